@@ -1,0 +1,33 @@
+package com.by.im.ui;
+
+import com.torteren.secondmoveliveproject.dialog.InfoDialog;
+
+import media.IoScheduler;
+
+import java.util.List;
+
+import permission.PermissionCallback;
+
+/**
+ * Carries the fragment, flow type and dialog from the permission request through to the picked
+ * image.
+ */
+public class MediaPermissionCallback implements PermissionCallback {
+    public final GroupChatFragment fragment;
+    public final int type;
+    public final InfoDialog dialog;
+
+    public MediaPermissionCallback(GroupChatFragment fragment, int type, InfoDialog dialog) {
+        this.fragment = fragment;
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPermissionGranted(List<String> permissionsList) {
+        // Opens the image picker; MediaPickCallback routes the chosen image by type.
+        hd.i_2.d(fragment.requireActivity())
+                .f(IoScheduler.images())
+                .a(new MediaPickCallback(this));
+    }
+}

@@ -1,0 +1,38 @@
+package com.torteren.secondmoveliveproject.activity
+
+import android.os.Bundle
+import com.mobile.auth.R
+import com.torteren.secondmoveliveproject.base.BaseActivityNew
+import com.torteren.secondmoveliveproject.fragment.MatchListFragment
+import mg.ImMatchListBinding
+
+class ImMatchListActivity : BaseActivityNew() {
+
+    // ViewBinding
+    lateinit var binding: ImMatchListBinding
+
+    // 私有工具方法
+    private fun loadMatchFragment() {
+        // A new MatchListFragment is built on every onCreate, including when the activity is
+        // recreated.
+        val fragment = MatchListFragment()
+        supportFragmentManager.beginTransaction()
+            .b(R.id.container, fragment)
+            .w(fragment)
+            .j()
+    }
+
+    // 生命周期方法
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 初始化ViewBinding
+        binding = ImMatchListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setToolbar(binding.toolbar)
+        binding.back.setOnClickListener {
+            finish()
+        }
+        // 加载 Fragment
+        loadMatchFragment()
+    }
+}

@@ -1,0 +1,100 @@
+package com.torteren.secondmoveliveproject.utils
+
+import com.chengz.czapp.R
+import com.torteren.secondmoveliveproject.base.BaseAppLication
+import userinfo.UserInfoStore
+
+object PayChannelProvider {
+    fun getPayChannels(): ArrayList<ItemBean> {
+        val list = ArrayList<ItemBean>()
+        // isLookZfbPay == 2 hides 支付宝 (state 1), and isLookWxPay == 2 hides 微信 (state 2). Missing
+        // user data counts as 0 and shows both. When both flags are 2 the state is 3, which no
+        // branch matches, so the list comes back empty.
+        val payState: Int =
+            UserInfoStore.getUserInfo(BaseAppLication.getAppContext()).data?.run {
+                if (isLookZfbPay == 2 && isLookWxPay == 2) 3
+                else if (isLookZfbPay == 2) 1
+                else if (isLookWxPay == 2) 2
+                else 0
+            } ?: 0
+
+        when (payState) {
+            0 -> {
+                // payWay "1" always goes with 支付宝 and "2" with 微信.
+                list.add(
+                    ItemBean(
+                        name = "支付宝",
+                        description = "",
+                        icon = "",
+                        iconRes = R.drawable.pay_zhifubaoicon,
+                        payWay = "1"
+                    )
+                )
+                list.add(
+                    ItemBean(
+                        name = "微信",
+                        description = "",
+                        icon = "",
+                        iconRes = R.drawable.weixin_icompay,
+                        payWay = "2"
+                    )
+                )
+            }
+
+            1 -> {
+                list.add(
+                    ItemBean(
+                        name = "微信",
+                        description = "",
+                        icon = "",
+                        iconRes = R.drawable.weixin_icompay,
+                        payWay = "2"
+                    )
+                )
+            }
+
+            2 -> {
+                list.add(
+                    ItemBean(
+                        name = "支付宝",
+                        description = "",
+                        icon = "",
+                        iconRes = R.drawable.pay_zhifubaoicon,
+                        payWay = "1"
+                    )
+                )
+            }
+        }
+        return list
+    }
+
+    // 获取支付渠道名称列表
+    fun getPayChannelNames(): ArrayList<String> {
+        val mTagStrings: ArrayList<String> = ArrayList()
+        // Uses the same mapping as getPayChannels. The two must stay in step so that names line up
+        // with channels by index, in the same order.
+        val payState: Int =
+            UserInfoStore.getUserInfo(BaseAppLication.getAppContext()).data?.run {
+                if (isLookZfbPay == 2 && isLookWxPay == 2) 3
+                else if (isLookZfbPay == 2) 1
+                else if (isLookWxPay == 2) 2
+                else 0
+            } ?: 0
+
+        when (payState) {
+            0 -> {
+                mTagStrings.add("支付宝")
+                mTagStrings.add("微信")
+            }
+
+            1 -> {
+                mTagStrings.add("微信")
+            }
+
+            2 -> {
+                mTagStrings.add("支付宝")
+            }
+        }
+        return mTagStrings
+    }
+}

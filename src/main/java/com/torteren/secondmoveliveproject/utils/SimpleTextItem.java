@@ -1,0 +1,12 @@
+package com.torteren.secondmoveliveproject.utils;
+
+public class SimpleTextItem extends ErrorBase {
+
+    public SimpleTextItem(String text) {
+        setText(text);
+
+    }
+
+
+
+}
