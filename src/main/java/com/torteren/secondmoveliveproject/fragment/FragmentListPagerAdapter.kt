@@ -2,13 +2,13 @@ package com.torteren.secondmoveliveproject.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
 class FragmentListPagerAdapter(fm: FragmentManager, var fragments: List<Fragment>, var titles: ArrayList<String>) :
-    n(fm) {
+    FragmentPagerAdapter(fm) {
 
-    override fun a(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     override fun getCount(): Int  = fragments.size
 

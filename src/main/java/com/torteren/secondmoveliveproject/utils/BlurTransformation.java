@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 import blur.BlurUtils;
-import y3.f_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class BlurTransformation extends f_2 {
+public class BlurTransformation extends BitmapTransformation {
     public static int DEFAULT_RADIUS = 25;
     public static int DEFAULT_DOWN_SAMPLING = 1;
 
@@ -32,14 +32,14 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Cache key depends on radius and sampling; keep it in step with equals and hashCode.
         String key = "BlurTransformation.1" + radius + sampling;
-        messageDigest.update(key.getBytes(p3.f_2.a));
+        messageDigest.update(key.getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     @Override
-    public Bitmap c(@NonNull s3.d_2 pool, @NonNull Bitmap toTransform, int outWidth,
+    public Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                     int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
@@ -49,7 +49,7 @@ public class BlurTransformation extends f_2 {
         int scaledHeight = height / sampling;
 
         // 从图片池中拿出一个与目标大小相同，颜色格式为ARGB_8888的空白图片
-        Bitmap bitmap = pool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         // 把原图缩放后转为这张空白图片
         Canvas canvas = new Canvas(bitmap);

@@ -8,65 +8,65 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import h4.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Every method loads the Uri into the ImageView through Glide, passing size through d0 on a fresh
- * h_2.
+ * Every method loads the Uri into the ImageView through Glide, passing size through override on a fresh
+ * RequestOptions.
  */
-public class GlideImageLoader implements zj.a_2 {
+public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
     @Override
-    public void a(Context context, int width, int height,
+    public void loadGifImage(Context context, int width, int height,
                   ImageView imageView, Uri uri) {
-        // a and c take separate width and height with Priority.HIGH; they differ only by the e()
-        // call.
+        // loadGifImage and loadImage take separate width and height with Priority.HIGH; they differ
+        // only by the asGif() call.
         Glide.with(context)
-                .e()
+                .asGif()
                 .load(uri)
-                .apply(((h_2) new h_2()
-                        .d0(width, height)
-                        .h0(Priority.HIGH))
-                        .m())
+                .apply(((RequestOptions) new RequestOptions()
+                        .override(width, height)
+                        .priority(Priority.HIGH))
+                        .fitCenter())
                 .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder,
+    public void loadThumbnail(Context context, int resize, Drawable placeholder,
                   ImageView imageView, Uri uri) {
-        // Square target: resize is used for both sides and the placeholder goes to f0. d builds
-        // the same request; keep both in step.
+        // Square target: resize is used for both sides and the placeholder goes to placeholder(). loadGifThumbnail
+        // builds the same request; keep both in step.
         Glide.with(context)
-                .b()
+                .asBitmap()
                 .load(uri)
-                .apply(((h_2) new h_2()
-                        .d0(resize, resize)
-                        .f0(placeholder))
-                        .c())
+                .apply(((RequestOptions) new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder))
+                        .centerCrop())
                 .into(imageView);
     }
 
     @Override
-    public void c(Context context, int width, int height,
+    public void loadImage(Context context, int width, int height,
                   ImageView imageView, Uri uri) {
         Glide.with(context)
                 .load(uri)
-                .apply(((h_2) new h_2()
-                        .d0(width, height)
-                        .h0(Priority.HIGH))
-                        .m())
+                .apply(((RequestOptions) new RequestOptions()
+                        .override(width, height)
+                        .priority(Priority.HIGH))
+                        .fitCenter())
                 .into(imageView);
     }
 
     @Override
-    public void d(Context context, int resize, Drawable placeholder,
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder,
                   ImageView imageView, Uri uri) {
         Glide.with(context)
-                .b()
+                .asBitmap()
                 .load(uri)
-                .apply(((h_2) new h_2()
-                        .d0(resize, resize)
-                        .f0(placeholder))
-                        .c())
+                .apply(((RequestOptions) new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder))
+                        .centerCrop())
                 .into(imageView);
     }
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ErrorReporter2 {
+    public static void report(Throwable throwable, String className, String methodName) {
+        ErrorReporter.report(throwable, className, methodName);
+    }
+}

@@ -1,0 +1,9 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class AlipayDataBean {
+    public String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class BalanceBean {
+    public String diamonds;
+}

@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class DestinyPoolMsgBean {
+    public String userNick;
+    public String otherNick;
+}

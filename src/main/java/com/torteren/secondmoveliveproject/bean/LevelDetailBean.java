@@ -1,0 +1,13 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+public class LevelDetailBean {
+    public String todayGoddessLevel;
+    public String yesterdayGoddessLevel;
+    public List<FunctionInfosDTO> functionInfos;
+
+    public static class FunctionInfosDTO {
+        public String name;
+    }
+}

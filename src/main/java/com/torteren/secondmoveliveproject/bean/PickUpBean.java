@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class PickUpBean {
+    public int id;
+}

@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class RemindDynamicBean {
+    public int count;
+    public String date;
+}

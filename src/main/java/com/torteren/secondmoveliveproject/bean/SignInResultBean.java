@@ -1,0 +1,7 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class SignInResultBean {
+    public String diamond;
+    public int freetime;
+    public int chatCoupons;
+}

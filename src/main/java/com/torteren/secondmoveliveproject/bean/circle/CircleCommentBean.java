@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean.circle;
+
+public class CircleCommentBean {
+    public int id;
+    public int action;
+}

@@ -1,0 +1,22 @@
+package com.torteren.secondmoveliveproject.bean.circle;
+
+public class CircleDynamicBean {
+    public int id;
+    public int userId;
+    public int groupId;
+    public String nick;
+    public String tengxuncode;
+    public String content;
+    public String video;
+    public String videoCover;
+    public String voice;
+    public int role;
+    public int action;
+    public int isBuy;
+    public int isEssence;
+    public int isMoney;
+    public int isTop;
+    public String moneyNum;
+    public int laudCount;
+    public int browseCount;
+}

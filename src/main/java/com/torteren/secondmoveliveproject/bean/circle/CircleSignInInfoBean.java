@@ -1,0 +1,9 @@
+package com.torteren.secondmoveliveproject.bean.circle;
+
+public class CircleSignInInfoBean {
+    public int taskType;
+    public String manDia;
+    public String woManDia;
+    public String updateTime;
+    public int isSign;
+}

@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean.onekeyHi;
+
+public class OneKeyHiGroupBean {
+    public int id;
+    public String ids;
+}

@@ -1,0 +1,7 @@
+package com.torteren.secondmoveliveproject.utils;
+
+/**
+ * 状态项（同 BaseItem）
+ */
+public class ErrorBase extends BaseItem {
+}

@@ -1,0 +1,9 @@
+package stateview;
+
+import android.view.View;
+
+public class TimeOutViewHolder extends EmptyViewHolder {
+    public TimeOutViewHolder(View view) {
+        super(view);
+    }
+}

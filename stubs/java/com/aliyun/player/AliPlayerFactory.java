@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player, not served; a native engine, not rebuilt).
+package com.aliyun.player;
+
+import android.content.Context;
+
+public class AliPlayerFactory {
+    public static AliPlayer createAliPlayer(Context context) {
+        return new AliPlayer();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun player SDK (com.aliyun.player, not served; a native engine, not rebuilt).
+package com.aliyun.player.bean;
+
+public class ErrorInfo {
+}
