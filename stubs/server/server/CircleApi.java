@@ -358,10 +358,10 @@ final class CircleApi {
         return v;
     }
 
-    /** A circle post as CircleDynamicBean reads it: paid media shows only to its author and the circle owner (orders stay unpaid). */
+    /** A circle post as CircleDynamicBean reads it: paid media shows to its author, the circle owner and buyers. */
     private Rec post(Rec p, Rec me) {
         Rec c = circle(p.s("groupId")), u = st.users.get(p.i("userId")), v = p.pub();
-        boolean bought = p.i("isMoney") == 0 || p.i("userId") == me.i("id") || c.i("userId") == me.i("id");
+        boolean bought = p.i("isMoney") == 0 || p.i("userId") == me.i("id") || c.i("userId") == me.i("id") || wallet.paid(me, "trends", p.i("id"));
         if (!bought) { v.put("video", ""); v.put("voice", ""); v.put("image", ""); }
         String role = members(c).get(u.i("id"));
         v.putAll(Rec.of("nick", u.s("nick"), "pic", u.s("pic"), "tengxuncode", u.s("tengxuncode"), "role", role == null ? 0 : Integer.parseInt(role),

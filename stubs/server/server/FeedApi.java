@@ -175,6 +175,21 @@ final class FeedApi {
             }
             return null;
         });
+        app.on(DYNAMIC_RELEASE_TIPS, r -> st.count(st.me(r.token), "DYNAMIC") > 0);
+        app.on(RELEASE_CHECK, r -> {
+            Rec me = st.me(r.token);
+            String content = r.s("content");
+            if (content.isEmpty()) throw new Fail(1, "请输入内容");
+            for (String w : st.config.get("bannedWords").split(",")) if (content.contains(w)) throw new Fail(1, "内容包含违规信息，请修改后再发布");
+            if (me.i("isVip") == 0 && st.count(me, "RELEASE") >= 10) throw new Fail(1008, "今日发布次数已用完，开通会员可继续发布");
+            st.log(me, "RELEASE");
+            return content;
+        });
+        app.on(DESTINY_POOL_REPLY, r -> {
+            Rec me = st.me(r.token), to = st.byIm(r.s("tengxuncode"));
+            if (me.i("sex") == 1) st.pay(me, to, 10);
+            return to.s("tengxuncode");
+        });
         app.on(CHAT_PICK_UP, r -> {
             List<Rec> list = new ArrayList<>();
             for (String line : st.config.get("pickUp").split("\n")) list.add(Rec.of("id", list.size() + 1, "content", line));

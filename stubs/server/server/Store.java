@@ -31,7 +31,7 @@ final class Store {
             pool = new ArrayList<>(), poolMatches = new ArrayList<>(), screen = new ArrayList<>(), zone = new ArrayList<>(),
             greetings = new ArrayList<>(), expressions = new ArrayList<>(), reports = new ArrayList<>(), orders = new ArrayList<>(),
             cashes = new ArrayList<>(), chats = new ArrayList<>(), events = new ArrayList<>(), gifts = new ArrayList<>(),
-            recharges = new ArrayList<>(), vips = new ArrayList<>(), cashOptions = new ArrayList<>(), tasks = new ArrayList<>(), redPacks = new ArrayList<>(), rooms = new ArrayList<>(), circles = new ArrayList<>(), stickers = new ArrayList<>();
+            recharges = new ArrayList<>(), vips = new ArrayList<>(), cashOptions = new ArrayList<>(), tasks = new ArrayList<>(), redPacks = new ArrayList<>(), rooms = new ArrayList<>(), circles = new ArrayList<>(), stickers = new ArrayList<>(), hiGroups = new ArrayList<>(), travels = new ArrayList<>();
     final Set<String> likes = new HashSet<>();
     final Map<String, String> config = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -44,6 +44,8 @@ final class Store {
         config.put("goddessRule", "等级：每日收到的魅力值每满100升一级，最高5级\n结算：等级按自然日计算，次日0点刷新\n权益：等级越高，推荐曝光越多");
         config.put("typeTexts", "真诚交友，期待遇见你,喜欢旅行和美食,周末一起看电影吧,认真生活的人最可爱");
         config.put("pickUp", "你好呀，可以认识一下吗？\n看了你的资料，感觉我们很合得来\n今天的心情怎么样？\n周末有什么安排吗？");
+        config.put("bannedWords", "微信,vx,QQ,赌博,色情");
+        config.put("launcherPrice", "9.9");
         config.put("task_rule", "完成任务即可领取奖励，每日任务每天0点刷新。");
         config.put("task_limit_rule", "限时任务仅当天有效，在线时长按当天首次登录起计算。");
         config.put("accompany_text", "{\"man\":\"她正在等你，送份礼物开启陪伴吧\",\"woman\":\"他想认识你，回复一下吧\"}");

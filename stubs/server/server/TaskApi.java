@@ -55,15 +55,17 @@ final class TaskApi {
         });
         app.on(APP_qiandao, r -> {
             Rec me = st.me(r.token);
-            String today = Store.today(), yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
-            if (today.equals(me.s("_signDate"))) throw new Fail(1, "今天已经签到过了");
-            int streak = yesterday.equals(me.s("_signDate")) ? me.i("_signStreak") % 7 + 1 : 1;
-            int reward = 5 + 5 * streak;
-            me.put("_signDate", today);
-            me.put("_signStreak", streak);
+            int reward = 5 + 5 * signIn(me);
             me.add("jinbi", reward);
-            st.log(me, "SIGN_IN");
             return String.valueOf(reward);
+        });
+        app.on(DAILY_SIGN_IN, r -> {
+            Rec me = st.me(r.token);
+            int streak = signIn(me), free = streak == 7 ? 1 : 0;
+            me.add("diamonds", streak);
+            me.add("chatCoupons", 1);
+            me.add("freetime", free);
+            return Rec.of("diamond", String.valueOf(streak), "freetime", free, "chatCoupons", 1);
         });
         app.on(CLAIM_FREE_TIME, r -> {
             Rec me = st.me(r.token);
@@ -115,6 +117,17 @@ final class TaskApi {
         });
         list.sort(Comparator.comparingInt(v -> -v.i("totalMoney")));
         return list.subList(0, Math.min(50, list.size()));
+    }
+
+    /** The daily sign-in (once a day, either kind): answers the day of the 7-day streak. */
+    private int signIn(Rec me) {
+        String today = Store.today(), yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
+        if (today.equals(me.s("_signDate"))) throw new Fail(1, "今天已经签到过了");
+        int streak = yesterday.equals(me.s("_signDate")) ? me.i("_signStreak") % 7 + 1 : 1;
+        me.put("_signDate", today);
+        me.put("_signStreak", streak);
+        st.log(me, "SIGN_IN");
+        return streak;
     }
 
     /** Charm a user earned on one day; every 100 is a goddess level (at most 5). */

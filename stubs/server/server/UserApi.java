@@ -42,7 +42,7 @@ final class UserApi {
         });
         app.on(APP_user_xiugai, r -> {
             Rec u = st.me(r.token);
-            if (!u.s("_password").equals(r.s("password"))) throw new Fail(1, "原密码错误");
+            if (!u.s("_password").equalsIgnoreCase(r.s("password"))) throw new Fail(1, "原密码错误");
             if (!r.s("newpassword").equals(r.s("surepassword"))) throw new Fail(1, "两次输入的密码不一致");
             u.put("_password", password(r.s("newpassword")));
             return null;
@@ -72,10 +72,26 @@ final class UserApi {
             return null;
         });
         app.on(APP_YOUTH_MODE_STATUS, r -> Rec.of("youngMode", st.me(r.token).s("youngMode")));
+        app.on(APP_YOUTH_MODE_OPEN, r -> {
+            Rec u = st.me(r.token);
+            u.put("_youthPass", password(r.s("pass")));
+            u.put("youngMode", "1");
+            return null;
+        });
+        app.on(APP_FOLLOW, r -> {
+            Rec me = st.me(r.token), u = st.user(r.s("userid"));
+            if (u == me) throw new Fail(1, "不能关注自己");
+            boolean follow = st.likes.add("f:" + me.i("id") + ":" + u.i("id"));
+            if (!follow) st.likes.remove("f:" + me.i("id") + ":" + u.i("id"));
+            me.add("guanzhu", follow ? 1 : -1);
+            u.add("fansnum", follow ? 1 : -1);
+            u.add("fansnumall", follow ? 1 : 0);
+            return Rec.of("isFollow", follow ? 1 : 0);
+        });
         app.on(APP_YOUTH_MODE_CLOSE, r -> {
             Rec u = st.me(r.token);
             if ("0".equals(u.s("youngMode"))) throw new Fail(1, "未开启青少年模式");
-            if (!u.s("_youthPass").equals(r.s("pass"))) throw new Fail(1, "密码错误");
+            if (!u.s("_youthPass").equalsIgnoreCase(r.s("pass"))) throw new Fail(1, "密码错误");
             u.put("youngMode", "0");
             return null;
         });
@@ -167,21 +183,81 @@ final class UserApi {
                         list.add(Rec.of("tengxuncode", u.s("tengxuncode"), "userid", u.i("id"), "onlinestatus", st.online(u) ? 1 : 2));
             return list;
         });
-        app.on(ONLINE_USER_LIST, r -> {
+        app.on(USER_ENTER_LIST, r -> {
             Rec me = st.me(r.token);
             List<Rec> list = new ArrayList<>();
-            for (Rec u : st.users.values())
-                if (u != me && u.i("_deleted") == 0 && u.i("anonymous") == 0 && u.i("iswanshan") == 1 && (me.i("sex") == 0 || u.i("sex") != me.i("sex"))
-                        && (!"2".equals(r.s("type")) || u.i("videoStatus") == 1)) list.add(u);
-            list.sort(Comparator.comparing((Rec u) -> !st.online(u)).thenComparing(u -> u.s("endonlinetime"), Comparator.reverseOrder()));
-            return people(me, FeedApi.page(list, r.i("page"), r.i("pageSize")));
+            for (Rec u : st.users.values()) if (u != me && st.online(u)) list.add(u);
+            list.sort(Comparator.comparing((Rec u) -> u.s("endonlinetime")).reversed());
+            List<Rec> out = new ArrayList<>();
+            for (Rec u : list.subList(0, Math.min(20, list.size())))
+                out.add(Rec.of("userId", u.i("id"), "fromUserName", u.s("nick"), "fromUserPic", u.s("pic"), "goddessLevel", u.i("goddessLevel")));
+            return out;
         });
+        app.on(ZONE_DYNAMIC_LIST, r -> {
+            Rec me = st.me(r.token), other = st.byIm(r.s("tengxuncode"));
+            List<Rec> list = new ArrayList<>();
+            for (int i = st.zone.size() - 1; i >= 0; i--) {
+                Rec z = st.zone.get(i);
+                if (z.i("userid") == me.i("id") && z.i("otherId") == other.i("id") || z.i("userid") == other.i("id") && z.i("otherId") == me.i("id"))
+                    list.add(Rec.of("message", z.s("message"), "image", z.s("image"), "imageList", z.s("image").isEmpty() ? new ArrayList<>() : Arrays.asList(z.s("image").split(",")),
+                            "createtime", z.s("createtime"), "fabuTime", FeedApi.ago(z.s("createtime"))));
+            }
+            return FeedApi.page(list, r.i("page"), 10);
+        });
+        app.on(ZONE_CLOCK_IN, r -> {
+            Rec me = st.me(r.token), zone = zone(me, st.byIm(r.s("tengxuncode")));
+            if (r.i("type") == 1) {
+                if (Store.today().equals(zone.s("day"))) throw new Fail(1, "今天已经打卡了");
+                zone.put("day", Store.today());
+                zone.add("integral", 10);
+            } else {
+                int cost = r.i("integral");
+                if (cost <= 0) throw new Fail(1, "参数错误");
+                if (me.i("jinbi") < cost) throw new Fail(1002, "金币不足");
+                me.add("jinbi", -cost);
+                zone.add("integral", cost);
+            }
+            return zone.i("integral");
+        });
+        app.on(ONLINE_USER_LIST, this::onlineUsers);
+        app.on(NEARBY_PEOPLE_LIST, this::onlineUsers);
         app.on(COUPLE_LIST, r -> {
             Rec me = st.me(r.token);
             List<Rec> list = new ArrayList<>();
             for (Rec u : st.users.values()) if (u != me && u.i("_deleted") == 0 && intimacy(me, u) > 0) list.add(u);
             list.sort(Comparator.comparingInt(u -> -intimacy(me, u)));
             return people(me, FeedApi.page(list, r.i("page"), r.i("pageSize")));
+        });
+        app.on(LOGIN_PRECHECK, r -> {
+            account(r.s("loginname"));
+            return null;
+        });
+        app.on(LOGIN_COMPLETE, r -> {
+            st.me(r.token).put("endonlinetime", Store.now());
+            return null;
+        });
+        app.on(ONE_KEY_HI_ITEMS, r -> {
+            Rec me = st.me(r.token);
+            List<Rec> list = new ArrayList<>();
+            if (r.i("oneChatType") == 1) for (String line : st.config.get("pickUp").split("\n")) list.add(Rec.of("id", list.size() + 1, "content", line));
+            else for (Rec g : st.greetings) if (g.i("_uid") == me.i("id") && g.i("sayType") == (r.i("oneChatType") == 3 ? 2 : 3)) list.add(Rec.of("id", 100 + st.greetings.indexOf(g), "content", g.s("content")));
+            return list;
+        });
+        app.on(ONE_KEY_HI_GROUPS, r -> {
+            Rec me = st.me(r.token);
+            List<Rec> list = new ArrayList<>();
+            for (Rec g : st.hiGroups) if (g.i("_uid") == me.i("id")) list.add(g.pub());
+            return list;
+        });
+        app.on(ONE_KEY_HI_GROUP_SAVE, r -> {
+            if (!r.s("ids").matches("\\d+(,\\d+)*")) throw new Fail(1, "请选择搭讪组合");
+            st.hiGroups.add(Rec.of("id", st.seq++, "ids", r.s("ids"), "_uid", st.me(r.token).i("id")));
+            return null;
+        });
+        app.on(ONE_KEY_HI_GROUP_DELETE, r -> {
+            Rec me = st.me(r.token);
+            if (!st.hiGroups.removeIf(g -> g.i("_uid") == me.i("id") && g.i("id") == r.i("id"))) throw new Fail(1, "组合不存在");
+            return null;
         });
         app.on(USER_INFO, this::userInfo);
         app.on(USER_RELATION, this::userInfo);
@@ -208,6 +284,17 @@ final class UserApi {
         app.onPrefix("invite", r -> AppServer.page("邀请好友", "<h3>注册时填写邀请码：" + r.s("code").replaceAll("[^A-Za-z0-9]", "") + "</h3>"));
     }
 
+    /** Users to meet (NearbyPeopleBean): completed profiles of the other sex, not hidden, online first; type 2 only with video on. */
+    private Object onlineUsers(Req r) {
+        Rec me = st.me(r.token);
+        List<Rec> list = new ArrayList<>();
+        for (Rec u : st.users.values())
+            if (u != me && u.i("_deleted") == 0 && u.i("anonymous") == 0 && u.i("iswanshan") == 1 && (me.i("sex") == 0 || u.i("sex") != me.i("sex"))
+                && (!"2".equals(r.s("type")) || u.i("videoStatus") == 1)) list.add(u);
+        list.sort(Comparator.comparing((Rec u) -> !st.online(u)).thenComparing(u -> u.s("endonlinetime"), Comparator.reverseOrder()));
+        return people(me, FeedApi.page(list, r.i("page"), r.i("pageSize")));
+    }
+
     /** Users as NearbyPeopleBean items. */
     private List<Rec> people(Rec me, List<Rec> users) {
         List<Rec> out = new ArrayList<>();
@@ -220,6 +307,9 @@ final class UserApi {
                     "isBeckoning", st.likes.contains("b:" + me.i("id") + ":" + u.i("id")) ? 1 : 0));
         return out;
     }
+
+    /** The caller's private zone with another user: integral earned by clock-ins and the day of the last one. */
+    private static Rec zone(Rec me, Rec other) { return (Rec) me.computeIfAbsent("_zone" + other.i("id"), k -> Rec.of("integral", 0, "day", "")); }
 
     /** Intimacy of two users: the diamonds they spent on each other. */
     int intimacy(Rec a, Rec b) {
@@ -259,8 +349,10 @@ final class UserApi {
                 "isCanSay", gone ? 0 : 1, "noSayReason", gone ? "该账号已注销" : "", "isCanVideo", !gone && video ? 1 : 0,
                 "noVideoReason", gone ? "该账号已注销" : video ? "" : "对方已关闭视频接听", "bgbeizhu", remarks(me).getOrDefault(u.s("id"), ""),
                 "diaIntimacy", intimacy, "diaIntimacyLevel", Math.min(10, intimacy / 100), "onlinestatus", st.online(u) ? 1 : 2,
-                "userSetting", Rec.of("isLookWechat", u.i("isLookWechat"), "intimacyLook", u.i("intimacyLook")), "relationTasks", tasks,
-                "wechatNum", intimacy >= u.i("intimacyLook") && u.i("isLookWechat") == 1 ? u.s("wechatNum") : "");
+                "isFollow", st.likes.contains("f:" + me.i("id") + ":" + u.i("id")) ? 1 : 0, "userSetting", Rec.of("isLookWechat", u.i("isLookWechat"), "intimacyLook", u.i("intimacyLook")), "relationTasks", tasks,
+                "wechatNum", intimacy >= u.i("intimacyLook") && u.i("isLookWechat") == 1 ? u.s("wechatNum") : "", "intimacy", intimacy,
+                "integral", zone(me, u).i("integral"), "integralLook", u.i("intimacyLook"), "clockInsByIntegral", Collections.singletonList(
+                        Store.today().equals(zone(me, u).s("day")) ? Rec.of("type", 2, "day", 0, "integral", 10) : Rec.of("type", 1, "day", 1, "integral", 0)));
     }
 
     private Object sendCode(Req r) {

@@ -43,6 +43,12 @@ final class WalletApi {
         app.on(APP_getRechargeAmountList, r -> Rec.of("yue", st.me(r.token).i("diamonds"), "rechargeRatio", 10, "list", st.recharges));
         app.on(APP_diamondRecharge, r -> wxPay(rechargeOrder(r, "wx")));
         app.on(APP_alipay_diamondRecharge, r -> new Reply(0, alipay(rechargeOrder(r, "alipay")), null));
+        app.on(RECHARGE_WX_H5, r -> Rec.of("mwebUrl", app.baseUrl() + "pay/" + rechargeOrder(r, "wxh5").s("orderNo")));
+        app.on(LAUNCHER_PAY, this::launcherPay);
+        app.on(PAY_STATUS, r -> {
+            if (!paid(st.me(r.token), "launcher", 0)) throw new Fail(1, "未支付");
+            return null;
+        });
         app.on(GET_TOPUP_REMIND, r -> {
             st.me(r.token);
             return st.config.get("topup");
@@ -109,14 +115,40 @@ final class WalletApi {
             list.sort(Comparator.comparingInt(x -> -x.i("money")));
             return list.subList(0, Math.min(20, list.size()));
         });
-        app.on(APP_beckoningGift, r -> {
-            Rec me = st.me(r.token), to = st.user(r.s("userid"));
-            if (to == me) throw new Fail(1, "不能对自己心动");
-            Rec gift = st.find(st.gifts, 1);
-            give(me, to, gift, 1);
-            st.likes.add("b:" + me.i("id") + ":" + to.i("id"));
-            return Rec.of("svgaaddress", gift.s("svgaUrl"));
+        app.on(APP_beckoningGift, this::beckon);
+        app.on(ONE_KEY_HI_SEND, r -> {
+            st.find(st.hiGroups, r.i("groupId"));
+            return beckon(r);
         });
+        app.on(INVITE_INCOME, r -> {
+            Rec me = st.me(r.token);
+            int total = 0;
+            List<Rec> list = new ArrayList<>();
+            for (Rec u : invitees(me, "1".equals(r.s("type")))) {
+                total += u.i("supermoney");
+                if (u.s("nick").contains(r.s("key"))) list.add(Rec.of("nick", u.s("nick"), "pic", u.s("pic"), "money", u.s("supermoney"), "createtime", u.s("createtime")));
+            }
+            int today = 0;
+            for (Rec e : st.events) if (e.i("uid") == me.i("id") && "INVITE".equals(e.s("kind")) && Store.today().equals(e.s("day"))) today += e.i("n");
+            return Rec.of("todayIncome", String.valueOf(today), "totalIncome", String.valueOf(total), "isLookDivided", 1, "divideChong", "10%", "girlsDividedOne", "10%",
+                    "bindAuth", me.i("_inviter") > 0 ? 1 : 0, "fromsAuth", me.s("_email").isEmpty() ? 0 : 1, "email", me.s("_email"), "ruleTxt", st.config.get("inviteRule"), "list", FeedApi.page(list, r.i("page"), 10));
+        });
+        app.on(INVITE_BIND, r -> {
+            Rec me = st.me(r.token);
+            if (me.i("_inviter") > 0) throw new Fail(1, "已绑定邀请人");
+            for (Rec u : st.users.values())
+                if (u != me && u.i("_inviter") != me.i("id") && u.s("invitationcode").equalsIgnoreCase(r.s("code"))) {
+                    me.put("_inviter", u.i("id"));
+                    return null;
+                }
+            throw new Fail(1, "邀请码无效");
+        });
+        app.on(INVITE_BIND_EMAIL, r -> {
+            if (!r.s("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw new Fail(1, "邮箱格式不正确");
+            st.me(r.token).put("_email", r.s("email"));
+            return null;
+        });
+        travel();
         app.on(APP_1v1songli, r -> {
             Rec me = st.me(r.token), to = st.user(r.s("userid"));
             if (to == me) throw new Fail(1, "不能给自己送礼");
@@ -395,6 +427,61 @@ final class WalletApi {
         return null;
     }
 
+    /** 心动: the beckon gift (id 1) to the user; its animation is answered. */
+    private Object beckon(Req r) {
+        Rec me = st.me(r.token), to = st.user(r.s("userid"));
+        if (to == me) throw new Fail(1, "不能对自己心动");
+        Rec gift = st.find(st.gifts, 1);
+        give(me, to, gift, 1);
+        st.likes.add("b:" + me.i("id") + ":" + to.i("id"));
+        return Rec.of("svgaaddress", gift.s("svgaUrl"));
+    }
+
+    /** City guides (TravelViewModel): a guide's card, the application, and the paid contact (orders stay unpaid, so 1002). */
+    private void travel() {
+        app.on(TRAVEL_CREATE, r -> {
+            Rec me = st.me(r.token);
+            if (r.s("city").isEmpty() || r.s("content").isEmpty()) throw new Fail(1, "请填写城市和介绍");
+            Rec t = new Rec();
+            t.putAll(r.p);
+            t.remove("timeStamp");
+            t.putAll(Rec.of("id", st.seq++, "userId", me.i("id"), "applyState", 0, "createtime", Store.now()));
+            st.travels.add(t);
+            me.put("cityGuideId", t.s("id"));
+            return t.i("id");
+        });
+        app.on(TRAVEL_UPDATE, r -> {
+            Rec me = st.me(r.token), t = st.find(st.travels, r.i("id"));
+            if (t.i("userId") != me.i("id")) throw new Fail(1, "无权操作");
+            r.p.forEach((k, v) -> { if (!k.equals("id") && !k.equals("userId") && !k.equals("timeStamp")) t.put(k, v); });
+            return null;
+        });
+        app.on(TRAVEL_APPLY, r -> {
+            Rec me = st.me(r.token), t = st.find(st.travels, r.i("id"));
+            if (t.i("userId") != me.i("id")) throw new Fail(1, "无权操作");
+            if (t.i("applyState") != 0) throw new Fail(1, "已提交申请，请等待审核");
+            t.put("applyState", 1);
+            return null;
+        });
+        app.on(TRAVEL_INFO, r -> {
+            st.me(r.token);
+            return st.find(st.travels, r.i("id"));
+        });
+        app.on(TRAVEL_CONTACT, r -> {
+            Rec me = st.me(r.token), guide = st.user(r.s("otherId"));
+            boolean paid = guide == me;
+            for (Rec t : st.travels) if (t.i("userId") == guide.i("id")) paid |= paid(me, "travel", t.i("id"));
+            if (!paid) throw new Fail(1002, "支付后才能查看联系方式");
+            return Rec.of("wechatNum", guide.s("wechatNum"));
+        });
+        app.on(TRAVEL_PAY, r -> {
+            Rec me = st.me(r.token), guide = st.user(r.s("otherId"));
+            for (Rec t : st.travels)
+                if (t.i("userId") == guide.i("id")) return payData(me, "travel", Math.max(1, t.d("guidePrice")), t.i("id"), r.s("payType"));
+            throw new Fail(1, "向导不存在");
+        });
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<Integer, Integer> backpack(Rec u) { return (Map<Integer, Integer>) u.get("_backpack"); }
 
@@ -406,6 +493,7 @@ final class WalletApi {
         if (inviter != null && price >= 10) {
             inviter.add("jinbi", price / 10);
             to.add("_supermoney", price / 10);
+            st.ledger(inviter, "INVITE", price / 10, to);
         }
         st.log(from, "SEND_GIFT");
         st.screen.add(Rec.of("type", 1, "fromUserName", from.s("nick"), "toUserName", to.s("nick"), "giftPic", gift.s("picture"), "diamond", price));
@@ -431,6 +519,17 @@ final class WalletApi {
         try { money = Double.parseDouble(r.s("money")); } catch (NumberFormatException e) { money = 0; }
         if (money < 1 || money > 50000) throw new Fail(1, "充值金额需在1-50000元之间");
         return order(me, channel, money, 0);
+    }
+
+    /** The launch pay wall's order (config launcherPrice yuan): the whole envelope is read by the client. */
+    private Object launcherPay(Req r) {
+        return payData(st.me(r.token), "launcher", Double.parseDouble(st.config.get("launcherPrice")), 0, r.s("payType"));
+    }
+
+    /** Whether the user has a paid order of that kind for the item (billing is not rebuilt: orders stay unpaid). */
+    boolean paid(Rec me, String kind, int item) {
+        for (Rec o : st.orders) if (o.i("userid") == me.i("id") && kind.equals(o.s("kind")) && o.i("item") == item && "paid".equals(o.s("status"))) return true;
+        return false;
     }
 
     /** An unpaid order and what the client pays it with: payType 1 the Alipay order string, else the WeChat fields (with the H5 mwebUrl). */

@@ -147,6 +147,7 @@ public class UserDataEntity {
     public void setUserCode(Object value) { usercode = s(value); }
     public void setUserId(Object value) { id = s(value); }
     public void setUsercode(Object value) { usercode = s(value); }
+    public void setVip(Object value) { isVip = s(value); }
     public void setXingxiang(Object value) { xingxiang = s(value); }
     public void setYinpinZb(Object value) { yinpinzb = s(value); }
     public void setYinpinzb(Object value) { yinpinzb = s(value); }

@@ -2,6 +2,7 @@
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -161,6 +162,13 @@ public class V2TIMMessageManager {
             return;
         }
         List<V2TIMMessage> all = V2TIMManager.historyOf(V2TIMManager.chatKey(self, userID, groupID));
+        if (groupID != null && !V2TIMManager.conversationsOf(self).containsKey("group_" + groupID)) {
+            // reading a group makes the user a member: its later messages reach his conversation list
+            V2TIMConversation conversation = new V2TIMConversation(null, groupID);
+            conversation.lastMessage = all.isEmpty() ? null : all.get(all.size() - 1);
+            V2TIMManager.conversationsOf(self).put(conversation.conversationID, conversation);
+            V2TIMConversationManager.instance.notify(new ArrayList<>(), Collections.singletonList(conversation));
+        }
         int end = lastMsg == null ? all.size() : all.indexOf(lastMsg);
         List<V2TIMMessage> page = new ArrayList<>();
         for (int i = end - 1; i >= 0 && page.size() < count; i--) {

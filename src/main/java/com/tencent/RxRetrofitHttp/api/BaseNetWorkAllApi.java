@@ -30,8 +30,10 @@ public class BaseNetWorkAllApi {
     public static final String APP_upnick = "api/upnick";
     public static final String APP_REMARK = "api/remark";
     public static final String APP_lookTinfo = "api/looktinfo";
+    public static final String APP_FOLLOW = "api/follow";
     public static final String APP_WRITEOFF = "api/writeoff";
     public static final String APP_YOUTH_MODE_STATUS = "api/youth_mode_status";
+    public static final String APP_YOUTH_MODE_OPEN = "api/youth_mode_open";
     public static final String APP_YOUTH_MODE_CLOSE = "api/youth_mode_close";
     public static final String APP_appversion = "api/appversion";
     public static final String APP_appshezhi_liwu = "api/appshezhi_liwu";
@@ -254,4 +256,26 @@ public class BaseNetWorkAllApi {
     // 发布校验 / 缘分池回复（viewmodel.PublishViewModel）
     public static final String RELEASE_CHECK = "api/release_check";
     public static final String DESTINY_POOL_REPLY = "api/destiny_pool_reply";
+
+    // 同城向导（viewmodel.TravelViewModel）
+    public static final String TRAVEL_CREATE = "api/travel_create";
+    public static final String TRAVEL_UPDATE = "api/travel_update";
+    public static final String TRAVEL_APPLY = "api/travel_apply";
+    public static final String TRAVEL_INFO = "api/travel_info";
+    public static final String TRAVEL_CONTACT = "api/travel_contact";
+    public static final String TRAVEL_PAY = "api/travel_pay";
+
+    // 每日签到（viewmodel.SignInHelper）
+    public static final String DAILY_SIGN_IN = "api/daily_sign_in";
+
+    // 空间 / 附近 / 首页 / 邀请（hh）
+    public static final String DYNAMIC_RELEASE_TIPS = "api/dynamic_release_tips";
+    public static final String ZONE_DYNAMIC_LIST = "api/zone_dynamic_list";
+    public static final String ZONE_CLOCK_IN = "api/zone_clock_in";
+    public static final String NEARBY_PEOPLE_LIST = "api/nearby_people_list";
+    public static final String ONE_KEY_HI_SEND = "api/one_key_hi_send";
+    public static final String USER_ENTER_LIST = "api/user_enter_list";
+    public static final String INVITE_INCOME = "api/invite_income";
+    public static final String INVITE_BIND = "api/invite_bind";
+    public static final String INVITE_BIND_EMAIL = "api/invite_bind_email";
 }

@@ -8,10 +8,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import indicator.PageIndicator
-import indicatordata.PageItem
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
-class CapsuleIndicatorAdapter(context: Context, attrs: AttributeSet?) : View(context, attrs), PageIndicator {
+class CapsuleIndicatorAdapter(context: Context, attrs: AttributeSet?) : View(context, attrs), IPagerIndicator {
     private var count = 0
     private var position = 0
 
@@ -42,8 +42,8 @@ class CapsuleIndicatorAdapter(context: Context, attrs: AttributeSet?) : View(con
         invalidate()
     }
 
-    override fun setPages(pages: MutableList<PageItem?>?) {
-        // PageIndicator 接口方法，这里可以根据需要实现
+    override fun onPositionDataProvide(pages: MutableList<PositionData?>?) {
+        // IPagerIndicator 接口方法，这里可以根据需要实现
     }
 
     override fun onPageSelected(position: Int) {

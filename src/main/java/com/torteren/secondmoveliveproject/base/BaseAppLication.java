@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 
 import auth.AuthPageHelper;
 
-import c7.q_2;
-
 import channel.ChannelUtil;
 
 import com.by.im.IMManager;
@@ -54,7 +52,12 @@ import com.by.im.message.IMSpanMessageBean;
 import com.by.im.message.IMTipMessageBean;
 import com.by.im.message.IMWantGiftMessageBean;
 import com.chengz.czapp.R;
+import com.facebook.common.internal.Supplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
+import com.opensource.svgaplayer.SVGAParser;
 import com.torteren.secondmoveliveproject.utils.LoginUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -189,7 +192,7 @@ public class BaseAppLication extends TXAppLication {
      * 初始化三方根据不同的渠道区分
      */
     public void initThirdPartySdks() {
-        com.opensource.svgaplayer.g_2.h.b().v(this);
+        SVGAParser.Companion.shareParser().init(this);
         String channelID = ChannelUtil.getChannel(this);
 
         // An empty or missing channel keeps the current AppConfig.channelId. A non-numeric channel
@@ -304,7 +307,7 @@ public class BaseAppLication extends TXAppLication {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         //初始化图片加载框架
-        a6.c_2.a(this, buildImageLoaderConfig(this));
+        Fresco.initialize(this, buildImageLoaderConfig(this));
 
         StatInit.init(this);
         //初始化腾讯IM
@@ -340,27 +343,27 @@ public class BaseAppLication extends TXAppLication {
      * Builds the image loader config with fixed cache limits: cacheSize in two positions and
      * Integer.MAX_VALUE in the others.
      */
-    public final e7.i_2 buildImageLoaderConfig(Context context) {
+    public final ImagePipelineConfig buildImageLoaderConfig(Context context) {
         //缓存参数
-        final q_2 cacheParams = new q_2(
+        final MemoryCacheParams cacheParams = new MemoryCacheParams(
                 cacheSize,
                 Integer.MAX_VALUE,
                 cacheSize,
                 Integer.MAX_VALUE,
                 Integer.MAX_VALUE);
         //缓存参数的提供者
-        final o5.j_2<q_2> paramsSupplier = new o5.j_2<q_2>() {
+        final Supplier<MemoryCacheParams> paramsSupplier = new Supplier<MemoryCacheParams>() {
             @Override
-            public q_2 get() {
+            public MemoryCacheParams get() {
                 // The same instance is returned on every call, so the limits are fixed when
                 // buildImageLoaderConfig runs.
                 return cacheParams;
             }
         };
         //创建配置
-        e7.i_2.b_2 builder = e7.i_2.J(context);
-        builder.I(paramsSupplier);
-        return builder.H();
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context);
+        builder.setBitmapMemoryCacheParamsSupplier(paramsSupplier);
+        return builder.build();
     }
 
     @Override

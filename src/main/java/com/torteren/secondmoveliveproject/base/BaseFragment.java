@@ -29,6 +29,8 @@ import database.UserDataOpenHelper;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import widget.CustomDialog;
 
 /**
@@ -117,7 +119,7 @@ public abstract class BaseFragment extends Fragment implements LazyLoadHelper.Ca
         UserDataOpenHelper helper = new UserDataOpenHelper(getActivity(), "USER_DATA_BEAN");
         SQLiteDatabase database = helper.getWritableDatabase();
         DatabaseManager databaseManager = new DatabaseManager(database);
-        List<UserDataEntity> userDataBeans = databaseManager.newSession().getUserDataBeanDao().t().i(UserDataBeanDao.Properties.States.a(1)).h();
+        List<UserDataEntity> userDataBeans = databaseManager.newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         // Only the first matching row is used. When none match, userData falls back to an empty
         // UserDataEntity, so it is never null after this method.
         if (userDataBeans != null && userDataBeans.size() > 0) {
@@ -130,7 +132,7 @@ public abstract class BaseFragment extends Fragment implements LazyLoadHelper.Ca
         View view = inflater.inflate(getLayoutId(), null);
         // The view above is inflated without a parent, so the layout_* attributes on its root are
         // ignored.
-        unbinder = ButterKnife.c(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // initData runs here on every view creation, before the view is attached; loadData may run
         // it again once the fragment is visible.
         initData();
@@ -212,8 +214,8 @@ public abstract class BaseFragment extends Fragment implements LazyLoadHelper.Ca
 
     @Override
     public void onDestroy() {
-        if (vo.c_2.c().j(this)) {
-            vo.c_2.c().t(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
 

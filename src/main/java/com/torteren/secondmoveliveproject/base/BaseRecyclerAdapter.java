@@ -14,11 +14,11 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2> {
 
-    public Context context;
+    public Context mContext;
     public List<T> list;
 
     public BaseRecyclerAdapter(Context context, List<T> list) {
-        this.context = context;
+        this.mContext = context;
         this.list = list;
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     @NonNull
     @Override
     public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder2(LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false));
+        return new BaseViewHolder2(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override

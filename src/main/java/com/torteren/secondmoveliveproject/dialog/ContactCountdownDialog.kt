@@ -44,7 +44,7 @@ class ContactCountdownDialog(private var activity: FragmentActivity) {
         if (qqNumber.isEmpty() && wechatNumber.isEmpty()) {
             return
         }
-        val contactDialogBuilder = ContactDialogBuilder(activity)
+        val contactDialogBuilder = TitleContentDialog(activity)
 
         // QQ wins when both ids are set. onCopyClick follows the same order, so the copied id
         // matches the title.
@@ -55,6 +55,7 @@ class ContactCountdownDialog(private var activity: FragmentActivity) {
         }
         contactDialogBuilder.binding.tvConfirm.text = "复制"
         contactDialogBuilder.binding.tvConfirm.setOnClickListener { onCopyClick(it) }
+        contactDialogBuilder.dialog.show()
     }
 
     private fun onCopyClick(v: View) {

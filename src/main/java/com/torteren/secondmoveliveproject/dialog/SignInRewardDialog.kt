@@ -45,7 +45,7 @@ class SignInRewardDialog(private val context: FragmentActivity, bean: SignInResu
 
     private fun onConfirmClick(view: View) {
         // Runs before dismiss, so every confirm tap triggers the ShowRecommendEvent call.
-        vo.c_2.c().l(ShowRecommendEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ShowRecommendEvent())
         dialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.magicindicator;
 
-import navigator.PagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * 页码指示器入口类
  */
 public class MagicIndicator extends FrameLayout {
-    public PagerNavigator navigator;
+    public IPagerNavigator navigator;
 
     /**
      * 用于在xml里面配置
@@ -48,7 +48,7 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public PagerNavigator getNavigator() {
+    public IPagerNavigator getNavigator() {
         return navigator;
     }
 
@@ -57,14 +57,14 @@ public class MagicIndicator extends FrameLayout {
      *
      * @param navigator 具体的实现
      */
-    public void setNavigator(PagerNavigator navigator) {
-        PagerNavigator old = this.navigator;
+    public void setNavigator(IPagerNavigator navigator) {
+        IPagerNavigator old = this.navigator;
         // Setting the same navigator again returns here, so it is not detached and re-added.
         if (old == navigator) {
             return;
         }
         if (old != null) {
-            old.onDetached();
+            old.onDetachFromMagicIndicator();
         }
         this.navigator = navigator;
         // Children are removed even when the new navigator is null or not a View, which leaves the
@@ -74,9 +74,9 @@ public class MagicIndicator extends FrameLayout {
         if (this.navigator instanceof View) {
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView((View) this.navigator, lp);
-            // onAttached runs only after the view is in the layout, and only for navigators that
+            // onAttachToMagicIndicator runs only after the view is in the layout, and only for navigators that
             // are Views.
-            this.navigator.onAttached();
+            this.navigator.onAttachToMagicIndicator();
         }
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
 import dao.UserDataEntity;
 
 /**
- * USER_DATA_BEAN 表的读写。用户数据整体存为 json，STATES 单独成列以便查询当前登录用户；
- * 查询结果按写入先后倒序，最近一次登录的用户在前。
+ * 表 USER_DATA_BEAN 的存取：每行保存一个用户（DATA 列为 JSON），STATES 列单独存放以便查询当前登录用户。
  */
 public class UserDataBeanDao {
+
     public static final String TABLENAME = "USER_DATA_BEAN";
 
     /** 可查询的列 */
@@ -24,23 +24,23 @@ public class UserDataBeanDao {
     }
 
     public static class Property {
-        private final String column;
+        public final String columnName;
 
-        Property(String column) {
-            this.column = column;
+        public Property(String columnName) {
+            this.columnName = columnName;
         }
 
         public WhereCondition eq(Object value) {
-            return new WhereCondition(column + " = ?", String.valueOf(value));
+            return new WhereCondition(columnName + "=?", String.valueOf(value));
         }
     }
 
     public static class WhereCondition {
-        final String sql;
+        final String selection;
         final String value;
 
-        WhereCondition(String sql, String value) {
-            this.sql = sql;
+        WhereCondition(String selection, String value) {
+            this.selection = selection;
             this.value = value;
         }
     }
@@ -54,16 +54,19 @@ public class UserDataBeanDao {
         }
 
         public List<UserDataEntity> list() {
-            StringBuilder where = new StringBuilder();
+            StringBuilder selection = new StringBuilder();
             String[] args = new String[conditions.size()];
             for (int i = 0; i < conditions.size(); i++) {
-                where.append(i == 0 ? "" : " AND ").append(conditions.get(i).sql);
+                if (i > 0) {
+                    selection.append(" AND ");
+                }
+                selection.append(conditions.get(i).selection);
                 args[i] = conditions.get(i).value;
             }
             List<UserDataEntity> result = new ArrayList<>();
             try (Cursor cursor = db.query(TABLENAME, new String[]{"_id", "DATA"},
-                    conditions.isEmpty() ? null : where.toString(), conditions.isEmpty() ? null : args,
-                    null, null, "_id DESC")) {
+                    selection.length() == 0 ? null : selection.toString(), args.length == 0 ? null : args,
+                    null, null, "_id")) {
                 while (cursor.moveToNext()) {
                     UserDataEntity entity = gson.fromJson(cursor.getString(1), UserDataEntity.class);
                     entity.rowId = cursor.getLong(0);
@@ -97,24 +100,20 @@ public class UserDataBeanDao {
         return entity.rowId;
     }
 
-    /** 已存在（读出来的）则更新，否则插入 */
-    public void save(UserDataEntity entity) {
-        if (entity.rowId != null) {
-            update(entity);
-        } else {
-            insert(entity);
-        }
+    public void update(UserDataEntity entity) {
+        db.update(TABLENAME, values(entity), "_id=?", new String[]{String.valueOf(entity.rowId)});
     }
 
-    public void update(UserDataEntity entity) {
-        db.update(TABLENAME, values(entity), "_id = ?", new String[]{String.valueOf(entity.rowId)});
+    /** 已入库则更新，否则插入 */
+    public void save(UserDataEntity entity) {
+        if (entity.rowId == null) {
+            insert(entity);
+        } else {
+            update(entity);
+        }
     }
 
     public void deleteAll() {
         db.delete(TABLENAME, null, null);
-    }
-
-    public void clear() {
-        deleteAll();
     }
 }

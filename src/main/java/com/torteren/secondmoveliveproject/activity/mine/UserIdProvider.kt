@@ -35,6 +35,9 @@ object UserIdProvider {
     fun getUserId(): Int = data().id
 
     @JvmStatic
+    fun getUserImg(): String? = data().pic
+
+    @JvmStatic
     fun getSex(): String = data().sex.toString()
 
     /** 1 男 2 女，与性别同值 */

@@ -3,10 +3,8 @@ package com.tencent.qcloud.tuikit.timcommon.bean;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import java.io.Serializable;
-
-public abstract class TUIMessageBean implements Serializable {
-    private transient V2TIMMessage v2TIMMessage;
+public abstract class TUIMessageBean {
+    private V2TIMMessage v2TIMMessage;
     private String extra;
 
     public void setCommonAttribute(V2TIMMessage v2TIMMessage) {

@@ -25,7 +25,6 @@ public class ConversationPresenter {
     public List<ConversationInfo> loadedConversationInfoList = new ArrayList<>();
     private ConversationListAdapter adapter;
     private ConversationEventListener eventListener;
-    private int showType;
 
     public void setConversationListener() {
         eventListener = new ConversationEventListener() {
@@ -45,8 +44,8 @@ public class ConversationPresenter {
         TUIConversationService.getInstance().addConversationEventListener(eventListener);
     }
 
+    /** The stand-in has one display mode. */
     public void setShowType(int showType) {
-        this.showType = showType;
     }
 
     public void setAdapter(ConversationListAdapter adapter) {
