@@ -31,7 +31,7 @@ final class Store {
             pool = new ArrayList<>(), poolMatches = new ArrayList<>(), screen = new ArrayList<>(), zone = new ArrayList<>(),
             greetings = new ArrayList<>(), expressions = new ArrayList<>(), reports = new ArrayList<>(), orders = new ArrayList<>(),
             cashes = new ArrayList<>(), chats = new ArrayList<>(), events = new ArrayList<>(), gifts = new ArrayList<>(),
-            recharges = new ArrayList<>(), vips = new ArrayList<>(), cashOptions = new ArrayList<>(), tasks = new ArrayList<>(), redPacks = new ArrayList<>(), rooms = new ArrayList<>(), circles = new ArrayList<>(), stickers = new ArrayList<>(), hiGroups = new ArrayList<>(), travels = new ArrayList<>();
+            recharges = new ArrayList<>(), vips = new ArrayList<>(), cashOptions = new ArrayList<>(), tasks = new ArrayList<>(), redPacks = new ArrayList<>(), rooms = new ArrayList<>(), circles = new ArrayList<>(), stickers = new ArrayList<>(), hiGroups = new ArrayList<>(), travels = new ArrayList<>(), visits = new ArrayList<>();
     final Set<String> likes = new HashSet<>();
     final Map<String, String> config = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -60,9 +60,8 @@ final class Store {
         prices.put("2", Arrays.asList("0", "30", "50", "100"));
         prices.put("3", Arrays.asList("0", "50", "100", "200"));
         // 礼物目录: id 1 is the beckon (心动) gift
-        gifts.add(Rec.of("id", 1, "giftname", "心动", "price", 10, "picture", "", "svgaUrl", ""));
-        gifts.add(Rec.of("id", 2, "giftname", "玫瑰", "price", 20, "picture", "", "svgaUrl", ""));
-        gifts.add(Rec.of("id", 3, "giftname", "跑车", "price", 520, "picture", "", "svgaUrl", ""));
+        Object[][] g = {{"心动", 10, 1}, {"玫瑰", 20, 1}, {"跑车", 520, 2}, {"城堡", 1314, 3}};
+        for (int i = 0; i < g.length; i++) gifts.add(Rec.of("id", i + 1, "giftname", g[i][0], "price", g[i][1], "type", g[i][2], "picture", "", "svgaUrl", ""));
         int[][] rc = {{6, 60, 0}, {30, 300, 10}, {98, 980, 50}, {298, 2980, 200}};
         for (int i = 0; i < rc.length; i++)
             recharges.add(Rec.of("id", i + 1, "money", (double) rc[i][0], "diamonds", rc[i][1], "give", rc[i][2], "name", rc[i][1] + "钻石", "default", i == 0 ? 1 : 0));

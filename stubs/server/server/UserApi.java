@@ -62,8 +62,10 @@ final class UserApi {
         });
         app.on(APP_lookTinfo, r -> {
             Rec me = st.me(r.token), u = st.user(r.s("userid"));
-            return Rec.of("id", u.i("id"), "nick", u.s("nick"), "pic", u.s("pic"), "sex", u.i("sex"), "usercode", u.s("usercode"),
-                    "tengxuncode", u.s("tengxuncode"), "bgbeizhu", remarks(me).getOrDefault(u.s("id"), ""));
+            visit(me, u);
+            return Rec.of("id", u.i("id"), "nick", u.s("nick"), "pic", u.s("pic"), "sex", u.i("sex"), "usercode", u.s("usercode"), "mysign", u.s("mysign"),
+                    "tengxuncode", u.s("tengxuncode"), "bgbeizhu", remarks(me).getOrDefault(u.s("id"), ""),
+                    "isFollow", st.likes.contains("f:" + me.i("id") + ":" + u.i("id")) ? 1 : 0);
         });
         app.on(APP_WRITEOFF, r -> {
             Rec u = st.me(r.token);
@@ -77,6 +79,17 @@ final class UserApi {
             u.put("_youthPass", password(r.s("pass")));
             u.put("youngMode", "1");
             return null;
+        });
+        app.on(APP_VISITOR_LIST, r -> {
+            Rec me = st.me(r.token);
+            boolean mine = "1".equals(r.s("type"));
+            List<Rec> list = new ArrayList<>();
+            for (Rec v : st.visits)
+                if (v.i(mine ? "to" : "from") == me.i("id")) {
+                    Rec u = st.users.get(v.i(mine ? "from" : "to"));
+                    list.add(Rec.of("userid", u.i("id"), "nick", u.s("nick"), "pic", u.s("pic"), "sex", u.i("sex"), "tengxuncode", u.s("tengxuncode"), "time", v.s("time")));
+                }
+            return list;
         });
         app.on(APP_FOLLOW, r -> {
             Rec me = st.me(r.token), u = st.user(r.s("userid"));
@@ -355,6 +368,13 @@ final class UserApi {
                         Store.today().equals(zone(me, u).s("day")) ? Rec.of("type", 2, "day", 0, "integral", 10) : Rec.of("type", 1, "day", 1, "integral", 0)));
     }
 
+    /** Records that me looked at u's profile (APP_VISITOR_LIST), the latest visit only. */
+    private void visit(Rec me, Rec u) {
+        if (u == me) return;
+        st.visits.removeIf(v -> v.i("from") == me.i("id") && v.i("to") == u.i("id"));
+        st.visits.add(0, Rec.of("from", me.i("id"), "to", u.i("id"), "time", Store.now()));
+    }
+
     private Object sendCode(Req r) {
         String phone = r.s("loginname");
         if (!phone.matches("1\\d{10}")) throw new Fail(1, "请输入正确的手机号");
@@ -460,6 +480,13 @@ final class UserApi {
         p.put("vipMap", Rec.of("isVip", u.i("isVip"), "vipEndDate", u.s("vipEndDate")));
         p.put("isClaimFreeTimeFlag", u.i("_freeClaimed"));
         p.put("inviteUrl", app.baseUrl() + "invite?code=" + u.s("invitationcode"));
+        for (Rec c : st.circles)   // the first circle the user owns or joined is the user's group (society)
+            if (((Map<?, ?>) c.get("_members")).containsKey(u.i("id"))) {
+                p.putAll(Rec.of("societyId", c.s("id"), "societyShortId", c.s("shortId"), "societyName", c.s("minGroupName"), "societyHeads", c.s("groupHeads"),
+                        "isJoinSociety", 1, "minGroupId", c.s("id"), "minGroupName", c.s("minGroupName"), "groupHeads", c.s("groupHeads"),
+                        "minGroupUrl", app.baseUrl() + "invite?code=" + u.s("invitationcode") + "&groupId=" + c.s("id"), "group", Rec.of("id", c.s("id"))));
+                break;
+            }
         return p;
     }
 

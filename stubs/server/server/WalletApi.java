@@ -28,7 +28,7 @@ final class WalletApi {
         app.on(APP_GIFT_LIST, r -> {
             List<Rec> list = new ArrayList<>();
             for (Rec g : st.gifts)
-                list.add(Rec.of("id", g.i("id"), "giftsId", g.i("id"), "name", g.s("giftname"), "giftsName", g.s("giftname"), "price", g.i("price"),
+                list.add(Rec.of("id", g.i("id"), "giftsId", g.i("id"), "type", g.i("type"), "name", g.s("giftname"), "giftsName", g.s("giftname"), "price", g.i("price"),
                         "giftsPrice", g.i("price"), "img", g.s("picture"), "svgaUrl", g.s("svgaUrl")));
             return list;
         });

@@ -43,7 +43,7 @@ public class OneKeyHiStore {
                 // Memory and storage are cleared together before the refresh event is posted.
                 cachedGroup = null;
                 SharedPreferencesUtils.saveString(BaseAppLication.getCurrentApplication(), spKey, "");
-                vo.c_2.c().l(new RefreshOneKeyHiEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOneKeyHiEvent());
                 return;
             }
         }
@@ -59,7 +59,7 @@ public class OneKeyHiStore {
         if (oneKeyHiGroupBean.id == id) {
             cachedGroup = null;
             SharedPreferencesUtils.saveString(BaseAppLication.getCurrentApplication(), spKey, "");
-            vo.c_2.c().l(new RefreshOneKeyHiEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOneKeyHiEvent());
         }
 
     }

@@ -50,9 +50,9 @@ public class GiftBottomDialog_ViewBinding implements Unbinder {
     View view;
     // The view is found once and used twice: cast into the dialog field, and given the click
     // listener.
-    view = Utils.findRequiredView(source, R.ResourceIds.tv_GiftTypeOne, "field 'tv_GiftTypeOne' and method 'tv_GiftTypeOne'");
+    view = Utils.findRequiredView(source, R.id.tv_GiftTypeOne, "field 'tv_GiftTypeOne' and method 'tv_GiftTypeOne'");
 
-    target.tv_GiftTypeOne = Utils.castView(view, R.ResourceIds.tv_GiftTypeOne, "field 'tv_GiftTypeOne'", TextView.class);
+    target.tv_GiftTypeOne = Utils.castView(view, R.id.tv_GiftTypeOne, "field 'tv_GiftTypeOne'", TextView.class);
 
     giftTypeOneView = view;
 
@@ -65,9 +65,9 @@ public class GiftBottomDialog_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ResourceIds.tv_GiftTypeTwo, "field 'tv_GiftTypeTwo' and method 'tv_GiftTypeTwo'");
+    view = Utils.findRequiredView(source, R.id.tv_GiftTypeTwo, "field 'tv_GiftTypeTwo' and method 'tv_GiftTypeTwo'");
 
-    target.tv_GiftTypeTwo = Utils.castView(view, R.ResourceIds.tv_GiftTypeTwo, "field 'tv_GiftTypeTwo'", TextView.class);
+    target.tv_GiftTypeTwo = Utils.castView(view, R.id.tv_GiftTypeTwo, "field 'tv_GiftTypeTwo'", TextView.class);
 
     giftTypeTwoView = view;
 
@@ -78,9 +78,9 @@ public class GiftBottomDialog_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ResourceIds.tv_GiftTypeThree, "field 'tv_GiftTypeThree' and method 'tv_GiftTypeThree'");
+    view = Utils.findRequiredView(source, R.id.tv_GiftTypeThree, "field 'tv_GiftTypeThree' and method 'tv_GiftTypeThree'");
 
-    target.tv_GiftTypeThree = Utils.castView(view, R.ResourceIds.tv_GiftTypeThree, "field 'tv_GiftTypeThree'", TextView.class);
+    target.tv_GiftTypeThree = Utils.castView(view, R.id.tv_GiftTypeThree, "field 'tv_GiftTypeThree'", TextView.class);
 
     giftTypeThreeView = view;
 
@@ -91,17 +91,17 @@ public class GiftBottomDialog_ViewBinding implements Unbinder {
       }
     });
 
-    target.tv_SendGiftNum = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_SendGiftNum, "field 'tv_SendGiftNum'", TextView.class);
+    target.tv_SendGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_SendGiftNum, "field 'tv_SendGiftNum'", TextView.class);
 
-    target.mGiftPanelViewPager = Utils.findRequiredViewAsType(source, R.ResourceIds.viewpager_Gift, "field 'mGiftPanelViewPager'", ViewPager.class);
+    target.mGiftPanelViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_Gift, "field 'mGiftPanelViewPager'", ViewPager.class);
 
-    target.tv_UserYE = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_UserYE, "field 'tv_UserYE'", TextView.class);
+    target.tv_UserYE = Utils.findRequiredViewAsType(source, R.id.tv_UserYE, "field 'tv_UserYE'", TextView.class);
 
-    target.tv_jinbiNum = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_jinbiNum, "field 'tv_jinbiNum'", TextView.class);
+    target.tv_jinbiNum = Utils.findRequiredViewAsType(source, R.id.tv_jinbiNum, "field 'tv_jinbiNum'", TextView.class);
 
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_SendGiftNum, "field 'll_SendGiftNum' and method 'll_SendGiftNum'");
+    view = Utils.findRequiredView(source, R.id.ll_SendGiftNum, "field 'll_SendGiftNum' and method 'll_SendGiftNum'");
 
-    target.ll_SendGiftNum = Utils.castView(view, R.ResourceIds.ll_SendGiftNum, "field 'll_SendGiftNum'", LinearLayout.class);
+    target.ll_SendGiftNum = Utils.castView(view, R.id.ll_SendGiftNum, "field 'll_SendGiftNum'", LinearLayout.class);
 
     llSendGiftNumView = view;
 
@@ -112,10 +112,10 @@ public class GiftBottomDialog_ViewBinding implements Unbinder {
       }
     });
 
-    target.iv_imageKong = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_imageKong, "field 'iv_imageKong'", ImageView.class);
+    target.iv_imageKong = Utils.findRequiredViewAsType(source, R.id.iv_imageKong, "field 'iv_imageKong'", ImageView.class);
 
     // Bound only for its click. The dialog keeps no field for this view.
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_chongzhi, "method 'll_chongzhi'");
+    view = Utils.findRequiredView(source, R.id.ll_chongzhi, "method 'll_chongzhi'");
 
     llChongzhiView = view;
 
@@ -126,7 +126,7 @@ public class GiftBottomDialog_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R.ResourceIds.tv_sendFigt, "method 'tv_sendGift'");
+    view = Utils.findRequiredView(source, R.id.tv_sendFigt, "method 'tv_sendGift'");
 
     sendGiftButtonView = view;
 

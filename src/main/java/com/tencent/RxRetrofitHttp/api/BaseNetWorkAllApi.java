@@ -31,6 +31,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_REMARK = "api/remark";
     public static final String APP_lookTinfo = "api/looktinfo";
     public static final String APP_FOLLOW = "api/follow";
+    public static final String APP_VISITOR_LIST = "api/visitor_list";
     public static final String APP_WRITEOFF = "api/writeoff";
     public static final String APP_YOUTH_MODE_STATUS = "api/youth_mode_status";
     public static final String APP_YOUTH_MODE_OPEN = "api/youth_mode_open";

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import databinding.CoupleListBinding
-import sh.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import viewmodel.CoupleViewModel
 
 class CoupleListActivity: BaseActivityNew() {
@@ -35,11 +35,11 @@ class CoupleListActivity: BaseActivityNew() {
         }
 
         // refresh listener
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             it.onRefresh()
         }
         // load-more listener
-        binding.refreshLayout.N {
+        binding.refreshLayout.setOnLoadMoreListener {
             it.onLoadMore()
         }
     }
@@ -50,8 +50,8 @@ class CoupleListActivity: BaseActivityNew() {
         viewModel = CoupleViewModel()
         viewModel.data.observe(this, Observer {
             // stop the refresh and load-more indicators
-            binding.refreshLayout.c()
-            binding.refreshLayout.a()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
             if(it.code == 0) {
                 // On page 1 the list is replaced, so a refresh drops the old rows. Later pages are
                 // appended.
@@ -71,12 +71,12 @@ class CoupleListActivity: BaseActivityNew() {
         finish()
     }
 
-    private fun i_2.onRefresh() {
+    private fun RefreshLayout.onRefresh() {
         page = 1
         viewModel.loadData(page)
     }
 
-    private fun i_2.onLoadMore() {
+    private fun RefreshLayout.onLoadMore() {
         // The page is advanced before the request, so the observer appends rather than clears.
         page += 1
         viewModel.loadData(page)

@@ -80,6 +80,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         showLoading("加载中~");
     }
 
+    /** 列表页首次加载前显示加载框（请求回调里 hideLoading） */
+    public void initRecyclerDefaults() {
+        showLoading();
+    }
+
+    public void initPriceList() {
+        showLoading();
+    }
+
+    public void initBaseView() {
+        initStatusBar();
+    }
+
     public void showLoading(String text) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);

@@ -7,4 +7,5 @@ public class DestinyPoolBean {
     public String pic;
     public String message;
     public String image;
+    public String tengxuncode;
 }

@@ -15,6 +15,13 @@ public class GetOtherUserDataBean {
         public String sex;
         public String tengxuncode;
         public String bgbeizhu;
+        public int isCanVideo;
+        public String noVideoReason;
+        public String usercode;
+
+        public String getUsercode() {
+            return usercode;
+        }
 
         public int getId() {
             return id;

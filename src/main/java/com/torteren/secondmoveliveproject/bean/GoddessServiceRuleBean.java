@@ -1,12 +1,15 @@
 package com.torteren.secondmoveliveproject.bean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class GoddessServiceRuleBean {
-    public List<RulesDTO> rules;
+    public ArrayList<RulesDTO> serviceNumRules;
+    public String otherStr;
 
     public static class RulesDTO {
-        public String title;
-        public String content;
+        public int type;
+        public String category;
+        public String index;
+        public String serviceNum;
     }
 }

@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class IMGifsListDataBean {
@@ -13,10 +14,15 @@ public class IMGifsListDataBean {
 
         public static class GiftListBean {
             public int id;
+            public int type;
+            @SerializedName(value = "giftname", alternate = {"giftsName"})
             public String giftname;
+            @SerializedName(value = "picture", alternate = {"img"})
             public String picture;
-            public String price;
-            public String svgaUrl;
+            @SerializedName(value = "goldmoney", alternate = {"price", "giftsPrice"})
+            public String goldmoney;
+            @SerializedName(value = "svgaaddress", alternate = {"svgaUrl"})
+            public String svgaaddress;
 
             public int getId() {
                 return id;
@@ -30,14 +36,20 @@ public class IMGifsListDataBean {
                 return picture;
             }
 
-            public String getPrice() {
-                return price;
+            public String getSvgaaddress() {
+                return svgaaddress;
+            }
+
+            public String getGoldmoney() {
+                return goldmoney;
             }
         }
 
         public static class PublicGiftBean {
             public int id;
+            @SerializedName(value = "giftname", alternate = {"giftsName"})
             public String giftname;
+            @SerializedName(value = "picture", alternate = {"img"})
             public String picture;
             public String price;
 

@@ -6,8 +6,10 @@ public class LevelDetailBean {
     public String todayGoddessLevel;
     public String yesterdayGoddessLevel;
     public List<FunctionInfosDTO> functionInfos;
+    public List<String> functionInfosTwo;
 
     public static class FunctionInfosDTO {
-        public String name;
+        public String title;
+        public String description;
     }
 }

@@ -80,6 +80,11 @@ public class MinePersonalBean {
         public int chatCoupons;
         public VipMap vipMap;
         public int wxPayState;
+        public int isLookZfbPay;
+        public int isLookWxPay;
+        public String reward1;
+        public String reward2;
+        public String reward3;
         public String customerUrl;
         public String inviteUrl;
         public String minGroupUrl;
@@ -114,6 +119,9 @@ public class MinePersonalBean {
         public String meiyankeyTanPu;
         public String jianzhiStat;
         public String dynamicDefault;
+        public String groupAuthWx;
+        public String groupAuthWxNew;
+        public boolean isClaimFreeTimeFlag;
         public String groupAuthByQuan;
         public String userSig;
         public String roomId;
@@ -349,6 +357,15 @@ public class MinePersonalBean {
         public static class UserAuthDtoListBean {
             public int type;
             public int status;
+            public String authNameEn;
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getAuthNameEn() {
+                return authNameEn;
+            }
         }
     }
 }

@@ -32,6 +32,7 @@ public class NearbyPeopleBean {
         public String goddessLevel;
         public String svgaaddress;
         public int canVideoNum;
+        public boolean videoIcon;
 
         public int getUserid() {
             return userid;

@@ -35,6 +35,8 @@ public class UserInfoBean {
         public String videoPrice;
         public String voicePrice;
         public String wechatNum;
+        public String mobileNum;
+        public int diaIntimacyNext;
         public int type;
         public List<TaskBean> relationTasks;
         public UserSetting userSetting;
@@ -94,6 +96,8 @@ public class UserInfoBean {
 
         public static class UserSetting {
             public int isLookWechat;
+            public int isLookMobile;
+            public int intimacyLook;
         }
 
         public static class VipMap {

@@ -6,4 +6,6 @@ public class VideoWallBean {
     public String nick;
     public String usercode;
     public String tengxuncode;
+    public String video;
+    public int onlinestatus;
 }

@@ -25,7 +25,7 @@ class GiftConfirmDialog(activity: FragmentActivity, gift: IMGifsListDataBean.Dat
     init {
         Glide.with(activity).load(gift.picture).into(binding.root.findViewById<View>(R.id.iv_gift) as ImageView)
         (binding.root.findViewById<View>(R.id.tv_gift_name) as TextView).text = gift.giftname
-        (binding.root.findViewById<View>(R.id.tv_gift_price) as TextView).text = "${gift.price}钻石"
+        (binding.root.findViewById<View>(R.id.tv_gift_price) as TextView).text = "${gift.goldmoney}钻石"
         binding.root.findViewById<View>(R.id.tv_gift_cancel)!!.setOnClickListener { dialog.dismiss() }
     }
 }

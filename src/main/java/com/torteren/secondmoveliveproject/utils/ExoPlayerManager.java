@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import media.ProgressHelper;
+import helper.ProgressHelper;
 
 public class ExoPlayerManager {
 
     public Context context;
-    public com.google.android.exoplayer2.i_2 player;
+    public com.google.android.exoplayer2.SimpleExoPlayer player;
     public String url;
     public SimpleExoPlayerView playerView;
     public ExoPlayerManager(Context context) {
@@ -40,7 +40,7 @@ public class ExoPlayerManager {
         if (context == null)
             return;
         if (player != null) {
-            player.k(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -48,7 +48,7 @@ public class ExoPlayerManager {
         if (context == null)
             return;
         if (player != null) {
-            player.k(true);
+            player.setPlayWhenReady(true);
         } else {
             // With no player yet, play builds one through prepare, which starts playback itself.
             prepare();
@@ -62,42 +62,42 @@ public class ExoPlayerManager {
         }
         // Any existing player is released first so only one instance holds playback resources.
         release();
-        f9.i_2 bandwidthMeter = new f9.i_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
         // Create a default TrackSelector
-        com.google.android.exoplayer2.trackselection.a_2.d_2 trackSelectionFactory =
-                new com.google.android.exoplayer2.trackselection.a_2.d_2(bandwidthMeter);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
 
-        x7.d_2 loadControl = new x7.d_2();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
         // Create the player
-        player = x7.e_2.b(context, trackSelector, loadControl);
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(context, trackSelector, loadControl);
 
         // 1 is ExoPlayer's REPEAT_MODE_ONE, so the current item loops.
         player.setRepeatMode(1);
 
         String userAgent = "user-agent";
-        com.google.android.exoplayer2.upstream.b_2 dataSourceFactory =
-                new com.google.android.exoplayer2.upstream.b_2(userAgent);
+        com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory dataSourceFactory =
+                new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent);
 
         // The stored url is mapped through ProgressHelper, so the played address can differ from
         // url.
         String urlStr = ProgressHelper.getInstance(context).getUrl(url);
         Uri uri = Uri.parse(urlStr);
 
-        s8.s_2 mediaSource = new s8.s_2.a_2(dataSourceFactory).a(uri);
-        player.p0(mediaSource);
+        com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        player.prepare(mediaSource);
         playerView.setPlayer(player);
 
-        player.k(true);
+        player.setPlayWhenReady(true);
 
     }
 
 
     public void release() {
         if (player != null) {
-            player.r0();
+            player.release();
             // Nulling the field makes a later play() rebuild through prepare.
             player = null;
         }

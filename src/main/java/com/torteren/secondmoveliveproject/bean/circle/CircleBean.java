@@ -23,6 +23,7 @@ public class CircleBean implements Serializable {
     public String trendsLabel;
     public int trendsLimits;
     public int trendsPayLimits;
+    public int trendsFreeLimits;
     public String trendsNum;
     public String userNum;
     public String countNum;

@@ -19,4 +19,20 @@ public class CircleDynamicBean {
     public String moneyNum;
     public int laudCount;
     public int browseCount;
+    public int sex;
+    public String headImage;
+    public String title;
+    public String image;
+    public int isMoneyimageNum;
+    public int voiceTime;
+    public String position;
+    public String lon;
+    public String lat;
+    public int trendstype;
+    public int isJoin;
+    public int buyUserNum;
+    public String buyMoneyNum;
+    public String createTime;
+    public int trendsState;
+    public String rejectReason;
 }

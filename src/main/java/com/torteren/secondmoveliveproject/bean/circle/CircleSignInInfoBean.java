@@ -6,4 +6,9 @@ public class CircleSignInInfoBean {
     public String woManDia;
     public String updateTime;
     public int isSign;
+    public int surplusDia;
+    public int receiveDia;
+    public int onlineNum;
+    public int signinNum;
+    public int visitNum;
 }
