@@ -16,4 +16,8 @@ public class UserDataStore extends UserDataBeanDao {
     public QueryBuilder getQueryBuilder() {
         return queryBuilder();
     }
+
+    public void clear() {
+        deleteAll();
+    }
 }

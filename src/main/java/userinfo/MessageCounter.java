@@ -24,7 +24,7 @@ public class MessageCounter {
         if (TextUtils.isEmpty(json)) {
         } else {
             Gson gson = new Gson();
-            ArrayList<MessageCount> arrayList = gson.fromJson(json, new yb.a_2<ArrayList<MessageCount>>() {
+            ArrayList<MessageCount> arrayList = gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<MessageCount>>() {
             }.getType());
             for (int i = 0; i < arrayList.size(); i++) {
                 if (TextUtils.equals(arrayList.get(i).key, key)) {
@@ -52,7 +52,7 @@ public class MessageCounter {
             SharedPreferencesUtils.saveString(mContext, "message_total", new Gson().toJson(arrayList));
         } else {
             Gson gson = new Gson();
-            ArrayList<MessageCount> arrayList = gson.fromJson(json, new yb.a_2<ArrayList<MessageCount>>() {
+            ArrayList<MessageCount> arrayList = gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<MessageCount>>() {
             }.getType());
             boolean hasKey = false;
             for (int i = 0; i < arrayList.size(); i++) {

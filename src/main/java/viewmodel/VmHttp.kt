@@ -49,7 +49,8 @@ internal object VmHttp {
         json.addProperty("code", -1)
         json.addProperty("status", -1)
         json.addProperty("msg", msg ?: "网络异常")
-        return gson.fromJson(json, type)
+        @Suppress("UNCHECKED_CAST")
+        return if (type == String::class.java) json.toString() as T else gson.fromJson(json, type)
     }
 
     /** 对象的字段作为表单参数 */

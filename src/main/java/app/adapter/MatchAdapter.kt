@@ -60,7 +60,7 @@ class MatchAdapter(val activity: Activity, val matches: ArrayList<MatchListBean>
     private fun onMatchClicked(position: Int) {
         // The busy check comes before roomId is written, so a running call's room id is never
         // overwritten and the listener is not told.
-        if (CallManager.getInstance().isBusy || AppConfig.isInCall) {
+        if (CallManager.getInstance().isInCall || AppConfig.isInCall) {
             ToastUtils.showToastAsync("通话中不能抢单")
             return
         }

@@ -59,7 +59,7 @@ class MatchListAdapter(
             btnGrab.setOnClickListener {
                 // Grabbing is refused while either call flag is set, and the listener is not
                 // notified.
-                if (CallManager.getInstance().isCalling || AppConfig.inCall) {
+                if (CallManager.getInstance().isInCall || AppConfig.inCall) {
                     ToastUtils.showToastAsync("通话中不能抢单")
                     return@setOnClickListener
                 }

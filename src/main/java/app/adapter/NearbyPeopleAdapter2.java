@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
@@ -46,7 +46,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import badge.LevelBadgeUtils;
+import level.LevelBadgeUtils;
 import userinfo.UserInfoStore;
 
 /**
@@ -318,7 +318,7 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
             }
 
             // 图片尺寸计算
-            int availableWidth = com.blankj.utilcode.util.e_2.a() - g_2.a(115);
+            int availableWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(115);
 
             // 图片数据处理
             String[] imgArray = images.split(",");
@@ -343,8 +343,8 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
                     // A single image gets a fixed square. Otherwise each cell is availableWidth /
                     // 3 with integer division, so 901 gives 300.
                     if(imageList.size()==1){
-                        params.height = g_2.a(150);
-                        params.width = g_2.a(150);
+                        params.height = SizeUtils.dp2px(150);
+                        params.width = SizeUtils.dp2px(150);
                         rlImgLayout.setLayoutParams(params);
                     }else{
                         params.height = availableWidth / 3;

@@ -19,6 +19,10 @@ public class Tencent {
     public static void setIsPermissionGranted(boolean granted) {
     }
 
+    public void login(Activity activity, String scope, IUiListener listener) {
+        listener.onError(new UiError(-6, "QQ is not installed", "appId " + appId + ": the QQ service cannot be reached"));
+    }
+
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         if (listener != null) {
             listener.onError(new UiError(-6, "QQ is not installed", "appId " + appId + ": the QQ service cannot be reached"));

@@ -36,10 +36,10 @@ import navigation.MainNavigator;
 
 import database.UserDataOpenHelper;
 
-import userdb.DatabaseManager;
-import userdb.UserDataEntity;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
 
-import userstore.UserDataStore;
+import dao.UserDataStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;

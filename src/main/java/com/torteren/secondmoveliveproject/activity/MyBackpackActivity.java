@@ -32,10 +32,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wh.b_2;
-import wh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the user's backpack items in a four-column grid, with pull-to-refresh and an empty or
@@ -124,25 +124,25 @@ public class MyBackpackActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        smartrefreshlayout.O(new c_2() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clears the list before reloading so that the response replaces the old items
                 // instead of being appended to them.
                 dataList.clear();
                 loadBackpack();
-                smartrefreshlayout.y(true);
+                smartrefreshlayout.finishRefresh(true);
             }
         });
-        smartrefreshlayout.N(new b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
-                smartrefreshlayout.c();
-                smartrefreshlayout.u();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                smartrefreshlayout.finishLoadMore();
+                smartrefreshlayout.finishLoadMoreWithNoMoreData();
                 updateEmptyState();
             }
         });
-        smartrefreshlayout.K(false);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {

@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.utils.ImageLoader
 import databinding.VideoBinding
 import helper.ProgressHelper
-import player.ExoPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
@@ -25,7 +25,7 @@ class VideoActivity : BaseActivityNew() {
      */
     var started = false
     private var playerManager: ProgressHelper? = null
-    override fun initView() {
+    fun initView() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class VideoActivity : BaseActivityNew() {
     override fun onDestroy() {
         super.onDestroy()
         if (started) {
-            binding.mVideoView.s()
+            binding.mVideoView.release()
         }
     }
     override fun onStop() {
@@ -65,12 +65,12 @@ class VideoActivity : BaseActivityNew() {
         }
     }
     private val playerListener: BaseVideoView.OnStateChangeListener = object : BaseVideoView.SimpleOnStateChangeListener() {
-        override fun a(state: Int) {
+        override fun onPlayStateChanged(state: Int) {
             if (state == 3) {
                 val videoSize = binding.mVideoView.videoSize
             }
         }
-        override fun b(state: Int) {}
+        override fun onPlayerStateChanged(state: Int) {}
     }
 
     private fun initData() {
@@ -84,10 +84,10 @@ class VideoActivity : BaseActivityNew() {
         // player.
         started = true
         val controller = StandardVideoController(this).apply {
-            n(
+            addControlComponent(
                 PrepareView(this@VideoActivity).apply {
-                    n()
-                  val  thumb = findViewById<ImageView>(R.id.thumb)
+                    setClickStart()
+                  val  thumb = findViewById<ImageView>(R.id.thumb)!!
                     if (thumbnailUrl.isNullOrBlank()) {
                         // If thumbnail URL is null or blank, load the video thumbnail from the video URL
                         ImageLoader.load("$url?x-oss-process=video/snapshot,t_1,f_jpg,m_fast", thumb)
@@ -97,18 +97,18 @@ class VideoActivity : BaseActivityNew() {
                     }
                 }
             )
-            n(CompleteView(this@VideoActivity))
-            n(ErrorView(this@VideoActivity))
-            n(VodControlView(this@VideoActivity))
-            n(GestureView(this@VideoActivity))
+            addControlComponent(CompleteView(this@VideoActivity))
+            addControlComponent(ErrorView(this@VideoActivity))
+            addControlComponent(VodControlView(this@VideoActivity))
+            addControlComponent(GestureView(this@VideoActivity))
         }
 
         binding.mVideoView.apply {
             // The factory, controller and listener are attached before setUrl and start so the
             // first playback already uses them.
-            setPlayerFactory(ExoPlayerFactory())
+            setPlayerFactory(AndroidMediaPlayerFactory())
             setVideoController(controller)
-            f(playerListener)
+            addOnStateChangeListener(playerListener)
             setUrl(url)
             start()
         }

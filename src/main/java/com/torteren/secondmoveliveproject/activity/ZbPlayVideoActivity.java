@@ -30,7 +30,7 @@ import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.base.BaseActivityNew;
 import com.torteren.secondmoveliveproject.utils.ImageLoader;
 
-import rl.h_2;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  *
@@ -88,12 +88,12 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
             }
         };
         mHandler.sendEmptyMessageDelayed(10,800);
-        rl.f_2.a(new h_2<Object>() {
+        io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(@io.reactivex.rxjava3.annotations.NonNull rl.g_2<Object> emitter) throws Throwable {
+            public void subscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.core.ObservableEmitter<Object> emitter) throws Throwable {
                 setupPlayer();
             }
-        }).b();
+        }).subscribe();
     }
 
     /**

@@ -26,6 +26,8 @@ import com.torteren.secondmoveliveproject.activity.mine.UserIdProvider;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 
 import butterknife.ButterKnife;
+import dao.DatabaseManager;
+import userinfo.UserInfoStore;
 
 /**
  * 旧版页面基类：onCreate 中设置布局、绑定 ButterKnife，然后依次调用 initView、initData。
@@ -41,7 +43,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UserIdProvider.init(this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -120,6 +121,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void dismissLoading() {
+        hideLoading();
+    }
+
+    /** 登录等请求成功后收起加载框 */
+    public void onRequestSuccess() {
         hideLoading();
     }
 
@@ -253,11 +259,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     /* ---------- 登录状态 ---------- */
 
     /**
-     * 清除本地 token 与保存的资料，回到快捷登录页并关闭其余页面。
+     * 清除本地 token、保存的资料与本地用户库，回到快捷登录页并关闭其余页面。
      */
     public static void logout(Context context) {
         SharedPreferencesUtils.saveString(context, "token", "");
         SharedPreferencesUtils.SharedPreRemove(context);
+        UserInfoStore.clearUserInfo(context);
+        DatabaseManager.getInstance(context, "USER_DATA_BEAN").getStore().deleteAll();
         Intent intent = new Intent();
         intent.setClassName(context, "com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -41,6 +41,9 @@ open class BaseActivityNew : AppCompatActivity() {
     @JvmField
     var userPreferences: UserIdProvider = UserIdProvider
 
+    @JvmField
+    var preferences: UserIdProvider = UserIdProvider
+
     open val isFullscreen: Boolean
         get() = false
 
@@ -53,7 +56,6 @@ open class BaseActivityNew : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UserIdProvider.init(this)
         userInfo = UserIdProvider.data()
         currentUser = userInfo
         supportActionBar?.hide()

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
+import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 import com.torteren.secondmoveliveproject.fragment.LazyLoadHelper;
 import com.torteren.secondmoveliveproject.utils.ImageFileUtil;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import userinfo.UserInfoStore;
 import widget.CustomDialog;
 
 /**
@@ -104,6 +106,11 @@ public abstract class BaseFragment extends Fragment implements LazyLoadHelper.Ca
 
     public void initData() {
 
+    }
+
+    /** 当前登录用户资料 */
+    public MinePersonalBean.DataBean getPersonalData() {
+        return UserInfoStore.getUserInfo(requireContext()).getData();
     }
 
     public abstract void initView();

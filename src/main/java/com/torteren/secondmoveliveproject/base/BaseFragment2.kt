@@ -8,9 +8,9 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog
 import com.torteren.secondmoveliveproject.utils.StatusBarUtils
-import dbhelper.UserDataOpenHelper
-import userdata.DatabaseManager
-import userdata.UserDataEntity
+import database.UserDataOpenHelper
+import dao.DatabaseManager
+import dao.UserDataEntity
 import userinfo.UserInfoStore
 
 abstract class BaseFragment2: Fragment() {

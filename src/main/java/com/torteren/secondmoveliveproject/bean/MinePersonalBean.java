@@ -122,6 +122,9 @@ public class MinePersonalBean {
         public String groupAuthWx;
         public String groupAuthWxNew;
         public boolean isClaimFreeTimeFlag;
+        public int cityExpert;
+        public int isSendCityGuide;
+        public int cityGuideId;
         public String groupAuthByQuan;
         public String userSig;
         public String roomId;

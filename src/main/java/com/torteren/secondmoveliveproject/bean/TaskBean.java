@@ -1,6 +1,8 @@
 package com.torteren.secondmoveliveproject.bean;
 
-public class TaskBean {
+import java.io.Serializable;
+
+public class TaskBean implements Serializable {
     public int id;
     public String task;
     public String integral;

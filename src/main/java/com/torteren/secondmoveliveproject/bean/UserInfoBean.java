@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class UserInfoBean {
@@ -7,7 +8,7 @@ public class UserInfoBean {
     public String msg;
     public DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public int id;
         public String nick;
         public int sex;
@@ -94,13 +95,13 @@ public class UserInfoBean {
             this.type = type;
         }
 
-        public static class UserSetting {
+        public static class UserSetting implements Serializable {
             public int isLookWechat;
             public int isLookMobile;
             public int intimacyLook;
         }
 
-        public static class VipMap {
+        public static class VipMap implements Serializable {
             public String isVip;
 
             public String getIsVip() {

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import calling.CallManager
+import call.CallManager
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean
 import com.torteren.secondmoveliveproject.bean.TRTCCreateRoomBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -103,7 +103,7 @@ class CallDialog(act: Activity) {
 
 
         }else{
-            t0.a_2.r(activity, arrayOf(android.Manifest.permission.CAMERA,android.Manifest.permission.RECORD_AUDIO), 100)
+            androidx.core.app.ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.CAMERA,android.Manifest.permission.RECORD_AUDIO), 100)
         }
     }
 
@@ -122,7 +122,7 @@ class CallDialog(act: Activity) {
 
 
     fun startRingAnimation() {
-        val mScreenW = com.blankj.utilcode.util.e_2.a().toFloat()
+        val mScreenW = com.blankj.utilcode.util.ScreenUtils.getScreenWidth().toFloat()
         val rotate = RotateAnimation(0F, -360F, mScreenW / 2, mScreenW / 2)
         // One full counter-clockwise turn every 5 s at constant speed, repeating forever.
         rotate.duration = 5000
@@ -141,7 +141,7 @@ class CallDialog(act: Activity) {
         // On success, the room details are stored and the room entered before dialing is flagged.
         // The dialog is then hidden, not dismissed, so the dismiss handler leaves that state
         // intact.
-        imActVM.getCreateRoomData().j(Observer<WrapperBean<TRTCCreateRoomBean>> { bean ->
+        imActVM.getCreateRoomData().observeForever(Observer<WrapperBean<TRTCCreateRoomBean>> { bean ->
             if (bean.code == 0) {
                 CallManager.getInstance().roomId = bean.data.roomId
                 CallManager.getInstance().userSig = bean.data.userSig
@@ -157,7 +157,7 @@ class CallDialog(act: Activity) {
             }
         })
 
-        homeListVM.getNearbyPeopleData().j(Observer<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>> { bean ->
+        homeListVM.getNearbyPeopleData().observeForever(Observer<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>> { bean ->
             if (bean.code == 0 && bean.data.size >= 6) {
                 val imgs = ArrayList<String>()
                 for (d in bean.data) {

@@ -43,6 +43,20 @@ class SelectionDialog(val activity: Activity) {
         binding.recyclerView.adapter = adapter
     }
 
+    /** Kotlin 调用方以方法形式设置列表、监听与取 binding（JVM 名避开属性存取方法） */
+    @JvmName("replaceItems")
+    fun setItems(list: List<String>) {
+        items = ArrayList(list)
+    }
+
+    @JvmName("putListener")
+    fun setListener(listener: OnItemSelectedListener) {
+        this.listener = listener
+    }
+
+    @JvmName("bindingOf")
+    fun getBinding(): SelectionDialogBinding = binding
+
     inner class ItemAdapter : RecyclerView.Adapter<ItemViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             return ItemViewHolder(

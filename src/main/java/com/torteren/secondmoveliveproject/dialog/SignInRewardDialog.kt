@@ -43,6 +43,10 @@ class SignInRewardDialog(private val context: FragmentActivity, bean: SignInResu
 
     }
 
+    /** Kotlin 调用方以方法形式取弹窗（JVM 名避开属性存取方法） */
+    @JvmName("dialogOf")
+    fun getDialog(): AlertDialog = dialog
+
     private fun onConfirmClick(view: View) {
         // Runs before dismiss, so every confirm tap triggers the ShowRecommendEvent call.
         org.greenrobot.eventbus.EventBus.getDefault().post(ShowRecommendEvent())

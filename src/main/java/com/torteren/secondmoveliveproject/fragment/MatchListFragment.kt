@@ -13,10 +13,10 @@ import com.torteren.secondmoveliveproject.bean.MatchListBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import app.adapter.MatchListAdapter
-import hh.ImViewModel
+import viewmodel.ImViewModel
 import mg.MatchListBinding
 import userinfo.UserInfoStore
-import p4.CallManager
+import call.CallManager
 
 class MatchListFragment : BaseFragment2() {
     lateinit var binding: MatchListBinding
@@ -38,7 +38,7 @@ class MatchListFragment : BaseFragment2() {
                 if (bean.code == 0) {
                     // The room id is stored on the shared CallManager before the room screen
                     // starts.
-                    CallManager.getInstance().roomId = bean.data
+                    CallManager.getInstance().roomId = bean.data.toInt()
                     startActivity(
                         Intent(
                             requireActivity(),
@@ -53,15 +53,15 @@ class MatchListFragment : BaseFragment2() {
 
         val matchListObserver =
             Observer<WrapperBean<ArrayList<MatchListBean>>> { bean: WrapperBean<ArrayList<MatchListBean>> ->
-                binding.refreshLayout.c()
-                binding.refreshLayout.a()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 if (bean.code == 0) {
                     // Page 1 replaces the rows and later pages append, so reloading does not
                     // duplicate entries.
                     if (page == 1) {
-                        adapter.getMatches().clear()
+                        adapter.matches.clear()
                     }
-                    adapter.getMatches().addAll(bean.data)
+                    adapter.matches.addAll(bean.data)
                     adapter.notifyDataSetChanged()
                 } else {
                     ToastUtils.showToastAsync(bean.msg)
@@ -69,10 +69,10 @@ class MatchListFragment : BaseFragment2() {
             }
         vm.getMatchListResult().observe(this, matchListObserver)
 
-        binding.refreshLayout.N {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
     }
@@ -96,8 +96,8 @@ class MatchListFragment : BaseFragment2() {
         adapter = MatchListAdapter()
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        adapter.setOnItemClickListener(object : MatchListAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int, bean: MatchListBean) {
+        adapter.setListener(object : MatchListAdapter.MatchSelectListener {
+            override fun onMatchSelected(position: Int, bean: MatchListBean) {
                 val roomId = bean.roomId
                 vm.enterRoom(
                     roomId,

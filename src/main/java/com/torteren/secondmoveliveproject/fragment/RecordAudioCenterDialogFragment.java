@@ -110,15 +110,15 @@ public class RecordAudioCenterDialogFragment extends DialogFragment {
                 cancelListener.onCancel();
             }
         });
-        builder.d(false);
-        builder.n(rootView);
-        return builder.a();
+        builder.setCancelable(false);
+        builder.setView(rootView);
+        return builder.create();
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        waveLineView.g();
+        waveLineView.release();
     }
 
     public final void stopRecording() {
@@ -129,7 +129,7 @@ public class RecordAudioCenterDialogFragment extends DialogFragment {
             } catch (RuntimeException ignored) {
             }
         }
-        waveLineView.k();
+        waveLineView.stopAnim();
         // With minSeconds 5, a stop before 5,000 ms from the base deletes the file and keeps the
         // dialog open. Otherwise the length is reported truncated to seconds and the dialog
         // closes.
@@ -144,7 +144,7 @@ public class RecordAudioCenterDialogFragment extends DialogFragment {
             }
             // Resetting the base shows zero again for the next attempt.
             timerChronometer.setBase(SystemClock.elapsedRealtime());
-            ToastUtils.m("录制时长为"+minSeconds+"-"+maxSeconds+"秒");
+            ToastUtils.showToast("录制时长为"+minSeconds+"-"+maxSeconds+"秒");
         }else {//The time length is between min and max录音时长正常 直接返回
             if (finishListener != null)
                 finishListener.onRecordFinished((int) ((SystemClock.elapsedRealtime() - timerChronometer.getBase()) / 1000), filePath);
@@ -183,7 +183,7 @@ public class RecordAudioCenterDialogFragment extends DialogFragment {
         if (recorder == null) {
             recorder = new AudioRecorder2();
         }
-        waveLineView.i();
+        waveLineView.startAnim();
         recordButton.setText("结束录音");
         // The base marks the press time that both length checks measure from.
         timerChronometer.setBase(SystemClock.elapsedRealtime());

@@ -22,46 +22,22 @@ object PayChannelProvider {
             0 -> {
                 // payWay "1" always goes with 支付宝 and "2" with 微信.
                 list.add(
-                    ItemBean(
-                        name = "支付宝",
-                        description = "",
-                        icon = "",
-                        iconRes = R.drawable.pay_zhifubaoicon,
-                        payWay = "1"
-                    )
+                    ItemBean("支付宝", "", "", R.drawable.pay_zhifubaoicon, "1")
                 )
                 list.add(
-                    ItemBean(
-                        name = "微信",
-                        description = "",
-                        icon = "",
-                        iconRes = R.drawable.weixin_icompay,
-                        payWay = "2"
-                    )
+                    ItemBean("微信", "", "", R.drawable.weixin_icompay, "2")
                 )
             }
 
             1 -> {
                 list.add(
-                    ItemBean(
-                        name = "微信",
-                        description = "",
-                        icon = "",
-                        iconRes = R.drawable.weixin_icompay,
-                        payWay = "2"
-                    )
+                    ItemBean("微信", "", "", R.drawable.weixin_icompay, "2")
                 )
             }
 
             2 -> {
                 list.add(
-                    ItemBean(
-                        name = "支付宝",
-                        description = "",
-                        icon = "",
-                        iconRes = R.drawable.pay_zhifubaoicon,
-                        payWay = "1"
-                    )
+                    ItemBean("支付宝", "", "", R.drawable.pay_zhifubaoicon, "1")
                 )
             }
         }

@@ -24,14 +24,14 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
-import hh.PayPresenter
+import viewmodel.PayPresenter
 import mg.RechargeDialogBinding
 import userinfo.UserInfoStore
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import vo.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Recharge dialog: shows diamond amounts and pay channels, and starts payment as soon as an amount
@@ -79,9 +79,9 @@ class RechargeDialog(val activity: Activity) {
     init {
         // Paired with the t(this) call in the dismiss listener, so each instance goes through both
         // calls once it is closed.
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         dialog.setOnDismissListener {
-            c_2.c().t(this)
+            EventBus.getDefault().unregister(this)
         }
         // This must run before any amount can be tapped, because it assigns the lateinit payVM
         // used by the web-pay branch.
@@ -97,23 +97,23 @@ class RechargeDialog(val activity: Activity) {
         binding.content.jewelRecycler.adapter = jewelAdapter
         // 初始化钻石列表
         if (jewelList.size > 0) {
-            jewelAdapter.items.addAll(jewelList)
+            jewelAdapter.getItems().addAll(jewelList)
         }
         payTypeAdapter = PayMethodAdapter()
         binding.content.payTypeRecycler.layoutManager = LinearLayoutManager(activity)
         binding.content.payTypeRecycler.adapter = payTypeAdapter
-        payTypeAdapter.items.addAll(PayChannelProvider.payChannels)
+        payTypeAdapter.getItems().addAll(PayChannelProvider.getPayChannels())
         payTypeAdapter.notifyDataSetChanged()
         jewelAdapter.setListener(object : JewelListAdapter.OnItemSelectedListener {
             override fun onItemSelected(dataBean: JewelListDataBean.DataBean.ListBean) {
                 // 按所选支付方式发起支付
                 val selectedPosition=  payTypeAdapter.getSelectedPosition();
                 // -1 means no channel is selected. An empty channel list also blocks payment.
-                if (selectedPosition == -1 || payTypeAdapter.items.size==0) {
+                if (selectedPosition == -1 || payTypeAdapter.getItems().size==0) {
                     ToastUtils.showToastAsync("请选择支付方式")
                     return
                 }
-                val item= payTypeAdapter.items.get(selectedPosition);
+                val item= payTypeAdapter.getItems().get(selectedPosition);
                 val payType= item.typeId;
                 // Channel 2 with wxPayState 2 goes through the web flow, which opens mwebUrl,
                 // instead of creating an order here.
@@ -217,7 +217,7 @@ class RechargeDialog(val activity: Activity) {
                             JewelCache.jewelList?.clear()
                             val list = bean.data.list
                             JewelCache.jewelList = list as ArrayList<JewelListDataBean.DataBean.ListBean>?
-                            val items = jewelAdapter.items
+                            val items = jewelAdapter.getItems()
                             items.addAll(list as ArrayList<JewelListDataBean.DataBean.ListBean>)
                             binding.balanceText.text = bean.data.yue
                             jewelAdapter.notifyDataSetChanged()

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.utils.Md5Utils;
@@ -57,11 +57,11 @@ public class ForGetPassWordActivity extends BaseActivity {
     public final void loadImageCode() {
         String url = BaseNetWorkAllApi.baseUrlIP + BaseNetWorkAllApi.APP_vercode;
 
-        b_2.x(this)
-                .p(url)
-                .p0(true)
-                .i(r3.j_2.b)
-                .L0(iv_imageCode);
+        Glide.with(this)
+                .load(url)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(iv_imageCode);
     }
 
     @Override

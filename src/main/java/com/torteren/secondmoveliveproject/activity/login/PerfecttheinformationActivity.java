@@ -141,14 +141,14 @@ public class PerfecttheinformationActivity extends BaseActivity {
         CertificationAuditViewModel certificationAuditViewModel = new CertificationAuditViewModel();
         // setRandomTypeText runs with this activity as the owner, so results arriving after the
         // activity is gone are not delivered.
-        certificationAuditViewModel.getResultLiveData().i(PerfecttheinformationActivity.this, this::setRandomTypeText);
+        certificationAuditViewModel.getResultLiveData().observe(PerfecttheinformationActivity.this, this::setRandomTypeText);
         certificationAuditViewModel.requestData();
 
-        s7.c_2.b(true);
-        s7.c_2.f(this);
-        s7.c_2.c(new t7.a_2() {
+        com.fm.openinstall.OpenInstall.setDebug(true);
+        com.fm.openinstall.OpenInstall.init(this);
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void b(@NonNull u7.a_2 installData) {
+            public void onInstall(@NonNull com.fm.openinstall.model.AppData installData) {
                 String from = installData.getChannel();//返回渠道名称
                 String data = installData.getData();//返回邀请码数据
                 // The data is expected to be a JSON object. optString returns an empty string when
@@ -375,20 +375,20 @@ public class PerfecttheinformationActivity extends BaseActivity {
         // Nothing happens without permissions. The request code passed at the end of the chain is
         // the one onActivityResult matches.
         if (checkPermissions()) {
-            yj.a_2.b(this)
-                    .a(yj.b_2.ofImage(), false)
-                    .d(true)
-                    .b(false)
-                    .l(R.style.Matisse_Dracula)
-                    .c(new ck.a_2(true, "com.example.app.provider"))
-                    .h(1)
-                    .j(1)
-                    .m(0.85f)
-                    .f(new GlideImageLoader())
-                    .k(true)
-                    .i(true)
-                    .g(1)
-                    .a(true).e(imageRequestCode);
+            com.zhihu.matisse.Matisse.from(this)
+                    .choose(com.zhihu.matisse.MimeType.ofImage(), false)
+                    .countable(true)
+                    .capture(false)
+                    .theme(R.style.Matisse_Dracula)
+                    .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.example.app.provider"))
+                    .maxSelectable(1)
+                    .restrictOrientation(1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new GlideImageLoader())
+                    .showSingleMediaType(true)
+                    .originalEnable(true)
+                    .maxOriginalSize(1)
+                    .autoHideToolbarOnSingleTap(true).forResult(imageRequestCode);
         }
     }
 
@@ -402,7 +402,7 @@ public class PerfecttheinformationActivity extends BaseActivity {
                 if (data == null) {
                     return;
                 }
-                selectedPhotoPaths = yj.a_2.e(data);
+                selectedPhotoPaths = com.zhihu.matisse.Matisse.obtainPathResult(data);
                 // Only the last path is kept. An empty list leaves photoPath as it was, which is
                 // null if nothing was picked before.
                 for (String path : selectedPhotoPaths) {

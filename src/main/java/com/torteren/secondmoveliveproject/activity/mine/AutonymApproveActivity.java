@@ -31,9 +31,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import capture.CaptureStrategy;
-import matisse.Matisse;
-import matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * 实名认证

@@ -363,7 +363,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 PriceSetting priceSetting = gson.fromJson(s, PriceSetting.class);
                                 String explain = priceSetting.getData().getExplain();
-                                RichText.h(explain).into(tv3);
+                                RichText.fromHtml(explain).into(tv3);
                                 user = priceSetting.getData().getUser();
                                 priceList = priceSetting.getData().getPriceList();
                                 messagePrice = user.getMessagePrice();

@@ -20,7 +20,7 @@ import hg.InviteAdapter
 import hh.InviteViewModel
 import mg.ActivityNewInviteBinding
 import userinfo.UserInfoStore
-import sh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class NewInviteActivity : BaseActivityNew() {
     private var tabType = 1

@@ -36,10 +36,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import gp.c_2;
-import gp.d_2;
-import yj.a_2;
-import yj.b_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * Real-person verification screen. Tapping the picture picks and uploads a photo, whose server
@@ -112,20 +112,20 @@ public class RealPersonManActivity extends BaseActivity {
         // The picker opens only when storage permission is already granted. Its result comes back
         // under pickRequestCode.
         if (checkStoragePermission()) {
-            a_2.b(this).a(b_2.ofImage(), false)
-                    .d(true)
-                    .b(false)
-                    .l(R.style.Matisse_Dracula)
-                    .c(new ck.a_2(true, "com.example.demo.provider", "test"))
-                    .h(1)
-                    .j(1)
-                    .m(0.85f)
-                    .f(new GlideImageLoader())
-                    .k(true)
-                    .i(true)
-                    .g(1)
-                    .a(true)
-                    .e(pickRequestCode);
+            Matisse.from(this).choose(MimeType.ofImage(), false)
+                    .countable(true)
+                    .capture(false)
+                    .theme(R.style.Matisse_Dracula)
+                    .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.example.demo.provider", "test"))
+                    .maxSelectable(1)
+                    .restrictOrientation(1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new GlideImageLoader())
+                    .showSingleMediaType(true)
+                    .originalEnable(true)
+                    .maxOriginalSize(1)
+                    .autoHideToolbarOnSingleTap(true)
+                    .forResult(pickRequestCode);
         }
     }
 
@@ -141,7 +141,7 @@ public class RealPersonManActivity extends BaseActivity {
             ImageUtils.loadErrorImage(this, path, personPic);
             // Compresses the capture before upload. If compression fails, the original file is
             // uploaded instead, so verification still proceeds.
-            c_2.i(this).h(new File(path)).f(100).k(new d_2() {
+            Luban.with(this).load(new File(path)).ignoreBy(100).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                     Log.e("zq", "开始压缩");
@@ -158,10 +158,10 @@ public class RealPersonManActivity extends BaseActivity {
                     Log.e("zq", "压缩失败,原图上传");
                     uploadRealPic(new File(path));
                 }
-            }).g();
+            }).launch();
         } else if (requestCode == pickRequestCode) {
             // The loop leaves the last returned path in selectedPath.
-            selectedPaths = a_2.e(data);
+            selectedPaths = Matisse.obtainPathResult(data);
             for (String s : selectedPaths) {
                 selectedPath = s;
             }
@@ -169,7 +169,7 @@ public class RealPersonManActivity extends BaseActivity {
             // Loading stays visible through compression. uploadImageFile shows it again and hides
             // it when the upload ends.
             showLoading();
-            c_2.i(this).h(new File(selectedPath)).f(100).k(new d_2() {
+            Luban.with(this).load(new File(selectedPath)).ignoreBy(100).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                     Log.e("zq", "开始压缩");
@@ -188,7 +188,7 @@ public class RealPersonManActivity extends BaseActivity {
                     dismissLoading();
                     Log.e("zq", "压缩失败,原图上传");
                 }
-            }).g();
+            }).launch();
         }
     }
 

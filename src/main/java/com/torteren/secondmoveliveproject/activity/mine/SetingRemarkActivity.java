@@ -24,7 +24,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.json.JSONObject;
 
-import vo.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets a remark for a user. It is saved on the server first, then applied to the IM friend entry
@@ -99,9 +99,9 @@ public class SetingRemarkActivity extends BaseActivity {
                             JSONObject object = new JSONObject(data);
                             if (object.getInt("code") == 0) {
                                 // The RemarkEvent with the trimmed content is passed to
-                                // c_2.c().l() before any IM call. This happens whatever the IM
+                                // EventBus.getDefault().post() before any IM call. This happens whatever the IM
                                 // calls later return.
-                                c_2.c().l(new RemarkEvent(content));
+                                EventBus.getDefault().post(new RemarkEvent(content));
                                 ToastUtils.showToast("备注成功");
 
                                 // The IM user ID is imId written in decimal, for example 1024

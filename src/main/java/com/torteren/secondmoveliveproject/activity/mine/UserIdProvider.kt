@@ -1,35 +1,30 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
 import android.content.Context
-import android.text.TextUtils
-import com.google.gson.Gson
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils
+import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
+import userinfo.UserInfoStore
 
 /**
- * 当前登录用户的常用字段，读自登录后保存的 SP：资料在 "user_info"（UserInfoStore 写入），token 在 "token"。
- * 基类 Activity 在 onCreate 中调用 init 保存应用 Context。
+ * 当前登录用户的常用字段：资料取自 UserInfoStore，token 取自登录时保存的 SP "token"。
  */
 object UserIdProvider {
 
-    private lateinit var context: Context
-
-    @JvmStatic
-    fun init(context: Context) {
-        this.context = context.applicationContext
-    }
+    private val context: Context
+        get() = BaseAppLication.getAppContext()
 
     /** 当前用户资料，未登录时为空对象 */
     @JvmStatic
-    fun data(): MinePersonalBean.DataBean {
-        val json = SharedPreferencesUtils.getString(context, "user_info", "")
-        val bean = if (TextUtils.isEmpty(json)) null else Gson().fromJson(json, MinePersonalBean::class.java)
-        return bean?.data ?: MinePersonalBean.DataBean()
-    }
+    fun data(): MinePersonalBean.DataBean = UserInfoStore.getUserInfo(context).data
 
     @JvmStatic
     val token: String
         get() = SharedPreferencesUtils.getString(context, "token", "")
+
+    /** Kotlin 调用方以方法形式取 token（JVM 名避开属性存取方法） */
+    @JvmName("tokenOf")
+    fun getToken(): String = token
 
     @JvmStatic
     fun getUserId(): Int = data().id
@@ -56,10 +51,8 @@ object UserIdProvider {
 
     @JvmStatic
     fun setGiftSetting(value: String) {
-        val json = SharedPreferencesUtils.getString(context, "user_info", "")
-        if (TextUtils.isEmpty(json)) return
-        val bean = Gson().fromJson(json, MinePersonalBean::class.java)
-        bean.data?.giftfunction = value
-        SharedPreferencesUtils.saveString(context, "user_info", Gson().toJson(bean))
+        val info = UserInfoStore.getUserInfo(context)
+        info.data.giftfunction = value
+        UserInfoStore.saveUserInfo(context, info)
     }
 }

@@ -57,8 +57,8 @@ import java.util.Map;
 
 import userinfo.UserInfoStore;
 
-import database.DatabaseManager;
-import database.UserDataEntity;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -166,7 +166,7 @@ public class VipActivity extends BaseActivity {
                 tvAmount.setText("￥" + vipPrices.get(position).getPrice());
                 // Per-day price built as "￥", the value, then "/天"; for a priceDay of 1.5 the text
                 // reads ￥1.5/天.
-                SpanUtils.createSpanBuilder("", VipActivity.this).append("￥").setProportion(0.5f).append(vipPrices.get(position).getPriceDay() + "").append("/天").setProportion(0.5f).into(tvPrice);
+                SpanUtils.createSpanBuilder("", VipActivity.this).append("￥").setRelativeSize(0.5f).append(vipPrices.get(position).getPriceDay() + "").append("/天").setRelativeSize(0.5f).into(tvPrice);
 
                 // Only the entry at selectedIndex gets the selected frame and the orange price.
                 if (selectedIndex == position) {
@@ -384,13 +384,13 @@ public class VipActivity extends BaseActivity {
                             // Only the VIP case writes to the local store; the first row the query
                             // returns gets isVip "1". A non-VIP response never clears it.
                             DatabaseManager databaseManager = DatabaseManager.getInstance(getBaseContext(), "USER_DATA_BEAN");
-                            yo.a_2 mUserDataStore = databaseManager.getStore();
-                            List<UserDataEntity> users = mUserDataStore.t().i(UserDataBeanDao.Properties.States.a(1)).h();
+                            dao.UserDataStore mUserDataStore = databaseManager.getStore();
+                            List<UserDataEntity> users = mUserDataStore.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
                             // Assumes the query returns at least one row; an empty list makes
                             // get(0) throw.
                             UserDataEntity notifyEntity = users.get(0);
                             notifyEntity.setIsVip("1");
-                            mUserDataStore.w(users.get(0));
+                            mUserDataStore.update(users.get(0));
                             vipLogo.setVisibility(View.VISIBLE);
                             tvVipStatus.setText("您已开通VIP,将于" + userDTO.getVipEndDate() + "过期");
                             // Needs at least one price entry; the button shows the first entry's
@@ -493,7 +493,7 @@ public class VipActivity extends BaseActivity {
                         if ("1".equals(payType)) {
                             if (UserInfoStore.getUserInfo(VipActivity.this).getData().wxPayState == 2) {
                                 Gson gson = new Gson();
-                                WrapperBean<H5WXPayBean> wxPayBean = gson.fromJson(responseBody, new yb.a_2<WrapperBean<H5WXPayBean>>() {
+                                WrapperBean<H5WXPayBean> wxPayBean = gson.fromJson(responseBody, new com.google.gson.reflect.TypeToken<WrapperBean<H5WXPayBean>>() {
                                 }.getType());
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");

@@ -23,7 +23,7 @@ class OneKeyHiEditActivity : BaseActivityNew() {
     private var currentTab = 0
     private var isEditing = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtil2
 import viewmodel.OneKeyHiViewModel
 import adapter.OneKeyHiGroupAdapter
 import databinding.ActivityOneKeyHiGroupBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class OneKeyHiGroupActivity: BaseActivityNew() {
     lateinit var binding: ActivityOneKeyHiGroupBinding
@@ -51,7 +51,7 @@ class OneKeyHiGroupActivity: BaseActivityNew() {
                 if (it.data.isEmpty()) {
                     binding.recyclerView.visibility = View.GONE
                     binding.emptyView.visibility = View.VISIBLE
-                    binding.emptyView.play()
+                    binding.emptyView.playAnimation()
                 } else {
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.emptyView.visibility = View.GONE
@@ -80,7 +80,7 @@ class OneKeyHiGroupActivity: BaseActivityNew() {
         adapter.setOnItemClickListener(object : OneKeyHiGroupAdapter.OnItemClickListener{
             override fun onItemClick(item: OneKeyHiGroupBean) {
                 // The chosen group is posted to listeners and this screen closes.
-                EventDispatcher.getDefault().post(item)
+                EventBus.getDefault().post(item)
                 finish()
             }
 

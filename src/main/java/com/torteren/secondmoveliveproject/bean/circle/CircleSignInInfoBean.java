@@ -6,6 +6,7 @@ public class CircleSignInInfoBean {
     public String woManDia;
     public String updateTime;
     public int isSign;
+    public int groupId;
     public int surplusDia;
     public int receiveDia;
     public int onlineNum;

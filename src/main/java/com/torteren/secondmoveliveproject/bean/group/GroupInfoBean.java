@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.bean.group;
 import java.io.Serializable;
 
 public class GroupInfoBean implements Serializable {
-    public int id;
+    public String id;
     public String shortId;
     public String groupId;
     public int type;

@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.activity.mine.auth
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import capture.CaptureStrategy
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.chengz.czapp.R
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.utils.GlideImageLoader
@@ -20,8 +20,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
-import matisse.Matisse
-import matisse.MimeType
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 
 /**
  * Car verification form: a brand/model text plus two photos. Each photo is uploaded as soon as it
@@ -77,46 +77,46 @@ class CarAuthActivity : BaseActivityNew() {
             submitAuth()
         }
         binding.ivFront.setOnClickListener {
-            Matisse.b(this@CarAuthActivity)
-                .a(MimeType.ofImage(), false)
-                .d(true)
-                .b(true)
-                .l(R.style.Matisse_Dracula)
-                .c(
+            Matisse.from(this@CarAuthActivity)
+                .choose(MimeType.ofImage(), false)
+                .countable(true)
+                .capture(true)
+                .theme(R.style.Matisse_Dracula)
+                .captureStrategy(
                     CaptureStrategy(
                         true,
                         "com.example.app.provider", "test"
                     )
                 )
-                .h(1)
-                .j(1)
-                .m(0.85f).f(GlideImageLoader())
-                .k(true)
-                .i(true).g(1)
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f).imageEngine(GlideImageLoader())
+                .showSingleMediaType(true)
+                .originalEnable(true).maxOriginalSize(1)
 
-                .a(true)
-                .e(frontRequestCode)
+                .autoHideToolbarOnSingleTap(true)
+                .forResult(frontRequestCode)
         }
         binding.ivHandheld.setOnClickListener {
-            Matisse.b(this@CarAuthActivity)
-                .a(MimeType.ofImage(), false)
-                .d(true)
-                .b(true)
-                .l(R.style.Matisse_Dracula)
-                .c(
+            Matisse.from(this@CarAuthActivity)
+                .choose(MimeType.ofImage(), false)
+                .countable(true)
+                .capture(true)
+                .theme(R.style.Matisse_Dracula)
+                .captureStrategy(
                     CaptureStrategy(
                         true,
                         "com.example.app.provider", "test"
                     )
                 )
-                .h(1)
-                .j(1)
-                .m(0.85f).f(GlideImageLoader())
-                .k(true)
-                .i(true).g(1)
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f).imageEngine(GlideImageLoader())
+                .showSingleMediaType(true)
+                .originalEnable(true).maxOriginalSize(1)
 
-                .a(true)
-                .e(backRequestCode)
+                .autoHideToolbarOnSingleTap(true)
+                .forResult(backRequestCode)
         }
 
     }

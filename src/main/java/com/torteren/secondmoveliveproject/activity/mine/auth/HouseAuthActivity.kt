@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import capture.CaptureStrategy
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.chengz.czapp.R
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.utils.GlideImageLoader
@@ -18,8 +18,8 @@ import com.tencent.RxRetrofitHttp.model.HttpParams
 import databinding.ActivityHouseAuthBinding
 import org.json.JSONException
 import org.json.JSONObject
-import matisse.Matisse
-import matisse.MimeType
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import java.io.File
 
 /**
@@ -61,35 +61,35 @@ class HouseAuthActivity : BaseActivityNew() {
 
     fun onFrontPickClick(view: View?) {
 
-        Matisse.b(this)
-            .a( MimeType.ofImage(), false)
-            .d(true)
-            .b(true)
-            .l(R.style.Matisse_Dracula)
-            .c( CaptureStrategy(true, "com.example.app.provider", "test"))
-            .h(1)
-            .j(1)
-            .m(0.85f).f(GlideImageLoader())
-            .k(true).i(true)
-            .g(1)
-            .a(true).e(frontRequestCode)
+        Matisse.from(this)
+            .choose( MimeType.ofImage(), false)
+            .countable(true)
+            .capture(true)
+            .theme(R.style.Matisse_Dracula)
+            .captureStrategy( CaptureStrategy(true, "com.example.app.provider", "test"))
+            .maxSelectable(1)
+            .restrictOrientation(1)
+            .thumbnailScale(0.85f).imageEngine(GlideImageLoader())
+            .showSingleMediaType(true).originalEnable(true)
+            .maxOriginalSize(1)
+            .autoHideToolbarOnSingleTap(true).forResult(frontRequestCode)
 
     }
 
     fun onBackPickClick(view: View?) {
 
-        Matisse.b(this)
-            .a( MimeType.ofImage(), false)
-            .d(true)
-            .b(true)
-            .l(R.style.Matisse_Dracula)
-            .c( CaptureStrategy(true, "com.example.app.provider", "test"))
-            .h(1)
-            .j(1)
-            .m(0.85f).f(GlideImageLoader())
-            .k(true).i(true)
-            .g(1)
-            .a(true).e(backRequestCode)
+        Matisse.from(this)
+            .choose( MimeType.ofImage(), false)
+            .countable(true)
+            .capture(true)
+            .theme(R.style.Matisse_Dracula)
+            .captureStrategy( CaptureStrategy(true, "com.example.app.provider", "test"))
+            .maxSelectable(1)
+            .restrictOrientation(1)
+            .thumbnailScale(0.85f).imageEngine(GlideImageLoader())
+            .showSingleMediaType(true).originalEnable(true)
+            .maxOriginalSize(1)
+            .autoHideToolbarOnSingleTap(true).forResult(backRequestCode)
 
     }
 

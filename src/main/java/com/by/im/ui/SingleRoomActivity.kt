@@ -1,0 +1,32 @@
+package com.by.im.ui
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import call.CallManager
+import com.chengz.czapp.R
+import viewmodel.ImViewModel
+
+/**
+ * 速配房间（一对一视频）：进入 CallManager 记下的房间，挂断时退出房间并清空通话状态。
+ * 视频画面由 TRTC 提供，这里没有引擎，只显示房间号。
+ */
+class SingleRoomActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_single_room)
+        CallManager.getInstance().isDialing = false
+        CallManager.getInstance().isInCall = true
+        findViewById<TextView>(R.id.tv_room_id).text = "${CallManager.getInstance().roomId}"
+        findViewById<TextView>(R.id.tv_hang_up).setOnClickListener { finish() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (CallManager.getInstance().roomId != 0) {
+            ImViewModel().exitRoom("${CallManager.getInstance().roomId}")
+        }
+        CallManager.getInstance().release()
+    }
+}
