@@ -272,6 +272,19 @@ final class UserApi {
             if (!st.hiGroups.removeIf(g -> g.i("_uid") == me.i("id") && g.i("id") == r.i("id"))) throw new Fail(1, "组合不存在");
             return null;
         });
+        app.on(APP_LINKMAN_LIST, r -> {
+            Rec me = st.me(r.token);
+            List<Rec> list = new ArrayList<>();
+            for (Rec u : st.users.values()) {
+                boolean chatted = false;
+                for (Rec c : st.chats) chatted |= c.i("from") == me.i("id") && c.i("to") == u.i("id") || c.i("from") == u.i("id") && c.i("to") == me.i("id");
+                if (u != me && u.i("_deleted") == 0 && (chatted || intimacy(me, u) > 0 || st.likes.contains("f:" + me.i("id") + ":" + u.i("id"))))
+                    list.add(Rec.of("tengxuncode", u.s("tengxuncode"), "nick", u.s("nick"), "pic", u.s("pic"), "qinmidu", String.valueOf(intimacy(me, u)),
+                            "ismoney", u.d("messagePrice") > 0 ? 1 : 0, "onlinestatus", st.online(u) ? 1 : 2));
+            }
+            list.sort(Comparator.comparingInt(x -> -x.i("qinmidu")));
+            return list;
+        });
         app.on(USER_INFO, this::userInfo);
         app.on(USER_RELATION, this::userInfo);
         app.on(USER_VIDEO_STATE, this::userInfo);

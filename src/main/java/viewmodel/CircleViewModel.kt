@@ -49,6 +49,7 @@ class CircleViewModel : ViewModel() {
     @JvmField val commentUnlikeResult = MutableLiveData<WrapperBean<Any>>()
     @JvmField val dynamicLikeResult = MutableLiveData<WrapperBean<Any>>()
     @JvmField val dynamicUnlikeResult = MutableLiveData<WrapperBean<Any>>()
+    @JvmField val joinResult = MutableLiveData<WrapperBean<Any>>()
 
     fun circleListData() = circles
     fun getCircleListData() = circles
@@ -185,4 +186,9 @@ class CircleViewModel : ViewModel() {
 
     fun setEssence(trendsId: String, userId: String, flag: Int) =
         refreshLive.request(BaseNetWorkAllApi.CIRCLE_DYNAMIC_ESSENCE, mapOf("id" to trendsId, "userId" to userId, "isEssence" to flag))
+
+    fun deleteCircle(trendsId: String, userId: String) = delete(trendsId, userId)
+
+    fun joinCircle(circleId: String, userId: String) =
+        joinResult.request(BaseNetWorkAllApi.CIRCLE_JOIN, mapOf("groupId" to circleId, "userId" to userId))
 }

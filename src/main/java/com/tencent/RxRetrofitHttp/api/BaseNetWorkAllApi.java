@@ -164,6 +164,7 @@ public class BaseNetWorkAllApi {
     public static final String CIRCLE_DYNAMIC_DELETE = "api/circle_dynamic_delete";
     public static final String CIRCLE_DYNAMIC_TOP = "api/circle_dynamic_top";
     public static final String CIRCLE_DYNAMIC_ESSENCE = "api/circle_dynamic_essence";
+    public static final String CIRCLE_JOIN = "api/circle_join";
 
     // 由 ViewModel 调用、服务端替身 stubs/server 提供的接口：礼物、动态评论、举报、排行榜
     public static final String APP_GIFT_LIST = "api/gift_list";
@@ -238,6 +239,7 @@ public class BaseNetWorkAllApi {
     public static final String ROOM_DELETE = "api/room_delete";
     public static final String ROOM_LIST = "api/room_list";
     public static final String ROOM_CALL_STATE = "api/room_call_state";
+    public static final String APP_LINKMAN_LIST = "api/linkman_list";
 
     // 登录 / 付费状态（viewmodel.LoginViewModel）
     public static final String LOGIN_PRECHECK = "api/login_precheck";

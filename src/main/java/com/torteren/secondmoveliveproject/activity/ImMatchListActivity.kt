@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity
 
 import android.os.Bundle
-import com.mobile.auth.R
+import com.chengz.czapp.R
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.fragment.MatchListFragment
 import mg.ImMatchListBinding
@@ -17,9 +17,9 @@ class ImMatchListActivity : BaseActivityNew() {
         // recreated.
         val fragment = MatchListFragment()
         supportFragmentManager.beginTransaction()
-            .b(R.id.container, fragment)
-            .w(fragment)
-            .j()
+            .add(R.id.container, fragment)
+            .show(fragment)
+            .commitAllowingStateLoss()
     }
 
     // 生命周期方法

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.bean;
 
 /**
- * 速配房间列表的一项：发起人头像、每分钟钻石收入、房间号
+ * 等待速配的房间：房主头像、每分钟收入钻石、房间号
  */
 public class MatchListBean {
     public String roomId;

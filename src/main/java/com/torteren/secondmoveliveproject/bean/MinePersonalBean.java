@@ -110,7 +110,7 @@ public class MinePersonalBean {
         public List<String> articleTitle;
         public String corneaNum;
         public String trendsNum;
-        public String contactNum;
+        public int contactNum;
         public String mobileNum;
         public String wechatNum;
         public int isLookMobile;

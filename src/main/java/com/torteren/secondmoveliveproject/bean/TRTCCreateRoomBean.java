@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.bean;
 
 /**
- * 建房结果：房间号与进房用的 userSig
+ * 新建的通话房间：房间号与进房签名
  */
 public class TRTCCreateRoomBean {
     public int roomId;

@@ -20,7 +20,7 @@ public class UserInfoBean {
         public String xingxiang;
         public String zhiyename;
         public int states;
-        public String tengxuncode;
+        public int tengxuncode;
         public int isCanSay;
         public String noSayReason;
         public int isCanVideo;
@@ -87,7 +87,7 @@ public class UserInfoBean {
             return states;
         }
 
-        public String getTengxuncode() {
+        public int getTengxuncode() {
             return tengxuncode;
         }
 

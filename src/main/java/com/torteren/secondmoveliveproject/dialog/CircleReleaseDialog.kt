@@ -25,25 +25,25 @@ import a5.ImageCacheInit
 
 import app.circle.ui.CircleListAdapter
 
-import gp.CompressListener
-import gp.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 
-import hd.GallerySelector
+import com.luck.picture.lib.basic.PictureSelector
 
-import hh.CircleViewModel
-import hh.PublishViewModel
+import viewmodel.CircleViewModel
+import viewmodel.PublishViewModel
 
-import id.MediaMimeType
+import com.luck.picture.lib.config.SelectMimeType
 
-import mg.PublishDialogBinding3
+import databinding.PublishDialogBinding3
 
 import ng.CircleChooserDialog
 
-import od.MediaResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import ph.UploadInitCallback
+import uploadcallback.UploadInitCallback
 
-import pj.UploadManager
+import upload.UploadManager
 
 import java.io.File
 
@@ -62,7 +62,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
      * The dialog is shown as soon as this object is constructed, before the view models are
      * created and the listeners are wired in init.
      */
-    val dialog = binding.root.showDialog()
+    val dialog = DialogUtils.create(binding.root)
 
     //上传或者发布参数
     var imagePath = ""
@@ -79,7 +79,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
     init {
         // syncEnabled starts true, so the sync icon starts in the on state.
         if (syncEnabled) binding.ivSync.setImageResource(R.drawable.ic_sm_release_sync)
-        ImageCacheInit.init(BaseAppLication.currentApplication,false)
+        ImageCacheInit.init(BaseAppLication.getCurrentApplication(),false)
         initViewModels()
         initUI()
     }
@@ -113,7 +113,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                     // Results are appended to the existing list. The circle row becomes visible
                     // only once a non-empty list arrives.
                     circles.addAll(it.data!!)
-                    binding.llCircle.visibility = View.VISIBLE
+                    binding.layoutCircle.visibility = View.VISIBLE
                 }
             } else {
                 ToastUtils.showToastAsync(it.msg ?: "")
@@ -123,16 +123,16 @@ class CircleReleaseDialog(act: BaseActivityNew) {
     }
 
     private fun initUI() {
-        binding.ivAddImage.setOnClickListener {
+        binding.btnAddImage.setOnClickListener {
             checkPermissionThenPick()
         }
 
-        binding.ivRecord.setOnClickListener {
+        binding.btnRecord.setOnClickListener {
             if (activity.checkRecordPermission()) {
                 showRecordDialog()
             }
         }
-        binding.tvRelease.setOnClickListener {
+        binding.btnRelease.setOnClickListener {
             if (LoginUtils.isLogin()) {
                 // Only a fully empty field is rejected. The text is not trimmed here.
                 if (binding.etContent.text.toString().isNullOrEmpty()) {
@@ -171,7 +171,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                 }
             }
         })
-        binding.llSync.setOnClickListener {
+        binding.layoutSync.setOnClickListener {
             if (syncEnabled) {
                 binding.ivSync.setImageResource(R.drawable.ic_sm_release_out_sync)
                 syncEnabled = false
@@ -180,7 +180,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                 syncEnabled = true
             }
         }
-        binding.llCircle.setOnClickListener {
+        binding.layoutCircle.setOnClickListener {
             val chooser = CircleChooserDialog(activity, circles)
             chooser.dialog.show()
             chooser.setOnCircleSelectListener(CircleSelectCallback(this, chooser))
@@ -189,10 +189,10 @@ class CircleReleaseDialog(act: BaseActivityNew) {
 
 
     private fun compressAndUpload(path: String) {
-        ImageCompressor.with(activity)
+        Luban.with(activity)
             .load(File(path))
             .ignoreBy(200)
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnCompressListener {
                 // If compression fails, the original file is uploaded, so publishing still
                 // continues.
                 override fun onError(e: Throwable) {
@@ -217,11 +217,11 @@ class CircleReleaseDialog(act: BaseActivityNew) {
     }
 
     private fun pickImage() {
-        GallerySelector.create(activity)
-            .openGallery(MediaMimeType.ofImage())
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageLoader2.instance)
             .setMaxSelectNum(1)
-            .forResult(object : MediaResultListener<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // At most one item can be selected. This reads the first entry and clears any
                     // recording, so only the image is published.
@@ -229,7 +229,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                     binding.ivImageUpload.visibility = View.VISIBLE
                     OssImageLoaderHelper.load(imagePath, binding.ivImageUpload)
                     videoPath = ""
-                    binding.llAudio.visibility = View.GONE
+                    binding.layoutVoice.visibility = View.GONE
                 }
 
                 override fun onCancel() {
@@ -298,10 +298,10 @@ class CircleReleaseDialog(act: BaseActivityNew) {
             }
             recordFragment.setFinishListener { duration, path ->
                 println("-----> $path  $duration")
-                binding.tvDuration.text = "${duration}s"
+                binding.tvVoiceDuration.text = "${duration}s"
                 // A null path throws here.
                 videoPath = path!!
-                binding.llAudio.visibility = View.VISIBLE
+                binding.layoutVoice.visibility = View.VISIBLE
                 // Recording replaces a selected image, so only the audio is published.
                 imagePath = ""
                 binding.ivImageUpload.visibility = View.GONE

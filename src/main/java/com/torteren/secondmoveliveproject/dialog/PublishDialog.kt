@@ -28,16 +28,16 @@ import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
-import startup.ImageCacheInit
+import a5.ImageCacheInit
 import app.circle.ui.CircleListAdapter.CircleSelectListener
-import gp.c_2
-import gp.d_2
-import hd.i_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
+import com.luck.picture.lib.basic.PictureSelector
 import viewmodel.CircleViewModel
 import viewmodel.PublishViewModel
 import databinding.PublishDialogBinding3
-import chooser.CircleChooserDialog
-import od.l_2
+import ng.CircleChooserDialog
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import callback.UploadInitCallback
 import upload.UploadManager
 
@@ -159,7 +159,7 @@ class PublishDialog(val activity: BaseActivityNew) {
             val chooseDialog = CircleChooserDialog(activity, circles)
             chooseDialog.dialog.show()
             chooseDialog.setOnCircleSelectListener(object : CircleSelectListener {
-                override fun onCircleSelected(circle: CircleBean) {
+                override fun onSelect(circle: CircleBean) {
 
                     selectedCircle = circle
 
@@ -232,8 +232,8 @@ class PublishDialog(val activity: BaseActivityNew) {
      * sent unchanged.
      */
     private fun compressAndUploadImage(b: String) {
-        c_2.i(activity).h(File(b)).f(200).k(
-            object : d_2 {
+        Luban.with(activity).load(File(b)).ignoreBy(200).setCompressListener(
+            object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -253,7 +253,7 @@ class PublishDialog(val activity: BaseActivityNew) {
                 }
 
             }
-        ).g()
+        ).launch()
     }
 
     /**
@@ -261,13 +261,13 @@ class PublishDialog(val activity: BaseActivityNew) {
      * keeping the two exclusive.
      */
     private fun pickMedia() {
-        i_2.b(activity)
-            .g(id.d_2.c())
-            .h(
+        PictureSelector.create(activity)
+            .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+            .setImageEngine(
                 GlideImageLoader2.getInstance()
             )
-            .o(1).a(object : l_2<LocalMedia> {
-                override fun a(result: java.util.ArrayList<LocalMedia>) {
+            .setSelectionMode(1).forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                     imagePath = result[0].realPath;
                     binding.ivImageUpload.visibility = View.VISIBLE;
 

@@ -177,10 +177,10 @@ class PublishPostDialog(var activity: BaseActivity) {
      * 图片压缩
      */
     private fun compressImage(path: String) {
-        gp.c_2.i(activity)
-            .h(File(path))
-            .f(200)
-            .k(object : gp.d_2 {
+        top.zibin.luban.Luban.with(activity)
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -199,7 +199,7 @@ class PublishPostDialog(var activity: BaseActivity) {
                     // 上传
                     uploadImage(compressFile.absolutePath)
                 }
-            }).g()
+            }).launch()
     }
 
 
@@ -255,12 +255,12 @@ class PublishPostDialog(var activity: BaseActivity) {
      * 去选择图片
      */
     private fun pickImage() {
-        hd.i_2.b(activity)
-            .g(id.d_2.c())
-            .h(GlideImageLoader2.getInstance())
-            .o(1)
-            .a(object : od.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.basic.PictureSelector.create(activity)
+            .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+            .setImageEngine(GlideImageLoader2.getInstance())
+            .setSelectionMode(1)
+            .forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first result is used, and it replaces any earlier imagePath.
                     imagePath = result[0].realPath
                     ImageLoader.loadImage(

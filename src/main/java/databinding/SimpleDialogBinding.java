@@ -1,0 +1,51 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.chengz.czapp.R;
+
+/**
+ * ViewBinding of layout simple_dialog (written as the generated class would be).
+ */
+public final class SimpleDialogBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    private SimpleDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose) {
+        this.rootView = rootView;
+        this.ivClose = ivClose;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SimpleDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SimpleDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.simple_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SimpleDialogBinding bind(@NonNull View rootView) {
+        return new SimpleDialogBinding((LinearLayout) rootView,
+                (ImageView) rootView.findViewById(R.id.iv_close));
+    }
+}
