@@ -110,6 +110,13 @@ final class CircleApi {
             }
             return wallet.payData(me, "circle", parse(price), c.i("id"), r.s("payType"));
         });
+        app.on(CIRCLE_JOIN, r -> {
+            Rec me = st.me(r.token), c = circle(r.s("groupId"));
+            if (members(c).containsKey(me.i("id"))) throw new Fail(1, "已加入该圈子");
+            if (c.i("isMoney") == 1) throw new Fail(1, "该圈子需付费加入");
+            members(c).put(me.i("id"), "3");
+            return view(c, me);
+        });
         app.on(CIRCLE_DYNAMIC_RELEASE, r -> {
             Rec me = st.me(r.token), c = circle(r.s("groupId"));
             if (!members(c).containsKey(me.i("id"))) throw new Fail(1, "加入圈子后才能发布");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.chengz.czapp.R;
@@ -19,9 +20,21 @@ public final class SimpleDialogBinding {
     @NonNull
     public final ImageView ivClose;
 
-    private SimpleDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose) {
+    @NonNull
+    public final TextView tvPhoto;
+
+    @NonNull
+    public final TextView tvVideo;
+
+    @NonNull
+    public final TextView tvVoice;
+
+    private SimpleDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvPhoto, @NonNull TextView tvVideo, @NonNull TextView tvVoice) {
         this.rootView = rootView;
         this.ivClose = ivClose;
+        this.tvPhoto = tvPhoto;
+        this.tvVideo = tvVideo;
+        this.tvVoice = tvVoice;
     }
 
     @NonNull
@@ -46,6 +59,9 @@ public final class SimpleDialogBinding {
     @NonNull
     public static SimpleDialogBinding bind(@NonNull View rootView) {
         return new SimpleDialogBinding((LinearLayout) rootView,
-                (ImageView) rootView.findViewById(R.id.iv_close));
+                (ImageView) rootView.findViewById(R.id.iv_close),
+                (TextView) rootView.findViewById(R.id.tv_photo),
+                (TextView) rootView.findViewById(R.id.tv_video),
+                (TextView) rootView.findViewById(R.id.tv_voice));
     }
 }

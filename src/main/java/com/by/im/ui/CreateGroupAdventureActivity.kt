@@ -76,10 +76,10 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
                 finishWithResult(data)
             } else if (it.status == 1002) {
                 val rechargeDialog = RechargeDialog(this)
-                rechargeDialog.setPaySuccessListener(object : RechargeDialog.PaySuccessListener {
+                rechargeDialog.paySuccessListener = object : RechargeDialog.PaySuccessListener {
                     override fun onPaySuccess() {
                     }
-                })
+                }
                 rechargeDialog.dialog.show()
             } else {
                 if (!it.msg.isNullOrEmpty()) {

@@ -106,12 +106,12 @@ class RedPackActivity : BaseActivityNew() {
                 } else if (bean.status == 1002) {
                     // Status 1002 opens the recharge dialog
                     val dialog = com.torteren.secondmoveliveproject.utils.RechargeDialog(this)
-                    dialog.setPaySuccessListener(object :
+                    dialog.paySuccessListener = object :
                         com.torteren.secondmoveliveproject.utils.RechargeDialog.PaySuccessListener {
                         override fun onPaySuccess() {
                         }
-                    })
-                    dialog.getDialog().show()
+                    }
+                    dialog.dialog.show()
                 } else {
                     if (!bean.msg.isNullOrEmpty()) {
                         ToastHelper.show(this, bean.msg)

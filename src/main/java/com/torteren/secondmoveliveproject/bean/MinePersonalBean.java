@@ -107,7 +107,7 @@ public class MinePersonalBean {
         public int isDisplayVide;
         public int isDisplayRobRoom;
         public int isConstraintRealByTanPu;
-        public List<String> articleTitle;
+        public String[] articleTitle;
         public String corneaNum;
         public String trendsNum;
         public int contactNum;

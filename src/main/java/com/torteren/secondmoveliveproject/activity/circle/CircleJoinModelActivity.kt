@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import databinding.ActivityCircleJoinModelBinding
 import viewmodel.CircleViewModel
-import vo.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 入会模式选择页。
@@ -96,7 +96,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
             if (bean.code == 0) {
                 // Posts the locally modified circle so other screens can refresh without
                 // refetching.
-                c_2.c().l(CircleInfoChangeEvent(circle))
+                EventBus.getDefault().post(CircleInfoChangeEvent(circle))
                 finish()
             } else {
                 ToastUtils.showToastAsync(bean.msg)

@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import viewmodel.CircleViewModel
 import databinding.ActivityCircleNoticeBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class CircleNoticeActivity : BaseActivityNew() {
     private lateinit var binding: ActivityCircleNoticeBinding

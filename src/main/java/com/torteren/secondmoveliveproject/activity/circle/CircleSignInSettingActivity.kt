@@ -71,7 +71,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         val trimWoman = binding.etWomanDia.text.toString().trim()
         
         val map = HashMap<String, Any>()
-        map["userId"] = getUser().id
+        map["userId"] = getUserData().id
         // Throws if the activity was opened without a "data" extra, because circle is only set in
         // initData when that extra exists.
         map["groupId"] = circle?.id!!
@@ -156,7 +156,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
 
             //加载签到配置
             val map = HashMap<String, Any>()
-            map["userId"] = getUser().id
+            map["userId"] = getUserData().id
             map["groupId"] = circle!!.id
             viewModel.loadSignInInfo(map)
         }

@@ -63,7 +63,7 @@ class LookAtMeActivity : BaseActivityNew() {
             circle=obj as CircleBean
         }
         // Requires a CircleBean in the "data" extra; without it circle is null and this throws.
-        viewModel.loadVisitorList(page,pageSize,getUser().id.toString(),circle!!.id.toString())
+        viewModel.loadVisitorList(page,pageSize,getUserData().id.toString(),circle!!.id.toString())
     }
 
     fun initView() {

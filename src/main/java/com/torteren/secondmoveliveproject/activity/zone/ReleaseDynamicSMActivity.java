@@ -26,11 +26,11 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
-import selector.PictureSelector;
-import scheduler.IoScheduler;
-import listener.MediaResultListener;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import uploadcallback.UploadInitCallback;
 import upload.UploadManager;
 import userinfo.UserInfoStore;
@@ -126,8 +126,8 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
 
     private void pickImage(View view) {
         PictureSelector.create(this)
-                .openGallery(IoScheduler.getDefault())
-                .forResult(new MediaResultListener<LocalMedia>() {
+                .openGallery(SelectMimeType.ofAll())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
 
                     @Override
                     public void onCancel() {
@@ -136,7 +136,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first selected item is used.
-                        imagePath = result.get(0).J();
+                        imagePath = result.get(0).getRealPath();
                         ImageLoader.INSTANCE.loadImage(imagePath, iv_image);
                     }
                 });
@@ -165,10 +165,10 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
     }
 
     private void compressImage(final String path) {
-        ImageCompressor.with(this)
+        Luban.with(this)
                 .load(new File(path))
                 .ignoreBy(200)
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         Log.e("zq", "开始压缩");

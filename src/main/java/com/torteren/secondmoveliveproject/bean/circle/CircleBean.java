@@ -15,7 +15,7 @@ public class CircleBean implements Serializable {
     public int isJoin;
     public int isMoney;
     public String moneyNum;
-    public String cycleNum;
+    public int cycleNum;
     public int isOneDay;
     public int isLookWechat;
     public String wechatNumMoney;

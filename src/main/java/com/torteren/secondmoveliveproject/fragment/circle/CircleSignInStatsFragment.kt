@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import mg.CircleSignInStatsBinding
 import userinfo.UserInfoStore
 

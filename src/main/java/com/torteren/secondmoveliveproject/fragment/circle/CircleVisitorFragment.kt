@@ -10,9 +10,9 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleVisitorBean
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import app.circle.ui.CircleVisitorAdapter
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import mg.CircleVisitorsBinding
-import sh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 足迹fragment
@@ -45,13 +45,13 @@ class CircleVisitorFragment : BaseFragment2() {
     }
 
     override fun initEvents() {
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
         vm = CircleViewModel()
         vm.visitorsData().observe(this) { wrapper: WrapperBean<ArrayList<CircleVisitorBean>> ->
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (wrapper.code == 0) {
                 // Page 1 replaces the list and any other page is appended; page is never
                 // incremented here, so only the first page is requested.

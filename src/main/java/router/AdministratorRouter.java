@@ -1,4 +1,4 @@
-package sg;
+package router;
 
 import android.content.Context;
 
