@@ -14,7 +14,7 @@ import userinfo.LevelConfig
 class GoddessLevelRuleActivity : BaseActivityNew() {
 
     private lateinit var binding: GoddessLevelRuleBinding
-    private var userInfo: UserInfoBean.DataBean? = null
+    private var otherInfo: UserInfoBean.DataBean? = null
     private lateinit var adapter: GoddessListAdapter
     private lateinit var adapterGoddess: GoddessListAdapter
 
@@ -25,10 +25,10 @@ class GoddessLevelRuleActivity : BaseActivityNew() {
         setContentView(binding.root)
         setToolbar(binding.toolbar)
 
-        // The extra is optional and userInfo stays null without it. If present, it must be a
+        // The extra is optional and otherInfo stays null without it. If present, it must be a
         // UserInfoBean.DataBean or the cast throws.
         intent.getSerializableExtra("other_info")?.let {
-            userInfo = it as UserInfoBean.DataBean
+            otherInfo = it as UserInfoBean.DataBean
         }
 
         setListeners()
@@ -49,7 +49,7 @@ class GoddessLevelRuleActivity : BaseActivityNew() {
     }
 
     private fun initData() {
-        val manLevels = LevelConfig.getManLevelList()
+        val manLevels = LevelConfig.getExpLevels()
         // Both lists use the same adapter; the third argument is false for the man levels and true
         // for the goddess levels.
         adapter = GoddessListAdapter(this, manLevels, false)
@@ -58,7 +58,7 @@ class GoddessLevelRuleActivity : BaseActivityNew() {
         // two lists.
         binding.manLevelList.layoutManager = LinearLayoutManager(this)
         //女神等级
-        val goddessLevels = LevelConfig.getGoddessLevelList()
+        val goddessLevels = LevelConfig.getServiceScoreLevels()
         adapterGoddess = GoddessListAdapter(this, goddessLevels, true)
         binding.goddessLevelList.adapter = adapterGoddess
         binding.goddessLevelList.layoutManager = LinearLayoutManager(this)

@@ -15,7 +15,7 @@ import userinfo.UserInfoStore
  * 关系等级规则
  */
 class RelationLevelRuleActivity : BaseActivityNew() {
-    var userInfo: UserInfoBean.DataBean? = null
+    var otherInfo: UserInfoBean.DataBean? = null
     private lateinit var binding: ActivityRelationLevelRuleBinding
     private lateinit var adapter: SettingsMenuAdapter
 
@@ -31,7 +31,7 @@ class RelationLevelRuleActivity : BaseActivityNew() {
 
         if (data != null) {
             // Any other serializable type under "other_info" throws ClassCastException here.
-            userInfo = data as UserInfoBean.DataBean
+            otherInfo = data as UserInfoBean.DataBean
         }
         bindClickListeners()
         initView()
@@ -47,14 +47,14 @@ class RelationLevelRuleActivity : BaseActivityNew() {
     }
 
     private fun initView() {
-        val list = LevelConfig.getLevelList()
+        val list = LevelConfig.getGiftLevels()
         adapter = SettingsMenuAdapter(this, list)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
     private fun initData() {
-        userInfo?.let { dataBean ->
+        otherInfo?.let { dataBean ->
             val itemPEF = dataBean.pic
             ImageLoader.loadImage(itemPEF, binding.ivAvatarRight)
 
