@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chengz.czapp.R
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean
@@ -48,8 +48,8 @@ class NearbyPeopleAdapter(
         init {
             // Each holder recalculates the sizes and sets the cover height equal to the item
             // width, so every cover is square.
-            minHeight = g_2.a(106f)
-            itemWidth = (e_2.a() - g_2.a(48f)) / 2
+            minHeight = SizeUtils.dp2px(106f)
+            itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f)) / 2
             itemHeight = itemWidth
             binding.cover.layoutParams.height = itemHeight
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import imageloader.BaseImageLoader
 import transform.RoundedCornersTransform
 

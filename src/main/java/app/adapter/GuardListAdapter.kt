@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.bean.GuardBean
 import com.torteren.secondmoveliveproject.utils.ImageLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import databinding.GuardItemBinding
-import entity.UserDataEntity
+import dao.UserDataEntity
 
 /**
  * 功能描述: 守护列表适配器

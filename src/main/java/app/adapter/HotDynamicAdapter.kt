@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chengz.czapp.R
 import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
@@ -46,11 +46,11 @@ class HotDynamicAdapter(
          */
         init {
             // 初始化尺寸常量（根据屏幕尺寸自适应）
-            baseSize = g_2.a(106f).toInt()  // 基础单位尺寸
+            baseSize = SizeUtils.dp2px(106f).toInt()  // 基础单位尺寸
 
             // 计算item宽度（根据屏幕宽度和padding）
-            val screenWidth = e_2.a()
-            val padding = g_2.a(48f)
+            val screenWidth = ScreenUtils.getScreenWidth()
+            val padding = SizeUtils.dp2px(48f)
             // Integer division splits the width left after padding between two columns, e.g. (1080
             // - 144) / 2 = 468.
             itemWidth = (screenWidth - padding) / 2
@@ -61,7 +61,7 @@ class HotDynamicAdapter(
             // item宽度的1.3倍
             multiImageHeight = (singleImageHeight * 1.3).toInt()
 
-            videoHeight = g_2.a(52f).toInt()
+            videoHeight = SizeUtils.dp2px(52f).toInt()
         }
 
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
@@ -317,15 +317,15 @@ public class HotDynamicAdapter2 extends RecyclerView.Adapter<HotDynamicAdapter2.
                     ImageFilterView imageView = holder.getView(R.id.circle_image);
                     ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
                     // A single image gets 150 per side and anything more gets 120, both passed
-                    // through g_2.a.
+                    // through SizeUtils.dp2px.
                     if (imageCount == 1){
-                        params.height = g_2.a(150.0F);
-                        params.width = g_2.a(150.0F);
+                        params.height = SizeUtils.dp2px(150.0F);
+                        params.width = SizeUtils.dp2px(150.0F);
                         linearLayout.setLayoutParams(params);
                     } else {
                         // 设置自定义的宽高
-                        params.height = g_2.a(120.0F);
-                        params.width = g_2.a(120.0F);
+                        params.height = SizeUtils.dp2px(120.0F);
+                        params.width = SizeUtils.dp2px(120.0F);
                         linearLayout.setLayoutParams(params);
                     }
                     ImageUtils.loadErrorImage(context,dataList.get(position).getImageList().get(realPosition), imageView);

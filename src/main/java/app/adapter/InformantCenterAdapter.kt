@@ -63,7 +63,7 @@ class InformantCenterAdapter(val pageType: Int) :
                 ?.filter { it.isNotEmpty() }
                 ?.toList() ?: mutableListOf()
 
-            pictureAdapter.Q(pictureList)
+            pictureAdapter.setList(pictureList)
 
             pictureAdapter.notifyDataSetChanged()
             pictureAdapter.setOnItemClickListener { adapter, view, position ->

@@ -73,7 +73,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
         DatabaseManager databaseManager = new DatabaseManager(openHelper.getWritableDatabase());
         UserDataBeanDao userDataBeanDao = databaseManager.openSession().getUserDataBeanDao();
         // Only rows whose States equals 1 are read, and the first one becomes the current user.
-        List<UserDataEntity> userDataEntityList = userDataBeanDao.t().i(UserDataBeanDao.Properties.States.a(1)).h();
+        List<UserDataEntity> userDataEntityList = userDataBeanDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (userDataEntityList != null && userDataEntityList.size() > 0) {
             currentUser = userDataEntityList.get(0);
         }
@@ -149,8 +149,8 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
         // the json so its image assets can be found.
         animation_view.setAnimation("heart/xinDong_btn.json");
         animation_view.setSpeed(1f);
-        animation_view.n(true);
-        animation_view.p();
+        animation_view.loop(true);
+        animation_view.playAnimation();
 
         // 处理招呼状态
         if (bean.getIsBeckoning() == 1) {

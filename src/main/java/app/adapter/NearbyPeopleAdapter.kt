@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean
 import com.torteren.secondmoveliveproject.event.JumpDynamicEvent
 import com.torteren.secondmoveliveproject.utils.ImageLoader
 import databinding.NearbyPeopleItemBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 功能描述: 附近的人适配器

@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.widget.RelativeLayout
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chengz.czapp.R
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter
 import com.torteren.secondmoveliveproject.base.BaseViewHolder2
@@ -27,8 +27,8 @@ class NearbyTagAdapter(context: Context, private val tags: List<String>, private
 		val view = holder.getView<RelativeLayout>(R.id.rl_img_layout)
 		val mImageView = holder.getView<ImageFilterView>(R.id.circle_image)
 		val layoutParams = view.layoutParams
-		layoutParams.height = g_2.a(60f)
-		layoutParams.width = g_2.a(60f)
+		layoutParams.height = SizeUtils.dp2px(60f)
+		layoutParams.width = SizeUtils.dp2px(60f)
 		view.setLayoutParams(layoutParams)
 		// Each tags entry is passed as the image source for its cell, using the parent row's tag
 		// list context.

@@ -56,8 +56,8 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
         SQLiteOpenHelper openHelper = new UserDataOpenHelper(context, "USER_DATA_BEAN");
         DatabaseManager databaseManager = new DatabaseManager(openHelper.getWritableDatabase());
         UserDataBeanDao userDataBeanDao = databaseManager.openSession().getUserDataBeanDao();
-        List<UserDataEntity> userDataEntityList = userDataBeanDao.t().
-                i(UserDataBeanDao.Properties.States.a(1)).h();
+        List<UserDataEntity> userDataEntityList = userDataBeanDao.queryBuilder().
+                where(UserDataBeanDao.Properties.States.eq(1)).list();
         // currentUser stays null when no row with States 1 exists.
         if (userDataEntityList!=null     &&    userDataEntityList.size()>0){
             currentUser = userDataEntityList.get(0);

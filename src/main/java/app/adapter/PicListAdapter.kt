@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.utils.ImageLoader
 import databinding.PicItemBinding
 
@@ -75,7 +75,7 @@ class PicListAdapter(
          */
         init {
             // square cell, a third of the screen width less 50dp
-            val width = (e_2.a() - g_2.a(50f)) / 3
+            val width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50f)) / 3
             binding.container.layoutParams.width = width
             binding.container.layoutParams.height = width
         }

@@ -18,16 +18,16 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.RxRetrofitHttp.request.PostRequest
-import hd.i_2
-import id.d_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import java.io.File
 import databinding.ViewDynamicBinding
-import od.l_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import org.json.JSONException
 import org.json.JSONObject
 import callback.UploadInitCallback
 import upload.UploadManager
-import qj.b_2
+import com.yanzhenjie.permission.AndPermission
 import userinfo.UserInfoStore
 
 /**
@@ -112,13 +112,13 @@ class DynamicPublisher(var activity: BaseActivityNew, private var targetId: Stri
     }
 
     private fun openPickerAfterPermission(list: List<String>) {
-        i_2.b(activity).f(d_2.c())
-            .a(ImagePickCallback(this))
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+            .forResult(ImagePickCallback(this))
     }
 
     private fun onPermissionGranted(list: List<String>) {
-        if (b_2.a(activity, list)) {
-            b_2.c(activity).execute()
+        if (AndPermission.hasAlwaysDeniedPermission(activity, list)) {
+            AndPermission.permissionSetting(activity).execute()
         }
     }
 
@@ -143,10 +143,10 @@ class DynamicPublisher(var activity: BaseActivityNew, private var targetId: Stri
     }
 
     fun compressImage(path: String) {
-        gp.c_2.i(activity)
-            .h(File(path))
-            .f(200)
-            .k(object : gp.d_2 {
+        top.zibin.luban.Luban.with(activity)
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 // If compression fails, the original file is uploaded instead, so publishing can
                 // still go ahead.
                 override fun onError(e: Throwable) {
@@ -169,18 +169,18 @@ class DynamicPublisher(var activity: BaseActivityNew, private var targetId: Stri
                     val res = file.getAbsolutePath()
                     uploadImageFile(res)
                 }
-            }).g()
+            }).launch()
     }
 
 
     fun requestPermission() {
         // Asks for WRITE_EXTERNAL_STORAGE before the image picker can open.
-        b_2.d(activity).a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .d { list: List<String> ->
+        AndPermission.with(activity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .onGranted { list: List<String> ->
                 openPickerAfterPermission(
                     list
                 )
-            }.b { list: List<String> ->
+            }.onDenied { list: List<String> ->
                 onPermissionGranted(list)
             }.start()
     }
@@ -250,8 +250,8 @@ class DynamicPublisher(var activity: BaseActivityNew, private var targetId: Stri
 
 
     class ImagePickCallback internal constructor(private val publisher: DynamicPublisher) :
-        l_2<LocalMedia> {
-        override fun a(result: ArrayList<LocalMedia>) {
+        OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             // Only the first item is taken. It sets imagePath, which publishing requires.
             val media = result[0]
             publisher.imagePath = media.realPath

@@ -23,10 +23,10 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity
-import hd.i_2
-import id.d_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import databinding.ViewWishListBinding
-import od.l_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import userinfo.UserInfoStore
 
 class WishListPublisher(private val activity: Activity,private  val launcher: ActivityResultLauncher<Intent>,private val liveMode:Boolean) {
@@ -151,14 +151,14 @@ class WishListPublisher(private val activity: Activity,private  val launcher: Ac
 
     fun openPicker() {
 
-        i_2.a(activity).g(
-             if (videoMode) d_2.d() else d_2.c()
+        PictureSelector.create(activity).openGallery(
+             if (videoMode) SelectMimeType.ofVideo() else SelectMimeType.ofImage()
         )
-            .h(GlideImageLoader2.getInstance())
-            .o(1).b(false)
-            .f(15)
-            .a(object : l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+            .setImageEngine(GlideImageLoader2.getInstance())
+            .setSelectionMode(1).isDisplayCamera(false)
+            .setFilterVideoMaxSecond(15)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
 
                     // Only the first selected item is used.
                     val media: LocalMedia = result[0]

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.by.im.event.IMTipMessageEvent
 import com.by.im.message.ImSpanMessage
 import com.chengz.czapp.R
@@ -28,7 +28,7 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleReleaseTravelAct
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity
 import com.torteren.secondmoveliveproject.activity.circle.MainCircleActivity
 import com.torteren.secondmoveliveproject.activity.circle.TravelDetailActivity
-import com.torteren.secondmoveliveproject.base.BaseFragment
+import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.UserLoginListBean
 import com.torteren.secondmoveliveproject.event.RefreshInfoEvent
 import com.torteren.secondmoveliveproject.utils.GradientHelper
@@ -38,13 +38,13 @@ import com.tencent.imsdk.v2.V2TIMUserInfo
 import hh.HomeDataViewModel
 import hh.UserEnterViewModel
 import mg.FragmentHomeBinding
-import userinfo.UserInfoManager
+import userinfo.UserInfoStore
 import oi.GoddessLevelHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import vo.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
-class HomeFragment  : BaseFragment() {
+class HomeFragment  : BaseFragment2() {
 
     private lateinit var binding: FragmentHomeBinding
     private var offsetY = 0
@@ -78,7 +78,7 @@ class HomeFragment  : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
-        maxOffsetY = com.blankj.utilcode.util.g_2.a(200f)
+        maxOffsetY = com.blankj.utilcode.util.SizeUtils.dp2px(200f)
         screenWidth = resources.displayMetrics.widthPixels
         observeHomeData()
         OssImageLoaderHelper.loadAvatar(getPersonalData().pic, binding.ivAvatar)
@@ -127,7 +127,7 @@ class HomeFragment  : BaseFragment() {
 
         // 先设置控件的位置
         view.y = offsetY.toFloat()
-        offsetY += com.blankj.utilcode.util.g_2.a(50f)
+        offsetY += com.blankj.utilcode.util.SizeUtils.dp2px(50f)
         if (offsetY > maxOffsetY) {
             offsetY = 0
         }
@@ -192,7 +192,7 @@ class HomeFragment  : BaseFragment() {
             }
         }
         //请求用户进入消息
-        val data = UserInfoManager.getUserInfo(requireActivity()).data
+        val data = UserInfoStore.getUserInfo(requireActivity()).data
         // Only users with sex == 1 request the entry list. For others the observer never fires and
         // the polling loop never starts.
         if (data.sex == 1) {
@@ -218,8 +218,8 @@ class HomeFragment  : BaseFragment() {
     override fun initEvents() {
         binding.apply {
             // 根据折叠比例切换搜索栏
-            appBarLayout.d(object : AppBarLayout.f_2{
-                override fun a(layout: AppBarLayout?, verticalOffset: Int) {
+            appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener{
+                override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
                     // Collapse ratio is |verticalOffset| / totalScrollRange. For example, -285
                     // over a range of 300 gives 0.95 and shows the collapsed bar; -270 gives
                     // exactly 0.9 and stays expanded. A range of 0 gives NaN, which fails the
@@ -265,15 +265,15 @@ class HomeFragment  : BaseFragment() {
             }
             circleTypeItem0.setOnClickListener {
                 startActivity(Intent(requireActivity(), MainCircleActivity::class.java).putExtra("select_type", 0))
-                drawerLayout.d(drawerMenu)
+                drawerLayout.closeDrawer(drawerMenu)
             }
             circleTypeItem1.setOnClickListener {
                 startActivity(Intent(requireActivity(), MainCircleActivity::class.java).putExtra("select_type", 1))
-                drawerLayout.d(drawerMenu)
+                drawerLayout.closeDrawer(drawerMenu)
             }
             circleTypeItem2.setOnClickListener {
                 startActivity(Intent(requireActivity(), MainCircleActivity::class.java).putExtra("select_type", 2))
-                drawerLayout.d(drawerMenu)
+                drawerLayout.closeDrawer(drawerMenu)
             }
             cityGuideItem.setOnClickListener {
                 // Users without cityExpert == 1 only get a toast. Experts with an existing guide
@@ -336,11 +336,11 @@ class HomeFragment  : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with register() in initData, so both event handlers stop receiving after destroy.
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         requestData()
     }
 
@@ -393,8 +393,8 @@ class HomeFragment  : BaseFragment() {
     }
 
     inner class HomePagerAdapter(fm: FragmentManager?) :
-        p_2(fm!!){
-        override fun a(position: Int): Fragment {
+        FragmentPagerAdapter(fm!!){
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

@@ -43,12 +43,12 @@ import org.json.JSONObject;
 
 import userinfo.UserInfoStore;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import refreshlistener.PullLoadMoreListener;
-import refreshlistener.PullRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refreshapi.RefreshableLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MJDRDynamicNewFragment extends BaseFragment {
 
@@ -100,10 +100,10 @@ public class MJDRDynamicNewFragment extends BaseFragment {
             }
         });
 
-        mRefreshLayout.setOnRefreshListener(new PullRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(RefreshableLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes onSuccess replace the list instead of appending to
                 // it.
                 pageNo = 1;
@@ -111,10 +111,10 @@ public class MJDRDynamicNewFragment extends BaseFragment {
             }
         });
 
-        mRefreshLayout.setOnLoadMoreListener(new PullLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@NonNull RefreshableLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // A last page shorter than pageSize means the server has nothing more, so paging
                 // stops here.
                 if (fetchedData.size() >= pageSize) {
@@ -345,7 +345,7 @@ public class MJDRDynamicNewFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The fragment must be created with arguments; if the "type" key is missing, type becomes
         // null and the default "1" is lost.
         type = getArguments().getString("type");
@@ -360,7 +360,7 @@ public class MJDRDynamicNewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

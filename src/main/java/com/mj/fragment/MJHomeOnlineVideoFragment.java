@@ -15,6 +15,7 @@ import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
+import com.torteren.secondmoveliveproject.fragment.UserInfo;
 import com.torteren.secondmoveliveproject.utils.ActionCheckUtils;
 import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
@@ -33,16 +34,16 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import call.CallNavigator;
+import p4.CallNavigator;
 
 import adapter.NearbyPeopleAdapter;
 
 import viewmodel.CoupleViewModel;
 
-import sh.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wh.b_2;
-import wh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import click.ClickGuard;
 
@@ -197,7 +198,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
 
         HttpParams params = new HttpParams();
         // Sends the current user's code, not the clicked person's.
-        params.put("txCode", "" + UserConfig.getTxCode());
+        params.put("txCode", "" + UserInfo.getTxCode());
 
         // Hidden again in both onSuccess and onError.
         showLoading();
@@ -232,7 +233,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
                                         );
                                     } else {
                                         // 发起语音通话
-                                        CallNavigator.INSTANCE.startVoiceCall(
+                                        CallNavigator.INSTANCE.startAudioCall(
                                                 MJHomeOnlineVideoFragment.this.requireContext(),
                                                 String.valueOf(bean.getUserid()),
                                                 String.valueOf(bean.getTexcode())
@@ -278,8 +279,8 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
         // Runs for both success and failure results.
         hideLoading();
 
-        mRefreshLayout.a();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         if (data.code == 0) {
 
@@ -293,9 +294,9 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
             }
             adapter.notifyDataSetChanged();
             if(data.data.isEmpty()){
-                mRefreshLayout.L(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }else {
-                mRefreshLayout.L(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
         } else {
@@ -368,9 +369,9 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
 
             }
         });
-        mRefreshLayout.O(new c_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarts at page 1 so the result replaces the list instead of appending.
                 page = 1;
                 requestList();
@@ -378,9 +379,9 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
             }
         });
 
-        mRefreshLayout.N(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request and not rolled back on failure or skip.
                 page++;
                 requestList();

@@ -130,15 +130,15 @@ public class MJMessageThreeFragmentCS extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The j check keeps q from running a second time for the same fragment instance; onDestroy
         // calls t with the same instance.
-        if (!vo.c_2.c().j(this)) {
-            vo.c_2.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        vo.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -295,15 +295,15 @@ public class MJMessageThreeFragmentCS extends BaseFragment {
         restoreConversationItemBackground();
 
 
-        mRefreshLayout.O(new wh.c_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(sh.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // forceReload makes the next conversation-list event re-request online status for
                 // all ids, not just uncached ones.
                 forceReload = true;
                 mConversationLayout.getConversationList().clearData();
                 mConversationLayout.getConversationList().reLoadConversation();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -41,17 +41,17 @@ public class MJMessageThreeFragmentCS_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if source lacks the id or the view has another type. The quoted text
     // names the field in that error.
-    target.mConversationLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.conversation_layout, "field 'mConversationLayout'", ConversationLayout.class);
-    target.user_linyout = Utils.findRequiredViewAsType(source, R.ResourceIds.user_linyout, "field 'user_linyout'", RelativeLayout.class);
-    target.tv_systemTime = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_systemTime, "field 'tv_systemTime'", TextView.class);
-    target.tv_systemTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_systemTitle, "field 'tv_systemTitle'", TextView.class);
-    target.tv_pingtaiHD = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_pingtaiHD, "field 'tv_pingtaiHD'", TextView.class);
-    target.tv_pingtaiTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_pingtaiTitle, "field 'tv_pingtaiTitle'", TextView.class);
-    target.iv_xiaoxiZW = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_xiaoxiZW, "field 'iv_xiaoxiZW'", ImageView.class);
-    target.rvIntimacy = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_intimacy, "field 'rvIntimacy'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.smartrefreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mConversationLayout = Utils.findRequiredViewAsType(source, R.id.conversation_layout, "field 'mConversationLayout'", ConversationLayout.class);
+    target.user_linyout = Utils.findRequiredViewAsType(source, R.id.user_linyout, "field 'user_linyout'", RelativeLayout.class);
+    target.tv_systemTime = Utils.findRequiredViewAsType(source, R.id.tv_systemTime, "field 'tv_systemTime'", TextView.class);
+    target.tv_systemTitle = Utils.findRequiredViewAsType(source, R.id.tv_systemTitle, "field 'tv_systemTitle'", TextView.class);
+    target.tv_pingtaiHD = Utils.findRequiredViewAsType(source, R.id.tv_pingtaiHD, "field 'tv_pingtaiHD'", TextView.class);
+    target.tv_pingtaiTitle = Utils.findRequiredViewAsType(source, R.id.tv_pingtaiTitle, "field 'tv_pingtaiTitle'", TextView.class);
+    target.iv_xiaoxiZW = Utils.findRequiredViewAsType(source, R.id.iv_xiaoxiZW, "field 'iv_xiaoxiZW'", ImageView.class);
+    target.rvIntimacy = Utils.findRequiredViewAsType(source, R.id.rv_intimacy, "field 'rvIntimacy'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // Clickable views are kept in fields only so unbind can detach their listeners later.
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_systemMessage, "method 'll_systemMessage'");
+    view = Utils.findRequiredView(source, R.id.ll_systemMessage, "method 'll_systemMessage'");
     systemMessageView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not run the handler
     // twice.
@@ -61,7 +61,7 @@ public class MJMessageThreeFragmentCS_ViewBinding implements Unbinder {
         target.ll_systemMessage();
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_Terrace, "method 'll_Terrace'");
+    view = Utils.findRequiredView(source, R.id.ll_Terrace, "method 'll_Terrace'");
     terraceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class MJMessageThreeFragmentCS_ViewBinding implements Unbinder {
         target.ll_Terrace();
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_service, "method 'll_service'");
+    view = Utils.findRequiredView(source, R.id.ll_service, "method 'll_service'");
     serviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class MJMessageThreeFragmentCS_ViewBinding implements Unbinder {
         target.ll_service();
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ll_tract, "method 'll_tract'");
+    view = Utils.findRequiredView(source, R.id.ll_tract, "method 'll_tract'");
     tractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class MJMessageThreeFragmentCS_ViewBinding implements Unbinder {
         target.ll_tract();
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.rl_clearMessage, "method 'rl_clearMessage'");
+    view = Utils.findRequiredView(source, R.id.rl_clearMessage, "method 'rl_clearMessage'");
     clearMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,7 +58,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import adapter.LabelAdapter;
 import adapter.PhotoAdapter;
-import signin.SignInHelper;
+import viewmodel.SignInHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,12 +68,12 @@ import config.AppConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import database.DatabaseManager;
-import store.UserDataStore;
+import dao.DatabaseManager;
+import dao.UserDataStore;
 import account.AccountManager;
 import userinfo.UserInfoStore;
 
@@ -158,7 +158,7 @@ public class MJMineFourFragmentNew extends BaseFragment {
         // This runs before labelAdapter and photoAdapter are created, so the label and photo lists
         // are skipped on this first bind. They are filled on the bind that follows each
         // personal-info response.
-        bindUserInfo(UserInfoStore.getInstance(requireActivity()).getData());
+        bindUserInfo(UserInfoStore.getUserInfo(requireActivity()).getData());
         checkAvatarTip();
         labelAdapter = new LabelAdapter(requireContext(), new ArrayList<>());
         rvLabel.setLayoutManager(new GridLayoutManager(requireActivity(), 5));
@@ -171,7 +171,7 @@ public class MJMineFourFragmentNew extends BaseFragment {
         initContentFragment();
         // Pull-to-refresh and load-more go to the child fragment, which initContentFragment has
         // just set.
-        srView.P(new RefreshListener() {
+        srView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 contentFragment.refreshData();
@@ -253,12 +253,12 @@ public class MJMineFourFragmentNew extends BaseFragment {
             Bundle bundle = new Bundle();
             // The user id is read once, when the child is created, and is not updated by later
             // responses.
-            bundle.putString("userId", UserInfoStore.getInstance(requireActivity()).getData().getId() + "");
+            bundle.putString("userId", UserInfoStore.getUserInfo(requireActivity()).getData().getId() + "");
             contentFragment.setArguments(bundle);
-            getChildFragmentManager().m()
-                    .b(com.mobile.auth.R.id.container, contentFragment)
-                    .w(contentFragment)
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .add(com.mobile.auth.R.id.container, contentFragment)
+                    .show(contentFragment)
+                    .commit();
         }
     }
 
@@ -269,15 +269,15 @@ public class MJMineFourFragmentNew extends BaseFragment {
         }
         // Only sex 1 with the default avatar is prompted. This check runs from initView and each
         // time the fragment is shown again, so the dialog returns until the avatar changes.
-        if (UserInfoStore.getInstance(requireActivity()).getData().getSex() == 1) {
-            if (TextUtils.equals(UserInfoStore.getInstance(requireActivity()).getData().getPic(), AppConfig.defaultAvatar)) {
+        if (UserInfoStore.getUserInfo(requireActivity()).getData().getSex() == 1) {
+            if (TextUtils.equals(UserInfoStore.getUserInfo(requireActivity()).getData().getPic(), AppConfig.defaultAvatar)) {
                 PromptDialog promptDialog = new PromptDialog((AppCompatActivity) requireActivity());
                 promptDialog.getBinding().tvContent.setText("请完善头像信息");
                 promptDialog.getBinding().tvConfirm.setOnClickListener(v -> onEditInfoConfirm(promptDialog, v));
                 promptDialog.getDialog().show();
             }
         } else {
-            UserInfoStore.getInstance(requireActivity()).getData().getSex();
+            UserInfoStore.getUserInfo(requireActivity()).getData().getSex();
         }
     }
 
@@ -294,7 +294,7 @@ public class MJMineFourFragmentNew extends BaseFragment {
         super.onResume();
         // Sex 1 shows the recharge entry and any other value shows the task centre. Neither entry
         // is hidden again here, so once shown it stays visible.
-        if (UserInfoStore.getInstance(requireActivity()).getData().getSex() == 1) {
+        if (UserInfoStore.getUserInfo(requireActivity()).getData().getSex() == 1) {
             llRecharge.setVisibility(View.VISIBLE);
         } else {
             llTaskCenter.setVisibility(View.VISIBLE);

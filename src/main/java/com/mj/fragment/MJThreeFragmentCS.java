@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import config.AppConfig;
 import event.DisturbEvent;
@@ -219,7 +219,7 @@ public class MJThreeFragmentCS extends BaseFragment{
 
         // On the first session, only the local flag and the view are set to enabled; no request is
         // sent here.
-        if (BaseAppLication.sessionCount == 1) {
+        if (BaseAppLication.status == 1) {
             autoHiEnabled = true;
             updateAutoHiView(true);
         }
@@ -265,11 +265,11 @@ public class MJThreeFragmentCS extends BaseFragment{
 
         animationView.setAnimation("matchingLoading.json");
         animationView.setSpeed(1f);
-        animationView.n(true);
+        animationView.loop(true);
 
         animViewZoom.setAnimation("videoLoading.json");
         animViewZoom.setSpeed(1f);
-        animViewZoom.n(true);
+        animViewZoom.loop(true);
 
         ivClose.setOnClickListener(this::showMatchSide);
         ivMatchSide.setOnClickListener(this::hideMatchSide);
@@ -297,7 +297,7 @@ public class MJThreeFragmentCS extends BaseFragment{
         int saved = SharedPreferencesUtils.getInt(requireActivity(), "video_message_guide", 0);
         if (saved == 1) {
             flGuideLayout.setVisibility(View.VISIBLE);
-            Glide.with(this).e().Q0(R.drawable.ic_message_guide_gif_icon).into(ivGuideGif);
+            Glide.with(this).asGif().load(R.drawable.ic_message_guide_gif_icon).into(ivGuideGif);
         } else {
             flGuideLayout.setVisibility(View.GONE);
         }
@@ -322,7 +322,7 @@ public class MJThreeFragmentCS extends BaseFragment{
     }
 
     //tab适配器
-    public class TabPagerAdapter extends p_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public List<String> titles;
 
@@ -333,7 +333,7 @@ public class MJThreeFragmentCS extends BaseFragment{
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -480,7 +480,7 @@ public class MJThreeFragmentCS extends BaseFragment{
         matchType = SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0);
         typeAdapter.setSelectedPosition(matchType);
         typeAdapter.notifyDataSetChanged();
-        drawerView.G(llSide);
+        drawerView.openDrawer(llSide);
     }
 
     private void onSaveClick(View view) {
@@ -488,7 +488,7 @@ public class MJThreeFragmentCS extends BaseFragment{
         // changes what saved values mean.
         matchType = typeAdapter.getSelectedPosition();
         SharedPreferencesUtils.saveInt(requireActivity(), "sp_sm_type", matchType);
-        drawerView.d(llSide);
+        drawerView.closeDrawer(llSide);
         toast.ToastUtils.show(requireContext(), "保存成功");
     }
 
@@ -530,7 +530,7 @@ public class MJThreeFragmentCS extends BaseFragment{
      */
     public final void resetMatchView() {
         // The loading animation stops before it is hidden and the plain match button comes back.
-        animationView.o();
+        animationView.pauseAnimation();
         animationView.setVisibility(View.GONE);
         ivVideoMatch.setVisibility(View.VISIBLE);
         rlMatchZoom.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class MJThreeFragmentCS extends BaseFragment{
                     if (CallManager.getInstance().roomId != 0) {
                         roomRepo.exitRoom("" + CallManager.getInstance().roomId);
                     }
-                    if (TextUtils.isEmpty(CallManager.getInstance().roomToken)) {
+                    if (TextUtils.isEmpty(CallManager.getInstance().currentCallId)) {
                         System.out.println("xl---->release555555");
                     }
                     resetMatchView();
@@ -585,7 +585,7 @@ public class MJThreeFragmentCS extends BaseFragment{
                 public void onRoomReady() {
                     // While the room is ready, the loading animation replaces the match button
                     // until resetMatchView restores it.
-                    animationView.p();
+                    animationView.playAnimation();
                     animationView.setVisibility(View.VISIBLE);
                     ivVideoMatch.setVisibility(View.GONE);
                 }
@@ -595,7 +595,7 @@ public class MJThreeFragmentCS extends BaseFragment{
                     // The zoom entry appears only after a call starts. Tapping it shows the dialog
                     // again and hides the entry.
                     rlMatchZoom.setVisibility(View.VISIBLE);
-                    animViewZoom.p();
+                    animViewZoom.playAnimation();
                 }
             });
         }
@@ -627,7 +627,7 @@ public class MJThreeFragmentCS extends BaseFragment{
 
         // When no call is active, any leftover dialog is closed and the match views go back to the
         // idle button. This covers calls that ended while the fragment was in the background.
-        if (!CallManager.getInstance().callActive) {
+        if (!CallManager.getInstance().isDialing) {
             if (matchDialog != null) {
                 matchDialog.getDialog().dismiss();
                 matchDialog = null;
@@ -682,7 +682,7 @@ public class MJThreeFragmentCS extends BaseFragment{
         // Only a disabled event acts here. It clears callActive and releases the call only while a
         // match dialog exists.
         if (!disturbEvent.enabled) {
-            CallManager.getInstance().callActive = false;
+            CallManager.getInstance().isDialing = false;
             if (matchDialog != null){
                 CallManager.getInstance().release();
                 matchDialog.getDialog().dismiss();

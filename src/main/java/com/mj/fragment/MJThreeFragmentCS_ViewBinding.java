@@ -39,59 +39,59 @@ public class MJThreeFragmentCS_ViewBinding implements Unbinder {
 
     // The lookup fails straight away if the id is absent or the view is not an XTabLayout. The
     // quoted text names the field in that error.
-    target.tab_layout_friend = Utils.findRequiredViewAsType(source, R.ResourceIds.tab_layout_friend, "field 'tab_layout_friend'", XTabLayout.class);
+    target.tab_layout_friend = Utils.findRequiredViewAsType(source, R.id.tab_layout_friend, "field 'tab_layout_friend'", XTabLayout.class);
 
-    target.vp_friend = Utils.findRequiredViewAsType(source, R.ResourceIds.vp_friend, "field 'vp_friend'", ViewPager.class);
+    target.vp_friend = Utils.findRequiredViewAsType(source, R.id.vp_friend, "field 'vp_friend'", ViewPager.class);
 
-    target.ll_auto_hi = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_auto_hi, "field 'll_auto_hi'", LinearLayout.class);
+    target.ll_auto_hi = Utils.findRequiredViewAsType(source, R.id.ll_auto_hi, "field 'll_auto_hi'", LinearLayout.class);
 
-    target.tv_auto_hi = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_auto_hi, "field 'tv_auto_hi'", TextView.class);
+    target.tv_auto_hi = Utils.findRequiredViewAsType(source, R.id.tv_auto_hi, "field 'tv_auto_hi'", TextView.class);
 
-    target.tv_disturb_status = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_disturb_status, "field 'tv_disturb_status'", TextView.class);
+    target.tv_disturb_status = Utils.findRequiredViewAsType(source, R.id.tv_disturb_status, "field 'tv_disturb_status'", TextView.class);
 
-    target.ivAiSayHi = Utils.findRequiredViewAsType(source, R.ResourceIds.ivAiSayHi, "field 'ivAiSayHi'", ImageView.class);
+    target.ivAiSayHi = Utils.findRequiredViewAsType(source, R.id.ivAiSayHi, "field 'ivAiSayHi'", ImageView.class);
 
     // The field name differs from the id name (ivDisturb vs iv_disturb). Errors report the field,
     // so search the layout by the id.
-    target.ivDisturb = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_disturb, "field 'ivDisturb'", ImageView.class);
+    target.ivDisturb = Utils.findRequiredViewAsType(source, R.id.iv_disturb, "field 'ivDisturb'", ImageView.class);
 
-    target.llDisturb = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_disturb, "field 'llDisturb'", LinearLayout.class);
+    target.llDisturb = Utils.findRequiredViewAsType(source, R.id.ll_disturb, "field 'llDisturb'", LinearLayout.class);
 
-    target.drawerView = Utils.findRequiredViewAsType(source, R.ResourceIds.drawer_view, "field 'drawerView'", DrawerLayout.class);
+    target.drawerView = Utils.findRequiredViewAsType(source, R.id.drawer_view, "field 'drawerView'", DrawerLayout.class);
 
-    target.llSide = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_side, "field 'llSide'", LinearLayout.class);
+    target.llSide = Utils.findRequiredViewAsType(source, R.id.ll_side, "field 'llSide'", LinearLayout.class);
 
-    target.ivFilter = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_filter, "field 'ivFilter'", ImageView.class);
+    target.ivFilter = Utils.findRequiredViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
 
-    target.ivRefresh = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
 
-    target.rvType = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_type, "field 'rvType'", RecyclerView.class);
+    target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
 
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_save, "field 'tvSave'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
 
-    target.animationView = Utils.findRequiredViewAsType(source, R.ResourceIds.animation_view, "field 'animationView'", LottieAnimationView.class);
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
 
-    target.animViewZoom = Utils.findRequiredViewAsType(source, R.ResourceIds.anim_view_zoom, "field 'animViewZoom'", LottieAnimationView.class);
+    target.animViewZoom = Utils.findRequiredViewAsType(source, R.id.anim_view_zoom, "field 'animViewZoom'", LottieAnimationView.class);
 
-    target.rlMatchZoom = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_match_zoom, "field 'rlMatchZoom'", RelativeLayout.class);
+    target.rlMatchZoom = Utils.findRequiredViewAsType(source, R.id.rl_match_zoom, "field 'rlMatchZoom'", RelativeLayout.class);
 
-    target.llRecommend = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_recommend, "field 'llRecommend'", LinearLayout.class);
+    target.llRecommend = Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
 
-    target.ivVideoMatch = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_video_match, "field 'ivVideoMatch'", ImageView.class);
+    target.ivVideoMatch = Utils.findRequiredViewAsType(source, R.id.iv_video_match, "field 'ivVideoMatch'", ImageView.class);
 
-    target.ivFree = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_free, "field 'ivFree'", ImageView.class);
+    target.ivFree = Utils.findRequiredViewAsType(source, R.id.iv_free, "field 'ivFree'", ImageView.class);
 
-    target.ivClose = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
 
-    target.ivMatchSide = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_match_side, "field 'ivMatchSide'", ImageView.class);
+    target.ivMatchSide = Utils.findRequiredViewAsType(source, R.id.iv_match_side, "field 'ivMatchSide'", ImageView.class);
 
-    target.clMatchLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.cl_match_layout, "field 'clMatchLayout'", ConstraintLayout.class);
+    target.clMatchLayout = Utils.findRequiredViewAsType(source, R.id.cl_match_layout, "field 'clMatchLayout'", ConstraintLayout.class);
 
-    target.flGuideLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.fl_guide_layout, "field 'flGuideLayout'", FrameLayout.class);
+    target.flGuideLayout = Utils.findRequiredViewAsType(source, R.id.fl_guide_layout, "field 'flGuideLayout'", FrameLayout.class);
 
-    target.ivGuideBtn = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_guide_btn, "field 'ivGuideBtn'", ImageView.class);
+    target.ivGuideBtn = Utils.findRequiredViewAsType(source, R.id.iv_guide_btn, "field 'ivGuideBtn'", ImageView.class);
 
-    target.ivGuideGif = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_guide_gif, "field 'ivGuideGif'", ImageView.class);
+    target.ivGuideGif = Utils.findRequiredViewAsType(source, R.id.iv_guide_gif, "field 'ivGuideGif'", ImageView.class);
   }
 
   /**

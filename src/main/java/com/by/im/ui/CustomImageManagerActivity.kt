@@ -13,14 +13,14 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.dialog.PromptDialog
 import com.torteren.secondmoveliveproject.utils.GlideImageLoader2
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import compress.CompressListener
-import compress.ImageCompressor
-import picker.MediaPicker
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
+import com.luck.picture.lib.basic.PictureSelector
 import viewmodel.ChatViewModel
-import scheduler.IoScheduler
+import com.luck.picture.lib.config.SelectMimeType
 import databinding.ActivityCustomImageManagerBinding
 import imageadapter.CustomImageAdapter
-import pickerresult.MediaResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import uploadcallback.UploadInitCallback
 import upload.UploadManager
 import userinfo.UserInfoStore
@@ -167,12 +167,11 @@ class CustomImageManagerActivity : BaseActivityNew() {
     }
 
     private fun openImagePicker() {
-        MediaPicker.create(this)
-            .setIoScheduler(IoScheduler.io())
-            .setImageLoader(GlideImageLoader2.getInstance())
-            .setMaxCount(1)
-            .setCompress(true)
-            .forResult(object: MediaResultListener<LocalMedia> {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideImageLoader2.getInstance())
+            .setMaxSelectNum(1)
+            .forResult(object: OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                     // A cancelled or empty pick does nothing.
                     if (result.isEmpty()) return
@@ -201,10 +200,10 @@ class CustomImageManagerActivity : BaseActivityNew() {
     }
 
     private fun compressImage(filePath: String) {
-        ImageCompressor.with(this)
+        Luban.with(this)
             .load(File(filePath))
-            .size(200)
-            .listener (object : CompressListener {
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.by.im.IMCustomImageView;
 import com.by.im.IMCustomMoreView;
 import com.by.im.ShortMessageHelper;
@@ -98,18 +98,18 @@ import com.tencent.qcloud.tuikit.tuichat.component.audio.AudioRecorder;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import adapter.UserAvatarAdapter;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import cache.ImageCacheInit;
 import callback.UploadInitCallback;
 import compat.PermissionHelper;
-import compress.CompressListener;
-import compress.ImageCompressor;
-import contract.StartActivityContract;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
+import androidx.activity.result.contract.ActivityResultContracts;
 import events.ChatMessageEvent;
-import media.IoScheduler;
+import com.luck.picture.lib.config.SelectMimeType;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
-import picker.MediaResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import toast.ToastHelper;
 import upload.UploadManager;
 import userinfo.UserInfoStore;
@@ -372,8 +372,8 @@ public class GroupChatFragment extends TUIGroupChatFragment {
         View popup = LayoutInflater.from(getActivity()).inflate(R.layout.popup_user, null);
         PopupWindow pw = new PopupWindow(popup);
         pw.setOutsideTouchable(true);
-        pw.setWidth(g_2.a(120.0F));
-        pw.setHeight(g_2.a(160.0F));
+        pw.setWidth(SizeUtils.dp2px(120.0F));
+        pw.setHeight(SizeUtils.dp2px(160.0F));
         pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -420,7 +420,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         public void onSuccess(TUIMessageBean data) {
                             // Posts an empty user id with the SVGA url once the gift message is
                             // sent.
-                            MessageBus.getDefault().post(new ChatMessageEvent("", svgaUrl));
+                            EventBus.getDefault().post(new ChatMessageEvent("", svgaUrl));
                         }
 
                         @Override
@@ -483,7 +483,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
 
     public final void compressAndUpload(int type, String path) {
         // A failed compression falls back to the original file, so the upload still happens.
-        ImageCompressor.with(requireContext()).load(new File(path)).setMaxSize(200).setListener(new CompressListener() {
+        Luban.with(requireContext()).load(new File(path)).ignoreBy(200).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -533,7 +533,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
 
     public final void compressFile(String path, CompressCallback compressCallback) {
         // Same fallback as compressAndUpload: on failure the callback receives the original path.
-        ImageCompressor.with(requireContext()).load(new File(path)).setMaxSize(200).setListener(new CompressListener() {
+        Luban.with(requireContext()).load(new File(path)).ignoreBy(200).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -570,7 +570,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
         redPackLauncher.launch(intent);
     }
 
-    public ActivityResultLauncher<Intent> adventureLauncher = registerForActivityResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> adventureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // The result from CreateGroupAdventureActivity must carry an Intent. It is sent as a
@@ -605,7 +605,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
         }
     });
 
-    public ActivityResultLauncher<Intent> redPackLauncher = registerForActivityResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> redPackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A RESULT_OK result must carry an Intent; selectType falls back to 0 when the extra
@@ -735,20 +735,20 @@ public class GroupChatFragment extends TUIGroupChatFragment {
     }
 
     public void pickImage() {
-        hd.i_2.c(this)
-                .f(IoScheduler.images())
-                .a(new MediaResultListener<LocalMedia>() {
+        com.luck.picture.lib.basic.PictureSelector.create(this)
+                .openCamera(SelectMimeType.ofImage())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onCancel() {
 
                     }
 
                     @Override
-                    public void onMediaSelected(ArrayList<LocalMedia> selectedList) {
+                    public void onResult(ArrayList<LocalMedia> selectedList) {
                         if (selectedList.isEmpty()) return;
                         LocalMedia sourceFile = selectedList.get(0);
                         // Prefers i() when non-empty, otherwise J().
-                        String media = !TextUtils.isEmpty(sourceFile.i()) ? sourceFile.i() : sourceFile.J();
+                        String media = !TextUtils.isEmpty(sourceFile.getCompressPath()) ? sourceFile.getCompressPath() : sourceFile.getRealPath();
                         // Loading is cleared by uploadImage on either outcome, or by
                         // initAndUploadFile on init failure.
                         showLoading();
@@ -770,24 +770,24 @@ public class GroupChatFragment extends TUIGroupChatFragment {
     }
 
     public void pickVideo() {
-        hd.i_2.c(this)
-                .g(IoScheduler.videos())
-                .h(GlideImageLoader2.getInstance())
-                .o(1)
-                .a(new MediaResultListener<LocalMedia>() {
+        com.luck.picture.lib.basic.PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideImageLoader2.getInstance())
+                .setSelectionMode(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onCancel() {
 
                     }
 
                     @Override
-                    public void onMediaSelected(ArrayList<LocalMedia> selectedList) {
+                    public void onResult(ArrayList<LocalMedia> selectedList) {
                         if (selectedList.isEmpty()) return;
                         LocalMedia media = selectedList.get(0);
-                        long size = media.s();
+                        long size = media.getDuration();
                         System.out.println("duration---> " + size);
                         // No loading dialog is shown on this path, and upload failure is silent.
-                        initAndUploadFile(media.J(), new UploadCallback() {
+                        initAndUploadFile(media.getRealPath(), new UploadCallback() {
                             @Override
                             public void success(String url) {
                                 // The value of s() is divided by 1000 and truncated, so 15300
@@ -859,29 +859,29 @@ public class GroupChatFragment extends TUIGroupChatFragment {
     }
 
     public final void pickCustomMedia() {
-        hd.i_2.d(requireActivity())
-                .g(IoScheduler.images()).h(GlideImageLoader2.getInstance())
-                .o(1)
-                .c(true)
-                .a(new MediaResultListener<LocalMedia>() {
+        com.luck.picture.lib.basic.PictureSelector.create(requireActivity())
+                .openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageLoader2.getInstance())
+                .setSelectionMode(1)
+                .isGif(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onCancel() {
 
                     }
 
                     @Override
-                    public void onMediaSelected(ArrayList<LocalMedia> selectedList) {
+                    public void onResult(ArrayList<LocalMedia> selectedList) {
                         if (selectedList.isEmpty()) return;
                         String media = "";
                         LocalMedia sourceFile = selectedList.get(0);
                         // Takes the first non-empty of i() and J(); if both are empty nothing is
                         // sent.
-                        if (!TextUtils.isEmpty(sourceFile.i())) {
-                            media = sourceFile.i();
-                        } else if (!TextUtils.isEmpty(sourceFile.J())) {
-                            media = sourceFile.J();
-                        } else if (!TextUtils.isEmpty(sourceFile.J())) {
-                            media = sourceFile.J();
+                        if (!TextUtils.isEmpty(sourceFile.getCompressPath())) {
+                            media = sourceFile.getCompressPath();
+                        } else if (!TextUtils.isEmpty(sourceFile.getRealPath())) {
+                            media = sourceFile.getRealPath();
+                        } else if (!TextUtils.isEmpty(sourceFile.getRealPath())) {
+                            media = sourceFile.getRealPath();
                         }
                         if (!TextUtils.isEmpty(media)) {
                             String finalMedia = media;
@@ -1464,7 +1464,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
         super.initView();
         // Registered here and unregistered in onDestroy; the @Subscribe handlers below depend on
         // it.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Observers are attached before onResume makes the first group info request.
         observeLiveData();
         chatView.llSide.setVisibility(View.GONE);
@@ -1514,7 +1514,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void showNoticeDialog() {
@@ -1577,7 +1577,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         new StringBuilder().append("=====聊天送礼======").append(s);
                         // A parse error is printed and dropped; loading is already hidden by then.
                         try {
-                            BaseWrapperBean<ImMessageMoney> imMessageMoney = new Gson().fromJson(s, new yb.a_2<BaseWrapperBean<ImMessageMoney>>() {
+                            BaseWrapperBean<ImMessageMoney> imMessageMoney = new Gson().fromJson(s, new com.google.gson.reflect.TypeToken<BaseWrapperBean<ImMessageMoney>>() {
                             }.getType());
                             if (imMessageMoney.code == 0) {
                                 ImGiftMessage giftMessage = new ImGiftMessage();
@@ -1654,7 +1654,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         hideLoading();
                         new StringBuilder().append("=====聊天送礼======").append(s);
                         try {
-                            BaseWrapperBean<ImMessageMoney> imMessageMoney = new Gson().fromJson(s, new yb.a_2<BaseWrapperBean<ImMessageMoney>>() {
+                            BaseWrapperBean<ImMessageMoney> imMessageMoney = new Gson().fromJson(s, new com.google.gson.reflect.TypeToken<BaseWrapperBean<ImMessageMoney>>() {
                             }.getType());
                             if (imMessageMoney.code == 0) {
                                 ImGiftMessage giftMessage = new ImGiftMessage();
@@ -1680,7 +1680,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
 
                                         // Posts the receiver id and SVGA url on the bus once the
                                         // send succeeds.
-                                        MessageBus.getDefault().post(new ChatMessageEvent(userid, giftMessage.getSvgaUrl()));
+                                        EventBus.getDefault().post(new ChatMessageEvent(userid, giftMessage.getSvgaUrl()));
                                     }
 
                                     @Override

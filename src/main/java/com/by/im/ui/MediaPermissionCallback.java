@@ -2,7 +2,7 @@ package com.by.im.ui;
 
 import com.torteren.secondmoveliveproject.dialog.InfoDialog;
 
-import media.IoScheduler;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public class MediaPermissionCallback implements PermissionCallback {
     @Override
     public void onPermissionGranted(List<String> permissionsList) {
         // Opens the image picker; MediaPickCallback routes the chosen image by type.
-        hd.i_2.d(fragment.requireActivity())
-                .f(IoScheduler.images())
-                .a(new MediaPickCallback(this));
+        com.luck.picture.lib.basic.PictureSelector.create(fragment.requireActivity())
+                .openCamera(SelectMimeType.ofImage())
+                .forResult(new MediaPickCallback(this));
     }
 }

@@ -7,9 +7,9 @@ import com.torteren.secondmoveliveproject.utils.ImageLoader;
 
 import java.util.ArrayList;
 
-import picker.MediaResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-public class MediaPickCallback implements MediaResultListener<LocalMedia> {
+public class MediaPickCallback implements OnResultCallbackListener<LocalMedia> {
     public final MediaPermissionCallback permissionCallback;
 
     public MediaPickCallback(MediaPermissionCallback permissionCallback) {
@@ -22,17 +22,17 @@ public class MediaPickCallback implements MediaResultListener<LocalMedia> {
     }
 
     @Override
-    public void onMediaSelected(ArrayList<LocalMedia> selectedList) {
+    public void onResult(ArrayList<LocalMedia> selectedList) {
         if (selectedList.isEmpty()) return;
         String path = "";
         LocalMedia media = selectedList.get(0);
         // Takes the first non-empty of i() and J(); if both are empty the path stays empty.
-        if (!TextUtils.isEmpty(media.i())) {
-            path = media.i();
-        } else if (!TextUtils.isEmpty(media.J())) {
-            path = media.J();
-        } else if (!TextUtils.isEmpty(media.J())) {
-            path = media.J();
+        if (!TextUtils.isEmpty(media.getCompressPath())) {
+            path = media.getCompressPath();
+        } else if (!TextUtils.isEmpty(media.getRealPath())) {
+            path = media.getRealPath();
+        } else if (!TextUtils.isEmpty(media.getRealPath())) {
+            path = media.getRealPath();
         }
         // 10001 stores the path in the publish dialog and previews it for submit. Any other type
         // uploads at once as a 10002 reply, where dialog is null.

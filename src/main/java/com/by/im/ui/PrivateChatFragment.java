@@ -142,15 +142,15 @@ import chatevent.UserIconClickEvent;
 import chatui.ChatState;
 import chatui.LevelBadgeUtils;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import config.AppConfig;
 
-import database.DatabaseManager;
-import database.UserDataEntity;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
 
-import id.IoScheduler;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import imhelper.CallNavigator;
 import imhelper.ConversationLoader;
@@ -164,7 +164,7 @@ import org.json.JSONObject;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 
-import picker.MediaResultListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import toast.ToastHelper;
 
@@ -1164,7 +1164,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
      * sent.
      */
     public final void pickImage() {
-        hd.i_2.d(requireActivity()).g(IoScheduler.ofImage()).h(GlideImageLoader2.createEngine()).o(1).c(true).a(new MediaResultListener<LocalMedia>() {
+        com.luck.picture.lib.basic.PictureSelector.create(requireActivity()).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageLoader2.createEngine()).setSelectionMode(1).isGif(true).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> mediaList) {
                 if (mediaList.isEmpty()) {
@@ -1173,12 +1173,12 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
 
                 LocalMedia media = mediaList.get(0);
                 String path;
-                if (!TextUtils.isEmpty(media.i())) {
-                    path = media.i();
-                } else if (!TextUtils.isEmpty(media.J())) {
-                    path = media.J();
-                } else if (!TextUtils.isEmpty(media.J())) {
-                    path = media.J();
+                if (!TextUtils.isEmpty(media.getCompressPath())) {
+                    path = media.getCompressPath();
+                } else if (!TextUtils.isEmpty(media.getRealPath())) {
+                    path = media.getRealPath();
+                } else if (!TextUtils.isEmpty(media.getRealPath())) {
+                    path = media.getRealPath();
                 } else {
                     path = "";
                 }
@@ -1612,7 +1612,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                 new StringBuilder().append("=====聊天送礼======").append(s);
                 try {
                     Gson gson = new Gson();
-                    BaseWrapperBean<ImMessageMoney> info = gson.fromJson(s, new yb.a_2<BaseWrapperBean<ImMessageMoney>>() {
+                    BaseWrapperBean<ImMessageMoney> info = gson.fromJson(s, new com.google.gson.reflect.TypeToken<BaseWrapperBean<ImMessageMoney>>() {
                     }.getType());
                     if (info.code == 0) {
                         ImGiftMessage message = new ImGiftMessage();
@@ -1637,7 +1637,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                         ChatActivity.chatPresenter.sendMessage(build, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
-                                vo.c_2.c().l(new ChatMessageEvent(userid, message.getSvgaUrl()));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ChatMessageEvent(userid, message.getSvgaUrl()));
                             }
 
                             @Override
@@ -1692,7 +1692,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                 new StringBuilder().append("=====聊天送礼======").append(s);
                 try {
                     Gson gson = new Gson();
-                    BaseWrapperBean<ImMessageMoney> info = gson.fromJson(s, new yb.a_2<BaseWrapperBean<ImMessageMoney>>() {
+                    BaseWrapperBean<ImMessageMoney> info = gson.fromJson(s, new com.google.gson.reflect.TypeToken<BaseWrapperBean<ImMessageMoney>>() {
                     }.getType());
                     if (info.code == 0) {
                         ImGiftMessage message = new ImGiftMessage();
@@ -2414,7 +2414,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
     public void initView() {
         super.initView();
 
-        vo.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initViewModels();
 
         chatView.ll_input_top.setVisibility(View.GONE);
@@ -2444,7 +2444,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
 
         // Only the first local user row with States 1 is used, and its sex string decides which
         // gift buttons appear. An empty result throws at get(0).
-        List list = DatabaseManager.getInstance(getActivity(), "USER_DATA_BEAN").getDao().t().i(UserDataBeanDao.Properties.States.a(1)).h();
+        List list = DatabaseManager.getInstance(getActivity(), "USER_DATA_BEAN").getDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (TextUtils.equals(((UserDataEntity) list.get(0)).getSex(), "2")) {
             chatView.iv_want_gift.setVisibility(View.VISIBLE);
             chatView.iv_want_gift_camera.setVisibility(View.VISIBLE);
@@ -2836,7 +2836,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
     public void onDestroy() {
         super.onDestroy();
         ChatState.currentChatId = "";
-        vo.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         if (player != null) {
             player.setSurface(null);
@@ -2876,7 +2876,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
 
     @Override
     public void onUserIconClicked(View view, TUIMessageBean message) {
-        vo.c_2.c().l(new UserIconClickEvent(message.isSelf()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserIconClickEvent(message.isSelf()));
     }
 
     /**
@@ -2938,7 +2938,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
      * never stops the exchange.
      */
     public final void uploadCompressedFile(int requestType, String path) {
-        ImageCompressor.with(requireContext()).load(new File(path)).ignoreBy(200).setCompressListener(new CompressListener() {
+        Luban.with(requireContext()).load(new File(path)).ignoreBy(200).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -2960,7 +2960,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
      * Same fallback: on error the callback gets the original path.
      */
     public final void compressFileThen(String file, CompressCallback callback1) {
-        ImageCompressor.with(requireContext()).load(new File(file)).ignoreBy(200).setCompressListener(new CompressListener() {
+        Luban.with(requireContext()).load(new File(file)).ignoreBy(200).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -3065,7 +3065,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                 .onGranted(new PermissionCallback() {
                     @Override
                     public void onAction(List<String> granted) {
-                        hd.i_2.d(requireActivity()).f(IoScheduler.ofImage()).a(new MediaResultListener<LocalMedia>() {
+                        com.luck.picture.lib.basic.PictureSelector.create(requireActivity()).openCamera(SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> mediaList) {
                                 if (mediaList.isEmpty()) {
@@ -3073,7 +3073,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                                 }
 
                                 LocalMedia media = mediaList.get(0);
-                                String path = !TextUtils.isEmpty(media.i()) ? media.i() : media.J();
+                                String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath() : media.getRealPath();
 
                                 initThenUploadImage(path, new UploadCallback() {
                                     @Override
@@ -3117,9 +3117,9 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
     }
 
     public void pickVideoForMedia() {
-        hd.i_2.c(this)
-                .f(IoScheduler.ofVideo())
-                .a(new MediaResultListener<LocalMedia>() {
+        com.luck.picture.lib.basic.PictureSelector.create(this)
+                .openCamera(SelectMimeType.ofVideo())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> mediaList) {
                         if (mediaList.isEmpty()) {
@@ -3127,9 +3127,9 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                         }
 
                         LocalMedia media = mediaList.get(0);
-                        long duration = media.s();
+                        long duration = media.getDuration();
                         System.out.println("duration---> " + duration);
-                        initThenUploadImage(media.J(), new UploadCallback() {
+                        initThenUploadImage(media.getRealPath(), new UploadCallback() {
                             @Override
                             public void onFailure() {
 

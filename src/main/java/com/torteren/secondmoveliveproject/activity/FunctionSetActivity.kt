@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.activity.mine.auth.MyAuthenticationAct
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WxPayEvent
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils
-import hh.CertificationAuditViewModel
+import viewmodel.CertificationAuditViewModel
 import mg.FunctionSetBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

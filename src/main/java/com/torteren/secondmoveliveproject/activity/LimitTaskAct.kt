@@ -30,9 +30,9 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import databinding.ActivityLimitTaskBinding
-import signin.SignInHelper
+import viewmodel.SignInHelper
 import org.json.JSONObject
-import t4.b_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * 限时任务
@@ -66,11 +66,11 @@ class LimitTaskAct : BaseActivityNew() {
         anchor.setOnClickListener { v -> this.onRulesClick(v) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.g(R.id.tv_itemOnclick)
+        adapter.addChildClickViewIds(R.id.tv_itemOnclick)
         // Only taps on tv_itemOnclick do anything; taps elsewhere in the row are ignored.
-        adapter.S(b_2 { _, view, position ->
+        adapter.setOnItemChildClickListener(OnItemChildClickListener { _, view, position ->
             if (view.getId() == R.id.tv_itemOnclick) {
-                val item: MineRenWuDataBean.TaskItemBean = adapter.u().get(position) as MineRenWuDataBean.TaskItemBean
+                val item: MineRenWuDataBean.TaskItemBean = adapter.getData().get(position) as MineRenWuDataBean.TaskItemBean
                 // An incomplete task opens the screen named by jumpType. A null or unrecognised
                 // jumpType does nothing.
                 if (item.isCompleted == 0) { // 未完成
@@ -236,14 +236,14 @@ class LimitTaskAct : BaseActivityNew() {
                             val list = data.limitedTask
                             // The list is replaced with limitedTask before the first item is read
                             // below.
-                            adapter.Q(list)
+                            adapter.setList(list)
                             adapter.notifyDataSetChanged()
                             // Progress is fetched only for the first task, and loading stays
                             // visible until that request finishes. An empty list hides loading
                             // here and shows zero minutes.
-                            if (adapter.u().size > 0) {
+                            if (adapter.getData().size > 0) {
                                 val itemBean: MineRenWuDataBean.TaskItemBean =
-                                    adapter.u().get(0) as MineRenWuDataBean.TaskItemBean
+                                    adapter.getData().get(0) as MineRenWuDataBean.TaskItemBean
                                 loadTaskProgress(itemBean.taskCode)
                             } else {
                                 hideLoading()

@@ -46,9 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import sg.AdministratorRouter
-import xd.ToastHelper
-import kg.CacheManager
+import router.AdministratorRouter
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -73,7 +71,7 @@ class MessageFullActivity : BaseActivityNew() {
         binding = LoadingDialog.inflate(layoutInflater)
         setContentView(binding.root)
 
-        vo.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         initData()
         initView()
         smType = SharedPreferencesUtils.getInt(this, "sp_sm_type", 0)
@@ -82,12 +80,12 @@ class MessageFullActivity : BaseActivityNew() {
 
     override fun onDestroy() {
         super.onDestroy()
-        vo.c_2.c().t(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageListUpdateEvent: MessageListUpdataEvent) {
-        binding.refreshLayout.a()  //关闭刷新动画
+        binding.refreshLayout.finishRefresh()  //关闭刷新动画
         // Null or empty data only stops the refresh animation. Only type 0 events lead to an
         // online-status query.
         if (messageListUpdateEvent.data != null && !messageListUpdateEvent.data.isEmpty()) {
@@ -355,17 +353,17 @@ class MessageFullActivity : BaseActivityNew() {
             // The saved value is re-read each time, so a selection that was not saved is discarded
             // when the drawer reopens.
             smType = SharedPreferencesUtils.getInt(this, "sp_sm_type", 0)
-            adapter.selectedPosition = smType
+            adapter.setSelectedPosition(smType)
             adapter.notifyDataSetChanged()
             binding.drawerLayout.openDrawer(binding.filterDrawer)
         }
         //刷新
-        binding.refreshIcon.setOnClickListener { binding.refreshLayout.p() }
+        binding.refreshIcon.setOnClickListener { binding.refreshLayout.autoRefresh() }
         //菜单抽屉
         binding.filterDrawer.setOnClickListener {  }
         //手动刷新
         binding.refreshButton.setOnClickListener {
-            binding.refreshLayout.p()
+            binding.refreshLayout.autoRefresh()
         }
         //发布信息
         binding.publishButton.setOnClickListener {
@@ -374,7 +372,7 @@ class MessageFullActivity : BaseActivityNew() {
                 showPublishTipDialog()
             } else {
                 val dialog = CircleReleaseDialog(this)
-                dialog.getDialog().show()
+                dialog.dialog.show()
             }
         }
         //保存筛选数据
@@ -382,16 +380,16 @@ class MessageFullActivity : BaseActivityNew() {
             smType = adapter.getSelectedPosition()
             SharedPreferencesUtils.saveInt(this, "sp_sm_type", smType)
             binding.drawerLayout.closeDrawer(binding.filterDrawer)
-            ToastHelper.show(this, "保存成功")
+            util.ToastUtils.show(this, "保存成功")
         }
         //返回键
         binding.backButton.setOnClickListener { finish() }
 
         //下拉刷新
-        binding.refreshLayout.O { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             //请求接口
             refreshFromPool = true
-            binding.refreshLayout.a()
+            binding.refreshLayout.finishRefresh()
             requestPoolStatus()
         }
     }
@@ -419,7 +417,7 @@ class MessageFullActivity : BaseActivityNew() {
                                         SharedPreferencesUtils.saveInt(this@MessageFullActivity, "register_enter", 4)
                                         refreshRegisterEnterView()
                                     }
-                                    CacheManager.getInstance().refresh()
+                                    presenter.loadConversation(true)
                                 }
                                 // Code 1008 opens VipNewActivity and shows no toast.
                                 1008 -> {
@@ -465,9 +463,9 @@ class MessageFullActivity : BaseActivityNew() {
             }
         }
         dialog.setHintText("普通发布消息有效期只有一天")
-        dialog.getDialog().show()
+        dialog.dialog.show()
         // After publishing, the stage views are re-read from preferences.
-        dialog.setCallback(object : PublishDialog.OnPublishListener {
+        dialog.callback = (object : PublishDialog.OnPublishListener {
             override fun onPublished() {
                 refreshRegisterEnterView()
             }

@@ -20,12 +20,12 @@ import com.torteren.secondmoveliveproject.magicindicator.MagicIndicator;
 import com.torteren.secondmoveliveproject.view.ScaleTransitionPagerTitleView;
 
 import pager.TabPagerAdapter;
-import indicatorutil.UIUtil;
-import navigator.CommonNavigator;
-import navigatorbase.CommonNavigatorAdapter;
-import navigatorbase.IPagerIndicator;
-import navigatorbase.IPagerTitleView;
-import indicator.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import java.util.ArrayList;
 

@@ -86,13 +86,13 @@ public class TaskCenterActivity extends BaseActivity {
         noviceTaskAdapter = new MineTaskAdapter();
         recy_renwuView.setAdapter(noviceTaskAdapter);
 
-        noviceTaskAdapter.g(R.id.tv_itemOnclick);
-        noviceTaskAdapter.S((adapter, view, position) -> onNoviceItemClick(adapter, view, position));
+        noviceTaskAdapter.addChildClickViewIds(R.id.tv_itemOnclick);
+        noviceTaskAdapter.setOnItemChildClickListener((adapter, view, position) -> onNoviceItemClick(adapter, view, position));
 
         dailyTaskAdapter = new MineTaskAdapter();
         recy_renwuday.setAdapter(dailyTaskAdapter);
-        dailyTaskAdapter.g(R.id.tv_itemOnclick);
-        dailyTaskAdapter.S((adapter, view, position) -> onDailyItemClick(adapter, view, position));
+        dailyTaskAdapter.addChildClickViewIds(R.id.tv_itemOnclick);
+        dailyTaskAdapter.setOnItemChildClickListener((adapter, view, position) -> onDailyItemClick(adapter, view, position));
 
         // The rule button is hidden only when the stat is exactly "1". TextUtils.equals tolerates
         // null, so a missing stat shows the button.
@@ -144,9 +144,9 @@ public class TaskCenterActivity extends BaseActivity {
      * by jumpType, and a completed but unclaimed one (isCompleted 1, isReceived 0) claims its
      * reward. Any other state or unknown jumpType does nothing.
      */
-    private void onNoviceItemClick(q4.c_2 adapter, View view, int position) {
+    private void onNoviceItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.tv_itemOnclick) {
-            MineRenWuDataBean.TaskItemBean item = (MineRenWuDataBean.TaskItemBean) noviceTaskAdapter.u().get(position);
+            MineRenWuDataBean.TaskItemBean item = (MineRenWuDataBean.TaskItemBean) noviceTaskAdapter.getData().get(position);
             if (item.getIsCompleted() == 0) {
                 switch (item.getJumpType()) {
                     case "recharge":
@@ -195,9 +195,9 @@ public class TaskCenterActivity extends BaseActivity {
      * Same routing as the novice list, plus "check_in", which exists only here. It signs in
      * through the helper instead of opening a screen.
      */
-    private void onDailyItemClick(q4.c_2 adapter, View view, int position) {
+    private void onDailyItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.tv_itemOnclick) {
-            MineRenWuDataBean.TaskItemBean item = (MineRenWuDataBean.TaskItemBean) dailyTaskAdapter.u().get(position);
+            MineRenWuDataBean.TaskItemBean item = (MineRenWuDataBean.TaskItemBean) dailyTaskAdapter.getData().get(position);
             if (item.getIsCompleted() == 0) {
                 switch (item.getJumpType()) {
                     case "recharge":
@@ -346,7 +346,7 @@ public class TaskCenterActivity extends BaseActivity {
                                 if (noviceTasks != null && noviceTasks.size() > 0) {
                                     // The adapter gets a new list built here rather than the
                                     // parsed list itself.
-                                    noviceTaskAdapter.Q(new ArrayList<>(noviceTasks));
+                                    noviceTaskAdapter.setList(new ArrayList<>(noviceTasks));
                                     noviceTaskAdapter.notifyDataSetChanged();
                                     newHandTaskLayout.setVisibility(View.VISIBLE);
                                 } else {
@@ -354,7 +354,7 @@ public class TaskCenterActivity extends BaseActivity {
                                 }
 
                                 if (dailyTasks != null && dailyTasks.size() > 0) {
-                                    dailyTaskAdapter.Q(new ArrayList<>(dailyTasks));
+                                    dailyTaskAdapter.setList(new ArrayList<>(dailyTasks));
                                     dailyTaskAdapter.notifyDataSetChanged();
                                     everydayTaskLayout.setVisibility(View.VISIBLE);
                                 } else {

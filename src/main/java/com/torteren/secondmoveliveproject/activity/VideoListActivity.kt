@@ -36,7 +36,7 @@ class VideoListActivity : BaseActivityNew() {
     private var isResumed = true
 
 
-    override fun initView() { // 初始化 Adapter
+    fun initView() { // 初始化 Adapter
         adapter = VideoWallAdapter2(this).apply {
             onItemClickListener = object : VideoWallAdapter2.OnVideoItemClickListener {
                 override fun onCallClick(bean: VideoWallBean) {
@@ -68,7 +68,7 @@ class VideoListActivity : BaseActivityNew() {
             adapter = this@VideoListActivity.adapter
 
             // 注册页面切换回调
-            g(object : ViewPager2.OnPageChangeCallback() {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                 }
@@ -79,8 +79,8 @@ class VideoListActivity : BaseActivityNew() {
                 }
             })
         }
-        binding.refreshLayout.N { loadNextPage() }
-        binding.refreshLayout.O { refreshList() }
+        binding.refreshLayout.setOnLoadMoreListener { loadNextPage() }
+        binding.refreshLayout.setOnRefreshListener { refreshList() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,24 +130,24 @@ class VideoListActivity : BaseActivityNew() {
     }
 
     private fun loadVideos() {
-        binding.refreshLayout.K(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         // 获取 ViewModel
         videoOrAudioVM = VideoOrAudioViewModel()
         // 观察数据变化
         videoOrAudioVM.getVideoWallData().observe(this) {
             // Both indicators are finished on every response, including ones whose code is not 0.
-            binding.refreshLayout.c()
-            binding.refreshLayout.a()
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
             if (it.code == 0) {
                 if (page==1){
-                    binding.refreshLayout.L(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     if (this.currentPosition!=-1){
                         this.currentPosition = 0
                     }
                     adapter.setList(it.data)
                 }else {
                     if (it.data.isEmpty()){
-                        binding.refreshLayout.L(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                     adapter.addData(it.data)
                 }

@@ -16,8 +16,8 @@ import com.torteren.secondmoveliveproject.utils.ActionCheckUtils
 import com.torteren.secondmoveliveproject.utils.ClickThrottle
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import viewmodel.VideoOrAudioViewModel
-import factory.ExoPlayerFactory
-import preload.ProgressHelper
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import helper.ProgressHelper
 import databinding.VideoListBinding
 import helper.VideoViewHelper
 import xyz.doikki.videoplayer.player.BaseVideoView
@@ -37,7 +37,7 @@ class VideoListShortActivity : BaseActivityNew() {
     private var userId = ""
     var page = 1
         private set
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = VideoListBinding.inflate(layoutInflater)
@@ -52,27 +52,27 @@ class VideoListShortActivity : BaseActivityNew() {
     }
 
     fun loadVideoList() {
-        binding.refreshLayout.K(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         videoOrAudioVM = VideoOrAudioViewModel()
         videoOrAudioVM.videoList()
             .observe(this) { value: WrapperBean<ArrayList<VideoWallBean>> ->
-                binding.refreshLayout.c()
-                binding.refreshLayout.a()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 val data = value.data
                 if (value.code == 0) {
                     // Page 1 replaces the whole list; later pages are appended.
                     if (page == 1) {
-                        binding.refreshLayout.L(true)
+                        binding.refreshLayout.setEnableLoadMore(true)
 
                         if (currentIndex != -1) {
                             currentIndex = 0
                         }
-                        adapter.videos = data
+                        adapter.setVideos(data)
                         changeItem(currentIndex)
                     } else {
                         // An empty result for a later page marks the end of the list.
                         if (data.isEmpty()) {
-                            binding.refreshLayout.L(false)
+                            binding.refreshLayout.setEnableLoadMore(false)
                         }
 
                         adapter.addVideos(data)
@@ -85,14 +85,14 @@ class VideoListShortActivity : BaseActivityNew() {
 
     fun initPlayer() {
         player = VideoView(this)
-        player?.setPlayerFactory(ExoPlayerFactory.create())
+        player?.setPlayerFactory(AndroidMediaPlayerFactory.create())
         player?.setLooping(true)//循环播放
         player?.setScreenScaleType(5)
         player?.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
-            override fun a(playState: Int) {
+            override fun onPlayStateChanged(playState: Int) {
             }
 
-            override fun b(playerState: Int) {
+            override fun onPlayerStateChanged(playerState: Int) {
                 if (playerState == 3) {
                     // onPause may arrive after start was requested but before state 3 is reported.
                     // Pausing here keeps playback from running while the activity isn't resumed.
@@ -120,10 +120,10 @@ class VideoListShortActivity : BaseActivityNew() {
         // this returns, but currentIndex is already updated, so another call for the same position
         // stops at the check above.
         val itemView = binding.viewPager.findViewWithTag<View>(position) ?: return
-        player?.s()
+        player?.release()
         VideoViewHelper.reset(player)
-        if (!TextUtils.isEmpty(adapter.videos[position].video)) {
-            val playUrl = playUrlHelper!!.getPlayUrl(adapter.videos[position].video)
+        if (!TextUtils.isEmpty(adapter.getVideos()[position].video)) {
+            val playUrl = playUrlHelper!!.getPlayUrl(adapter.getVideos()[position].video)
             player?.setUrl(playUrl)
             player?.setScreenScaleType(5)
             val container = itemView.findViewById<FrameLayout>(R.id.fl_video)
@@ -171,14 +171,14 @@ class VideoListShortActivity : BaseActivityNew() {
 
         })
 
-        binding.refreshLayout.N {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number is advanced before the request, so the observer treats the result as
             // a later page.
             page++
             videoOrAudioVM.loadList(userId, page)
         }
 
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             // Reset before loading, so the observer replaces the list instead of appending to it.
             page = 1
             videoOrAudioVM.loadList(userId, page)
@@ -198,7 +198,7 @@ class VideoListShortActivity : BaseActivityNew() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.s()
+        player?.release()
     }
 
     override fun onPause() {

@@ -26,8 +26,8 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import compress.CompressListener
-import compress.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 import databinding.DestinyReplyDialogBinding
 import upload.UploadManager
 import userinfo.UserInfoStore
@@ -189,11 +189,11 @@ class DestinyPoolReplyDialog(act: BaseActivity, bean: DestinyPoolBean) {
                 initUploader()
             } else if (it.status == 1002) {
                 val payDialog = RechargeDialog(activity)
-                payDialog.setPaySuccessListener(object : RechargeDialog.PaySuccessListener {
+                payDialog.paySuccessListener = object : RechargeDialog.PaySuccessListener {
                     override fun onPaySuccess() {
 
                     }
-                })
+                }
                 payDialog.dialog.show()
             }
         }
@@ -201,10 +201,10 @@ class DestinyPoolReplyDialog(act: BaseActivity, bean: DestinyPoolBean) {
 
     private fun compressAndUpload(localPath: String) {
         // On a compression error the original file is uploaded, so the send continues either way.
-        ImageCompressor.with(activity)
+        Luban.with(activity)
             .load(File(localPath))
-            .setTargetSize(200)
-            .setListener(object : CompressListener {
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
 
                 override fun onStart() {
                     Log.e("zq", "开始压缩")

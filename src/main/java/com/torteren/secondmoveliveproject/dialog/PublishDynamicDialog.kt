@@ -166,11 +166,11 @@ class PublishDynamicDialog(act: BaseActivity) {
     }
 
     private fun compressImage(path: String) {
-        gp.c_2.i(activity)
-            .h(File(path))                            //要压缩的图片
-            .f(100)
-            .k(
-                object : gp.d_2 {
+        top.zibin.luban.Luban.with(activity)
+            .load(File(path))                            //要压缩的图片
+            .ignoreBy(100)
+            .setCompressListener(
+                object : top.zibin.luban.OnCompressListener {
                     //压缩开始前调用，可以在方法内启动loading UI
                     override fun onStart() {
                         Log.e("zq", "开始压缩")
@@ -207,7 +207,7 @@ class PublishDynamicDialog(act: BaseActivity) {
                         activity.dismissLoading()
                     }
                 }
-            ).g()
+            ).launch()
     }
 
     private fun postDynamic() {
@@ -407,14 +407,14 @@ class PublishDynamicDialog(act: BaseActivity) {
                     if (selectedMedia.size > 0) {
                         if (position == selectedMedia.size - 1) {
                             // 打开相册选择图片，结果交给 MediaSelectCallback
-                            hd.i_2.b(activity)
-                                .g(id.d_2.c())
-                                .h(GlideImageLoader2.getInstance())
-                                .j(4 - selectedMedia.size)
-                                .l(1)
-                                .i(3)
-                                .d(true)
-                                .a(MediaSelectCallback())
+                            com.luck.picture.lib.basic.PictureSelector.create(activity)
+                                .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                                .setImageEngine(GlideImageLoader2.getInstance())
+                                .setMaxSelectNum(4 - selectedMedia.size)
+                                .setMinSelectNum(1)
+                                .setImageSpanCount(3)
+                                .isPreviewImage(true)
+                                .forResult(MediaSelectCallback())
                         } else {
                             val mImageViews = ArrayList<ImageViewInfo>()
                             mImageViews.clear()
@@ -439,8 +439,8 @@ class PublishDynamicDialog(act: BaseActivity) {
             }
         }
 
-        private inner class MediaSelectCallback : od.l_2<LocalMedia?> {
-            override fun a(resultList: java.util.ArrayList<LocalMedia?>?) {
+        private inner class MediaSelectCallback : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia?> {
+            override fun onResult(resultList: java.util.ArrayList<LocalMedia?>?) {
                 val size: Int = resultList!!.size
                 println(size)
 
@@ -454,7 +454,7 @@ class PublishDynamicDialog(act: BaseActivity) {
                         imagePath = resultList.get(i)!!.realPath
                     }
                     println("----->imagePath $imagePath")
-                    resultList.get(i)!!.O0(imagePath)
+                    resultList.get(i)!!.path = imagePath
 
                     // Each new item goes in just before the placeholder, which keeps the add tile
                     // last.

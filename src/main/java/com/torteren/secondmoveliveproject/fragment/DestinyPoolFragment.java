@@ -42,7 +42,7 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import userinfo.UserInfoStore;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -131,8 +131,8 @@ public class DestinyPoolFragment extends BaseFragment {
         animationView.setImageAssetsFolder("anim/images/");
         animationView.setAnimation("anim/data.json");
         animationView.setSpeed(1.0f);
-        animationView.n(true);
-        animationView.p();
+        animationView.loop(true);
+        animationView.playAnimation();
         //加载消息
         messageHandler.sendEmptyMessage(0);
         bv_text1.setMaxSpeed(12000);//设置最大移动速度
@@ -319,7 +319,7 @@ public class DestinyPoolFragment extends BaseFragment {
             // it.
             if (remindDynamic.count < 1) {
                 remindDynamic.count += 1;
-                spCache.put("sp_warn_remind", new Gson().r(remindDynamic));
+                spCache.put("sp_warn_remind", new Gson().toJson(remindDynamic));
                 new ContentWarningDialog((BaseActivity) requireActivity()).getDialog().show();
             }
         } else {
@@ -330,7 +330,7 @@ public class DestinyPoolFragment extends BaseFragment {
             remindDynamic.count = 0;
             if (remindDynamic.count < 1) {
                 remindDynamic.count += 1;
-                spCache.put("sp_warn_remind", new Gson().r(remindDynamic));
+                spCache.put("sp_warn_remind", new Gson().toJson(remindDynamic));
                 new ContentWarningDialog((BaseActivity) requireActivity()).getDialog().show();
             }
         }
@@ -360,7 +360,7 @@ public class DestinyPoolFragment extends BaseFragment {
                     // bv_text, 1,4 to bv_text1 and 2,5 to bv_text2. With 7 items the rows get 3, 2
                     // and 2.
                     for (int i = 0; i < wrapperBean.data.size(); i++) {
-                        final SpannableStringBuilder spannableString = DestinyPoolMsgFormatter.instance.buildOpenedMessage((Activity) getContext(), "恭喜", wrapperBean.data.get(i).userNick, "和", wrapperBean.data.get(i).otherNick);
+                        final SpannableStringBuilder spannableString = DestinyPoolMsgFormatter.INSTANCE.buildOpenedMessage((Activity) getContext(), "恭喜", wrapperBean.data.get(i).userNick, "和", wrapperBean.data.get(i).otherNick);
                         if (i % 3 == 0) {
                             spannableLists.add(spannableString);
                         } else if (i % 3 == 1) {

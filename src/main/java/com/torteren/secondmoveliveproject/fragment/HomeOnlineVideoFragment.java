@@ -28,7 +28,7 @@ import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
 import app.adapter.OnlineUserAdapter;
-import hh.CoupleViewModel;
+import viewmodel.CoupleViewModel;
 import p4.CallNavigator;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
@@ -47,9 +47,9 @@ public class HomeOnlineVideoFragment extends BaseFragment {
     /**
      * Filled in by HomeOnlineVideoFragment_ViewBinding from the layout.
      */
-    @BindView(R.id_2.recy_hotView)
+    @BindView(R.id.recy_hotView)
     RecyclerView recy_hotView;
-    @BindView(R.id_2.state_layout)
+    @BindView(R.id.state_layout)
     StateLayout stateLayout;
 
 
@@ -125,8 +125,8 @@ public class HomeOnlineVideoFragment extends BaseFragment {
         // Loading and refresh indicators are ended before the code check, so they end on both
         // success and failure.
         hideLoading();
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (wrapperBean.code == 0) {
             if (page == 1) {
@@ -141,9 +141,9 @@ public class HomeOnlineVideoFragment extends BaseFragment {
             // data must be an ArrayList here. An empty page passes false and a non-empty page
             // passes true.
             if (((ArrayList<?>) wrapperBean.data).isEmpty()) {
-                refreshLayout.L(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.L(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         } else {
             // On failure, whether the empty view shows depends on the rows already loaded.

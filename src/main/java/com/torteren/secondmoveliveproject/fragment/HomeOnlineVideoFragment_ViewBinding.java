@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
@@ -19,8 +19,8 @@ public class HomeOnlineVideoFragment_ViewBinding implements Unbinder {
 	public HomeOnlineVideoFragment_ViewBinding(HomeOnlineVideoFragment target, View source) {
 		this.target = target;
 
-		target.recy_hotView = c_2.c(source, R.id_2.recy_hotView, "field 'recy_hotView'", RecyclerView.class);
-		target.stateLayout = c_2.c(source, R.id_2.state_layout, "field 'stateLayout'", StateLayout.class);
+		target.recy_hotView = Utils.findRequiredViewAsType(source, R.id.recy_hotView, "field 'recy_hotView'", RecyclerView.class);
+		target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
 	}
 
 	@Override

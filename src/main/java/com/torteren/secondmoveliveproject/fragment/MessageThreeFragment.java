@@ -79,7 +79,7 @@ import org.json.JSONObject;
 
 import router.AdministratorRouter;
 
-import wh.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Message tab showing the "group_active_user" conversation list, with per-user online status
@@ -124,7 +124,7 @@ public class MessageThreeFragment extends BaseFragment  {
     public void onMessageEvent(MessageListUpdataEvent event) {
         // This runs before the early returns, so it happens even for events with no data or a
         // non-zero type.
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
         List<ConversationInfo> dataList = event.data;
         // Only type 0 events that carry conversations trigger an online-status lookup.
         if (dataList == null || dataList.isEmpty() || event.type != 0) {
@@ -174,7 +174,7 @@ public class MessageThreeFragment extends BaseFragment  {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshMsgListEvent event) {
-        mRefreshLayout.p();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -210,8 +210,8 @@ public class MessageThreeFragment extends BaseFragment  {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!vo.c_2.c().j(this)) {
-            vo.c_2.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -225,7 +225,7 @@ public class MessageThreeFragment extends BaseFragment  {
             handler.removeCallbacksAndMessages(null);
         }
 
-        vo.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -548,9 +548,9 @@ public class MessageThreeFragment extends BaseFragment  {
         restoreConversationItemBackground();
         // This listener sets pendingRefresh before reloading. The next list event then re-queries
         // every ID and ignores the cache.
-        mRefreshLayout.O(new c_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(sh.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 //重置专属列表更新值
                 pendingRefresh = true;
                 mConversationLayout.getConversationList().reloadGroupConversation("group_active_user");

@@ -299,8 +299,8 @@ public class MessageThreeFragmentCS extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!vo.c_2.c().j(this)) {
-            vo.c_2.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -320,7 +320,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        vo.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void initConversationLayout() {
@@ -380,9 +380,9 @@ public class MessageThreeFragmentCS extends BaseFragment {
 
         restoreConversationItemBackground();
 
-        mRefreshLayout.O(new wh.c_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(sh.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Makes the next conversation list update query online status for every id, not
                 // only unknown ones.
                 forceReload = true;
@@ -390,7 +390,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
                 mConversationLayout.getConversationList().clearData();
                 mConversationLayout.getConversationList().reLoadConversation();
 
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }

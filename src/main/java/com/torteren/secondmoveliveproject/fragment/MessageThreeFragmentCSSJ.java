@@ -83,10 +83,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import router.AdministratorRouter;
-import refreshapi.RefreshHost;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import userinfo.UserInfoStore;
-import events.EventCenter;
-import refreshlistener.RefreshListener;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import guard.ClickGuard;
 
 //消息
@@ -176,9 +176,9 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
 
         restoreConversationItemBackground();
 
-        mRefreshLayout.O(new RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHost refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // finishRefresh is called at once rather than when the request returns. forceFetch
                 // makes the next list update refetch every user's online status.
                 forceFetch = true;
@@ -651,13 +651,13 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The check prevents a second registration of the same fragment. The registration is
         // undone in onDestroy.
-        if (!EventCenter.getDefault().isRegistered(this)) EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

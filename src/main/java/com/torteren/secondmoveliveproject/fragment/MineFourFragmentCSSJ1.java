@@ -80,8 +80,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import userinfo.UserInfoStore;
-import storage.DatabaseManager;
-import userdata.UserDataStore;
+import dao.DatabaseManager;
+import dao.UserDataStore;
 import account.AccountManager;
 
 /**

@@ -20,9 +20,9 @@ import com.torteren.secondmoveliveproject.utils.RechargeDialog
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import gg.NearbyPeopleAdapter
 import hh.EnterViewModel
-import hh.OneKeyHiViewModel
-import hh.OtherInfoViewModel
-import hh.VideoOrAudioViewModel
+import viewmodel.OneKeyHiViewModel
+import viewmodel.OtherInfoViewModel
+import viewmodel.VideoOrAudioViewModel
 import mg.NearbyListBinding
 import userinfo.LocalCacheHelper
 import userinfo.UserInfoStore
@@ -77,7 +77,7 @@ class NearbyPeopleFragment : BaseFragment2() {
             } else {
                 val gson = com.google.gson.Gson()
                 val ls: ArrayList<OneKeyHiGroupBean>? =
-                    gson.fromJson(listString,object : yb.a_2<ArrayList<OneKeyHiGroupBean>>(){}.type)
+                    gson.fromJson(listString,object : com.google.gson.reflect.TypeToken<ArrayList<OneKeyHiGroupBean>>(){}.type)
                 if (ls == null || ls.isEmpty()){
                     openOneKeyHiEdit()
                 } else {
@@ -136,10 +136,10 @@ class NearbyPeopleFragment : BaseFragment2() {
     }
 
     override fun initEvents() {
-        binding.refreshLayout.N {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
     }
@@ -188,8 +188,8 @@ class NearbyPeopleFragment : BaseFragment2() {
 
         val nearbyPeopleListStateObserver =
             Observer<WrapperBean<ArrayList<NearbyPeopleBean.DataBean>>> { bean: WrapperBean<ArrayList<NearbyPeopleBean.DataBean>> ->
-                binding.refreshLayout.c()
-                binding.refreshLayout.a()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 if (bean.code == 0) {
                     // Page 1 replaces the rows and later pages append.
                     if (page == 1) {
@@ -197,9 +197,9 @@ class NearbyPeopleFragment : BaseFragment2() {
                     }
 
                     if (bean.data.isEmpty()) {
-                        binding.refreshLayout.L(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     } else {
-                        binding.refreshLayout.L(true)
+                        binding.refreshLayout.setEnableLoadMore(true)
                     }
 
                     adapter.getNearbyPeoples().addAll(bean.data)

@@ -299,8 +299,8 @@ class OtherUserDynamicFragment : BaseFragment2() {
         request.execute(object : SimpleCallBack<String>() {
             override fun onSuccess(response: String?) {
                 hideLoading()
-                refreshLayout?.c()
-                refreshLayout?.a()
+                refreshLayout?.finishLoadMore()
+                refreshLayout?.finishRefresh()
                 StringBuilder().append("===").append(response)
                 try {
                     val jSONObject = JSONObject(response)
@@ -318,32 +318,32 @@ class OtherUserDynamicFragment : BaseFragment2() {
                             if (binding.chatButton.isShown) {
                                 if (itemList.isNotEmpty() && itemList.size > 3) {
                                     dynamicList.addAll(itemList.subList(0,3))
-                                    refreshLayout?.L(false)
+                                    refreshLayout?.setEnableLoadMore(false)
                                 } else {
                                     dynamicList.addAll(itemList)
                                     // Five items is the cut-off on every branch. With 4 items L
                                     // gets false; with 5 or more it gets true.
                                     if (itemList.size < 5) {
-                                        refreshLayout?.L(false)
+                                        refreshLayout?.setEnableLoadMore(false)
                                     } else {
-                                        refreshLayout?.L(true)
+                                        refreshLayout?.setEnableLoadMore(true)
                                     }
                                 }
                             } else {
                                 dynamicList.addAll(itemList)
                                 if (itemList.size < 5) {
-                                    refreshLayout?.L(false)
+                                    refreshLayout?.setEnableLoadMore(false)
                                 } else {
-                                    refreshLayout?.L(true)
+                                    refreshLayout?.setEnableLoadMore(true)
                                 }
                             }
                         } else {
                             // Later pages append to what is already loaded and keep the same
                             // cut-off of 5.
                             if (itemList.size < 5) {
-                                refreshLayout?.L(false)
+                                refreshLayout?.setEnableLoadMore(false)
                             } else {
-                                refreshLayout?.L(true)
+                                refreshLayout?.setEnableLoadMore(true)
                             }
                             dynamicList.addAll(itemList)
                         }
@@ -357,7 +357,7 @@ class OtherUserDynamicFragment : BaseFragment2() {
                         updateEmptyState()
                     } else {
                         // A non-zero code keeps the current list and passes false to L.
-                        refreshLayout?.L(false)
+                        refreshLayout?.setEnableLoadMore(false)
                         ToastUtils.showToastAsync(jSONObject.getString("msg"))
                     }
                 } catch (e: JSONException) {
@@ -367,8 +367,8 @@ class OtherUserDynamicFragment : BaseFragment2() {
 
             override fun onError(e: ApiException) {
                 hideLoading()
-                refreshLayout?.c()
-                refreshLayout?.a()
+                refreshLayout?.finishLoadMore()
+                refreshLayout?.finishRefresh()
                 if (binding.stateInclude.stateLayout != null) {
                     // A network error replaces the content with the error view, and the list
                     // already loaded is kept as it is.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -171,7 +171,7 @@ public class RankDtaeFragment extends Fragment {
      * getCount() uses titles while a(position) indexes pages. setupPager() fills both to the same
      * length, and they must stay in step.
      */
-    public class TitlePagerAdapter extends p_2 {
+    public class TitlePagerAdapter extends FragmentPagerAdapter {
         public List<String> titles;
 
         public TitlePagerAdapter(@NonNull FragmentManager fm, List<String> titles) {
@@ -181,7 +181,7 @@ public class RankDtaeFragment extends Fragment {
 
         @NonNull
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return  (Fragment) getPages(RankDtaeFragment.this).get(position);
         }
         @Override

@@ -128,7 +128,7 @@ public class RecordDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        waveLineView.g();
+        waveLineView.release();
     }
 
     public final void stopRecording() {
@@ -139,7 +139,7 @@ public class RecordDialogFragment extends DialogFragment {
             } catch (RuntimeException ignored) {
             }
         }
-        waveLineView.k();
+        waveLineView.stopAnim();
         // Elapsed time counts from the base set in startRecording. With minSeconds 5, a stop at
         // 4,900 ms deletes the file and keeps the dialog open; 5,000 ms or more reports and
         // dismisses.
@@ -154,7 +154,7 @@ public class RecordDialogFragment extends DialogFragment {
             }
             // Resetting the base shows zero again for the next attempt.
             timerChronometer.setBase(SystemClock.elapsedRealtime());
-            ToastUtils.m("录制时长为"+minSeconds+"-"+maxSeconds+"秒");
+            ToastUtils.showToast("录制时长为"+minSeconds+"-"+maxSeconds+"秒");
             recordButton.setText("开始录音");
         }else {//The time length is between min and max录音时长正常 直接返回
             // The reported length is truncated to whole seconds, e.g. 12,800 ms gives 12.
@@ -216,7 +216,7 @@ public class RecordDialogFragment extends DialogFragment {
         if (recorder == null) {
             recorder = new AudioRecorder2();
         }
-        waveLineView.i();
+        waveLineView.startAnim();
         recordButton.setText("结束录音");
         // The base is set at the button press, so both length checks measure from here.
         timerChronometer.setBase(SystemClock.elapsedRealtime());

@@ -120,14 +120,14 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
         // the badge. The sticky subscription lets a total posted before this fragment subscribed
         // still reach it.
         if (event.isSticky) {
-            EventBus.c().r(MsgUnreadAllEvent.class);
+            EventBus.getDefault().removeStickyEvent(MsgUnreadAllEvent.class);
         }
     }
 
     @Override
     public void initData() {
         super.initData();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     private void handleGroupInfo(WrapperBean<GroupInfoBean> handleResponse) {
@@ -330,7 +330,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                         if (bvScreen == null) {
                             return;
                         }
-                        WrapperBean<ArrayList<ScrollScreenBean>> response = new Gson().i(handleResponse, new TypeToken<WrapperBean<ArrayList<ScrollScreenBean>>>() {
+                        WrapperBean<ArrayList<ScrollScreenBean>> response = new Gson().fromJson(handleResponse, new TypeToken<WrapperBean<ArrayList<ScrollScreenBean>>>() {
                         }.getType());
 
                         if (response.code == 0) {
@@ -346,7 +346,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                                 if ( response.data.get ( i ).type == 1 ) {
                                     new Thread ( () -> {
                                         try {
-                                            File file = Glide.x( requireActivity() ).p(response.data.get(finalI).giftPic).C0(20, 20).get();
+                                            File file = Glide.with( requireActivity() ).download(response.data.get(finalI).giftPic).submit(20, 20).get();
                                             requireActivity().runOnUiThread( () -> {
                                                 msgList.add( SpanTextBuilder.INSTANCE.buildGiftSpan( requireActivity() , response.data.get(finalI).fromUserName + "" , response.data.get(finalI).toUserName + "" ,file.getAbsolutePath()));
                                             } );
@@ -393,7 +393,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
     }
     public final void initBanner() {
 
-        xBanner.w( bannerList , null ) ;
+        xBanner.setData( bannerList , null ) ;
         xBanner.setAutoPalyTime( 1500 );
         xBanner.loadImage( new XBanner. XBannerAdapter () {
             @Override
@@ -432,7 +432,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
         // message runs after destroy.
         handler.removeMessages(0);
         handler = null ;
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
 
     }
     @Override
@@ -555,13 +555,13 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
 
     /** 重置应用栏滚动条 */
     public void resetAppBarScroll ( ) {
-        CoordinatorLayout.Behavior behavior = ( ( CoordinatorLayout . LayoutParams ) appBarLayout . getLayoutParams ( ) ).f ();
+        CoordinatorLayout.Behavior behavior = ( ( CoordinatorLayout . LayoutParams ) appBarLayout . getLayoutParams ( ) ).getBehavior ();
         // Only an AppBarLayout.Behavior is reset; any other behavior leaves the bar untouched.
         if ( behavior instanceof AppBarLayout. Behavior ) {
             AppBarLayout.Behavior appBarLayoutBehavior = ( AppBarLayout. Behavior ) behavior;
-            if ( appBarLayoutBehavior.I ( ) != 0 ) {
-                appBarLayoutBehavior.K ( 0 );
-                appBarLayout.z( true , true );
+            if ( appBarLayoutBehavior.getTopAndBottomOffset ( ) != 0 ) {
+                appBarLayoutBehavior.setTopAndBottomOffset ( 0 );
+                appBarLayout.setExpanded( true , true );
             }
         }
     }

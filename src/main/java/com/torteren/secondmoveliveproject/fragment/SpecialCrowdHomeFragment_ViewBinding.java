@@ -48,14 +48,14 @@ public class SpecialCrowdHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_msg = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_msg, "field 'll_msg'", LinearLayout.class);
-    target.bvScreen = Utils.findRequiredViewAsType(source, R.ResourceIds.bv_screen, "field 'bvScreen'", BarrageView.class);
-    target.tvTotalArticle = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_total_article, "field 'tvTotalArticle'", TextView.class);
-    target.tvMessageNum = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_MessageNum, "field 'tvMessageNum'", TextView.class);
+    target.ll_msg = Utils.findRequiredViewAsType(source, R.id.ll_msg, "field 'll_msg'", LinearLayout.class);
+    target.bvScreen = Utils.findRequiredViewAsType(source, R.id.bv_screen, "field 'bvScreen'", BarrageView.class);
+    target.tvTotalArticle = Utils.findRequiredViewAsType(source, R.id.tv_total_article, "field 'tvTotalArticle'", TextView.class);
+    target.tvMessageNum = Utils.findRequiredViewAsType(source, R.id.tv_MessageNum, "field 'tvMessageNum'", TextView.class);
     // iv_dog is both a field and a click target, so it is looked up once as a plain View and then
     // cast; the text names both uses for the error message.
-    view = Utils.findRequiredView(source, R.ResourceIds.iv_dog, "field 'ivDog' and method 'click'");
-    target.ivDog = Utils.castView(view, R.ResourceIds.iv_dog, "field 'ivDog'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dog, "field 'ivDog' and method 'click'");
+    target.ivDog = Utils.castView(view, R.id.iv_dog, "field 'ivDog'", ImageView.class);
     viewIvDog = view;
     // The debouncing listener drops a repeat tap that arrives before the previous one is handled,
     // so click() is not run twice for one burst.
@@ -65,24 +65,24 @@ public class SpecialCrowdHomeFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.group_main = Utils.findRequiredViewAsType(source, R.ResourceIds.group_main, "field 'group_main'", Group.class);
-    target.tvContributions = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_contributions, "field 'tvContributions'", TextView.class);
-    target.galaxyView = Utils.findRequiredViewAsType(source, R.ResourceIds.galaxyView, "field 'galaxyView'", GalaxyView.class);
-    target.rlGroup = Utils.findRequiredViewAsType(source, R.ResourceIds.rl_group, "field 'rlGroup'", RelativeLayout.class);
-    target.llGroupName = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_group_name, "field 'llGroupName'", LinearLayout.class);
-    target.tvGroupName = Utils.findRequiredViewAsType(source, R.ResourceIds.tv_group_name, "field 'tvGroupName'", TextView.class);
-    target.rvGroupMsg = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_group_msg, "field 'rvGroupMsg'", RecyclerView.class);
-    target.srView = Utils.findRequiredViewAsType(source, R.ResourceIds.sr_view, "field 'srView'", SmartRefreshLayout.class);
-    target.llSearchId = Utils.findRequiredViewAsType(source, R.ResourceIds.ll_search_id, "field 'llSearchId'", LinearLayout.class);
-    target.getCodeTv = Utils.findRequiredViewAsType(source, R.ResourceIds.getCodeTv, "field 'getCodeTv'", MNPasswordEditText.class);
-    target.appBarLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.xBanner = Utils.findRequiredViewAsType(source, R.ResourceIds.xBanner, "field 'xBanner'", XBanner.class);
-    target.cd_layout = Utils.findRequiredViewAsType(source, R.ResourceIds.cd_layout, "field 'cd_layout'", CoordinatorLayout.class);
+    target.group_main = Utils.findRequiredViewAsType(source, R.id.group_main, "field 'group_main'", Group.class);
+    target.tvContributions = Utils.findRequiredViewAsType(source, R.id.tv_contributions, "field 'tvContributions'", TextView.class);
+    target.galaxyView = Utils.findRequiredViewAsType(source, R.id.galaxyView, "field 'galaxyView'", GalaxyView.class);
+    target.rlGroup = Utils.findRequiredViewAsType(source, R.id.rl_group, "field 'rlGroup'", RelativeLayout.class);
+    target.llGroupName = Utils.findRequiredViewAsType(source, R.id.ll_group_name, "field 'llGroupName'", LinearLayout.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.rvGroupMsg = Utils.findRequiredViewAsType(source, R.id.rv_group_msg, "field 'rvGroupMsg'", RecyclerView.class);
+    target.srView = Utils.findRequiredViewAsType(source, R.id.sr_view, "field 'srView'", SmartRefreshLayout.class);
+    target.llSearchId = Utils.findRequiredViewAsType(source, R.id.ll_search_id, "field 'llSearchId'", LinearLayout.class);
+    target.getCodeTv = Utils.findRequiredViewAsType(source, R.id.getCodeTv, "field 'getCodeTv'", MNPasswordEditText.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.xBanner = Utils.findRequiredViewAsType(source, R.id.xBanner, "field 'xBanner'", XBanner.class);
+    target.cd_layout = Utils.findRequiredViewAsType(source, R.id.cd_layout, "field 'cd_layout'", CoordinatorLayout.class);
     // No cast, so v_placeholder can be any View type in the layout.
-    target.v_placeholder = Utils.findRequiredView(source, R.ResourceIds.v_placeholder, "field 'v_placeholder'");
-    target.nsView = Utils.findRequiredViewAsType(source, R.ResourceIds.ns_view, "field 'nsView'", NestedScrollView.class);
+    target.v_placeholder = Utils.findRequiredView(source, R.id.v_placeholder, "field 'v_placeholder'");
+    target.nsView = Utils.findRequiredViewAsType(source, R.id.ns_view, "field 'nsView'", NestedScrollView.class);
     // iv_enter has no field on the fragment; this binder's reference is the only one kept.
-    view = Utils.findRequiredView(source, R.ResourceIds.iv_enter, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_enter, "method 'click'");
     viewIvEnter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

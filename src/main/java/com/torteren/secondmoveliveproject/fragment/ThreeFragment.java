@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -40,21 +40,21 @@ import java.util.List;
  * sends a repeating heartbeat, and a disturb switch that is persisted in UserInfoStore.
  */
 public class ThreeFragment extends BaseFragment {
-  @BindView(R.ResourceIds.tab_layout_friend)
+  @BindView(R.id.tab_layout_friend)
   XTabLayout tab_layout_friend;
-  @BindView(R.ResourceIds.vp_friend)
+  @BindView(R.id.vp_friend)
   ViewPager vp_friend;
-  @BindView(R.ResourceIds.ivAiSayHi)
+  @BindView(R.id.ivAiSayHi)
   ImageView ivAiSayHi;
-  @BindView(R.ResourceIds.tv_auto_hi)
+  @BindView(R.id.tv_auto_hi)
   TextView tv_auto_hi;
-  @BindView(R.ResourceIds.ll_auto_hi)
+  @BindView(R.id.ll_auto_hi)
   LinearLayout ll_auto_hi;
-  @BindView(R.ResourceIds.iv_disturb)
+  @BindView(R.id.iv_disturb)
   ImageView ivDisturb;
-  @BindView(R.ResourceIds.tv_disturb_status)
+  @BindView(R.id.tv_disturb_status)
   TextView tv_disturb_status;
-  @BindView(R.ResourceIds.ll_disturb)
+  @BindView(R.id.ll_disturb)
   LinearLayout llDisturb;
 
   public ArrayList<String> titles;
@@ -166,7 +166,7 @@ public class ThreeFragment extends BaseFragment {
    * Count comes from the titles passed in, but pages come from the outer fragments list, so
    * fragments must have at least as many entries as titles.
    */
-  public class FriendPagerAdapter extends p_2 {
+  public class FriendPagerAdapter extends FragmentPagerAdapter {
     public List<String> titles;
 
     public FriendPagerAdapter(FragmentManager fm, List<String> titles) {
@@ -180,7 +180,7 @@ public class ThreeFragment extends BaseFragment {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
       return fragments.get(i);
     }
 

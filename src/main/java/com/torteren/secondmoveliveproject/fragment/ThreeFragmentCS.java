@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -52,14 +52,14 @@ import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 
 import app.adapter.TabButtonAdapter;
 
-import hh.CertificationAuditViewModel;
-import hh.ImViewModel;
-import hh.VideoOrAudioViewModel;
+import viewmodel.CertificationAuditViewModel;
+import viewmodel.ImViewModel;
+import viewmodel.VideoOrAudioViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mi.DisturbEvent;
+import event.DisturbEvent;
 
 import userinfo.UserInfoStore;
 
@@ -67,13 +67,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import p4.CallManager;
+import call.CallManager;
 
-import vo.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import xd.ToastHelper;
 
-import yb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public class ThreeFragmentCS extends BaseFragment {
 
@@ -177,10 +176,10 @@ public class ThreeFragmentCS extends BaseFragment {
         updateMatchButton();
         animationView.setAnimation("matchingLoading.json");
         animationView.setSpeed(1.0f);
-        animationView.n(true);
+        animationView.loop(true);
         animViewZoom.setAnimation("videoLoading.json");
         animViewZoom.setSpeed(1.0f);
-        animViewZoom.n(true);
+        animViewZoom.loop(true);
         // Close collapses the panel into the side icon, and tapping the side icon expands it
         // again. The handler names are the reverse of what they do.
         ivClose.setOnClickListener(this::showMatchSide);
@@ -193,8 +192,8 @@ public class ThreeFragmentCS extends BaseFragment {
         matchRepository = new ImViewModel();
         matchViewModel = new CertificationAuditViewModel();
         sayHiViewModel = new VideoOrAudioViewModel();
-        matchViewModel.getDisturbResult().i(this, this::handleDisturbResult);
-        matchViewModel.getBalanceResult().i(this, this::handleBalance);
+        matchViewModel.getDisturbResult().observe(this, this::handleDisturbResult);
+        matchViewModel.getBalanceResult().observe(this, this::handleBalance);
     }
 
     private void showMatchSide(View view) {
@@ -315,7 +314,7 @@ public class ThreeFragmentCS extends BaseFragment {
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         // The saved filter is an index into this list. Index 0 is "不限" and is also the default
         // when nothing is stored.
         ArrayList<String> stringArrayList = new ArrayList<>();
@@ -336,7 +335,7 @@ public class ThreeFragmentCS extends BaseFragment {
         titles.add("消息");
         titles.add("联系人");
         fragments = new ArrayList<>();
-        fragments.add(new MessageConversationFragment());
+        fragments.add(messageFragment = new MessageThreeFragmentCS());
         fragments.add(new ContactsFragment());
         int isDisplayRobRoom = UserInfoStore.getUserInfo(requireActivity()).getData().isDisplayRobRoom;
         // The third tab exists only for sex 2 with isDisplayRobRoom == 1, which gives 2 or 3
@@ -352,7 +351,7 @@ public class ThreeFragmentCS extends BaseFragment {
 
         tab_layout_friend.setupWithViewPager(vp_friend);
         //直接设置
-        if (BaseAppLication.sessionCount == 1) {
+        if (BaseAppLication.status == 1) {
             autoHiEnabled = true;
             updateAutoHiStatus(true);
         }
@@ -380,16 +379,16 @@ public class ThreeFragmentCS extends BaseFragment {
         // The drawer opens on the saved index, so unsaved picks from an earlier visit are
         // discarded.
         matchType = SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0);
-        typeAdapter.setSelectedIndex(matchType);
+        typeAdapter.setSelectedPosition(matchType);
         typeAdapter.notifyDataSetChanged();
         drawerView.openDrawer(llSide);
     }
 
     private void onSaveFilter(View view) {
-        matchType = typeAdapter.getSelectedIndex();
+        matchType = typeAdapter.getSelectedPosition();
         SharedPreferencesUtils.saveInt(requireActivity(), "sp_sm_type", matchType);
         drawerView.closeDrawer(llSide);
-        ToastHelper.show(requireContext(), "保存成功");
+        util.ToastUtils.show(requireContext(), "保存成功");
     }
 
     @BindView(R.id.iv_refresh)
@@ -421,7 +420,7 @@ public class ThreeFragmentCS extends BaseFragment {
             updateDisturbStatus(disturbStatus == 1); // 更新按钮显示状态
         }
 
-        if (!CallManager.getInstance().matching) {
+        if (!CallManager.getInstance().isDialing) {
             if (matchDialog != null) {
                 matchDialog.getDialog().dismiss();
                 matchDialog = null;
@@ -432,7 +431,7 @@ public class ThreeFragmentCS extends BaseFragment {
     }
 
     public final void stopMatchAnimation() {
-        animationView.o(); // 结束匹配动效
+        animationView.pauseAnimation(); // 结束匹配动效
         animationView.setVisibility(View.GONE);
         ivVideoMatch.setVisibility(View.VISIBLE);
         rlMatchZoom.setVisibility(View.GONE);
@@ -443,7 +442,7 @@ public class ThreeFragmentCS extends BaseFragment {
      * until onDismissed clears it.
      */
     public final void showMatchDialog() {
-        CallManager.getInstance().resultListener = (uid, isSuccess) -> {
+        CallManager.getInstance().roomListener = (uid, isSuccess) -> {
             if (isSuccess) {
                 startActivity(new Intent(requireActivity(), SingleRoomActivity.class));
             }
@@ -459,7 +458,7 @@ public class ThreeFragmentCS extends BaseFragment {
                         System.out.println("woolin---->delRoom 222");
                         matchRepository.deleteRoom(CallManager.getInstance().roomId + "");
                     }
-                    if (TextUtils.isEmpty(CallManager.getInstance().channelId)) {
+                    if (TextUtils.isEmpty(CallManager.getInstance().currentCallId)) {
                         System.out.println("woolin---->release555555");
                         System.out.println("woolin---->delRoom 333");
                     }
@@ -470,7 +469,7 @@ public class ThreeFragmentCS extends BaseFragment {
 
                 @Override
                 public void onRoomReady() {
-                    animationView.p(); // 开始匹配动效
+                    animationView.playAnimation(); // 开始匹配动效
                     animationView.setVisibility(View.VISIBLE);
                     ivVideoMatch.setVisibility(View.GONE);
                 }
@@ -478,7 +477,7 @@ public class ThreeFragmentCS extends BaseFragment {
                 @Override
                 public void onCallStarted() {
                     rlMatchZoom.setVisibility(View.VISIBLE);
-                    animViewZoom.p();
+                    animViewZoom.playAnimation();
                 }
             });
         }
@@ -526,7 +525,7 @@ public class ThreeFragmentCS extends BaseFragment {
                             JSONObject json = new JSONObject(s);
                             int code = json.getInt("code");
                             if (code == 0) {
-                                WrapperBean<ArrayList<GreetingBean>> bean = new Gson().fromJson(s, new a_2<WrapperBean<ArrayList<GreetingBean>>>() {
+                                WrapperBean<ArrayList<GreetingBean>> bean = new Gson().fromJson(s, new TypeToken<WrapperBean<ArrayList<GreetingBean>>>() {
                                 }.getType());
                                 if (bean.data.isEmpty() || !(bean.data.get(0).sayType == 2)) {
                                     startActivity(new Intent(ThreeFragmentCS.this.getActivity(), GreetingActivity.class));
@@ -597,7 +596,7 @@ public class ThreeFragmentCS extends BaseFragment {
         }
     }
 
-    public class FriendPagerAdapter extends p_2 {
+    public class FriendPagerAdapter extends FragmentPagerAdapter {
         public List<String> titles;
 
         public FriendPagerAdapter(FragmentManager fm, List<String> titles) {
@@ -610,7 +609,7 @@ public class ThreeFragmentCS extends BaseFragment {
          * lines up with the titles passed in.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -631,10 +630,10 @@ public class ThreeFragmentCS extends BaseFragment {
     // 处理收到的eventbus
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(DisturbEvent disturbEvent) {
-        if (!disturbEvent.matching) {
-            CallManager.getInstance().matching = false;
+        if (!disturbEvent.enabled) {
+            CallManager.getInstance().isDialing = false;
             if (matchDialog != null) {
-                CallManager.getInstance().cancelMatch();
+                CallManager.getInstance().release();
                 matchDialog.getDialog().dismiss();
                 clMatchLayout.postDelayed(new Runnable() {
                     @Override

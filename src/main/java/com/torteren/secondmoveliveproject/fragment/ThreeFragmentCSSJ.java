@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -49,7 +49,7 @@ import userinfo.UserInfoStore;
 
 import util.ToastUtils;
 
-import yb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
     public final void initDisturbModel() {
         disturbViewModel = new CertificationAuditViewModel();
         sayHiViewModel = new VideoOrAudioViewModel();
-        disturbViewModel.getDisturbResult().i(this, this::onDisturbChanged);
+        disturbViewModel.getDisturbResult().observe(this, this::onDisturbChanged);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
 
 
         // Only the local flag and the view change here. No request is sent.
-        if (BaseAppLication.sessionCount == 1) {
+        if (BaseAppLication.status == 1) {
             autoHiOn = true;
             updateAutoHiView(true);
         }
@@ -272,19 +272,19 @@ public class ThreeFragmentCSSJ extends BaseFragment {
         sortType = SharedPreferencesUtils.getInt(requireContext(), "sp_sm_type", 0);
         typeAdapter.setSelectedPosition(sortType);
         typeAdapter.notifyDataSetChanged();
-        drawerView.G(llSide);
+        drawerView.openDrawer(llSide);
     }
 
     private void onSaveClick(View view) {
         // This is the only place the selection is persisted.
         sortType = typeAdapter.getSelectedPosition();
         SharedPreferencesUtils.saveInt(requireActivity(), "sp_sm_type", sortType);
-        drawerView.d(llSide);
+        drawerView.closeDrawer(llSide);
         ToastUtils.show(requireContext(), "保存成功");
     }
 
     private void onRefreshClick(View view) {
-        messageFragment.mRefreshLayout.p();
+        messageFragment.mRefreshLayout.autoRefresh();
     }
 
 
@@ -330,7 +330,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
                             switch (code) {
                                 case 0:
                                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                                    WrapperBean<ArrayList<GreetingBean>> bean = gson.fromJson(s, new a_2<WrapperBean<ArrayList<GreetingBean>>>() {
+                                    WrapperBean<ArrayList<GreetingBean>> bean = gson.fromJson(s, new TypeToken<WrapperBean<ArrayList<GreetingBean>>>() {
                                     }.getType());
                                     // The empty check guards get(0). Only the first entry's
                                     // sayType decides: any value other than 2 opens
@@ -416,7 +416,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
     /**
      * 标题适配器
      */
-    public class TitlePagerAdapter extends p_2 {
+    public class TitlePagerAdapter extends FragmentPagerAdapter {
         public List<String> titles;  //标题集合
 
         public TitlePagerAdapter(FragmentManager fm, List<String> titles) {
@@ -425,7 +425,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position runs from 0 to getCount()-1, so fragments needs at least as many entries as
             // titles.
             return fragments.get(position);

@@ -25,20 +25,20 @@ public class ThreeFragmentCSSJ_ViewBinding implements Unbinder {
     public ThreeFragmentCSSJ_ViewBinding(ThreeFragmentCSSJ target, View source) {
         this.target = target;
 
-        target.tab_layout_friend = Utils.c(source, R.id.tab_layout_friend, "field 'tab_layout_friend'", XTabLayout.class);
-        target.vp_friend = Utils.c(source, R.id.vp_friend, "field 'vp_friend'", ViewPager.class);
-        target.ll_auto_hi = Utils.c(source, R.id.ll_auto_hi, "field 'll_auto_hi'", LinearLayout.class);
-        target.tv_auto_hi = Utils.c(source, R.id.tv_auto_hi, "field 'tv_auto_hi'", TextView.class);
-        target.tv_disturb_status = Utils.c(source, R.id.tv_disturb_status, "field 'tv_disturb_status'", TextView.class);
-        target.ivAiSayHi = Utils.c(source, R.id.ivAiSayHi, "field 'ivAiSayHi'", ImageView.class);
-        target.ivDisturb = Utils.c(source, R.id.iv_disturb, "field 'ivDisturb'", ImageView.class);
-        target.llDisturb = Utils.c(source, R.id.ll_disturb, "field 'llDisturb'", LinearLayout.class);
-        target.drawerView = Utils.c(source, R.id.drawer_view, "field 'drawerView'", DrawerLayout.class);
-        target.llSide = Utils.c(source, R.id.ll_side, "field 'llSide'", LinearLayout.class);
-        target.ivFilter = Utils.c(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
-        target.ivRefresh = Utils.c(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
-        target.rvType = Utils.c(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
-        target.tvSave = Utils.c(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.tab_layout_friend = Utils.findRequiredViewAsType(source, R.id.tab_layout_friend, "field 'tab_layout_friend'", XTabLayout.class);
+        target.vp_friend = Utils.findRequiredViewAsType(source, R.id.vp_friend, "field 'vp_friend'", ViewPager.class);
+        target.ll_auto_hi = Utils.findRequiredViewAsType(source, R.id.ll_auto_hi, "field 'll_auto_hi'", LinearLayout.class);
+        target.tv_auto_hi = Utils.findRequiredViewAsType(source, R.id.tv_auto_hi, "field 'tv_auto_hi'", TextView.class);
+        target.tv_disturb_status = Utils.findRequiredViewAsType(source, R.id.tv_disturb_status, "field 'tv_disturb_status'", TextView.class);
+        target.ivAiSayHi = Utils.findRequiredViewAsType(source, R.id.ivAiSayHi, "field 'ivAiSayHi'", ImageView.class);
+        target.ivDisturb = Utils.findRequiredViewAsType(source, R.id.iv_disturb, "field 'ivDisturb'", ImageView.class);
+        target.llDisturb = Utils.findRequiredViewAsType(source, R.id.ll_disturb, "field 'llDisturb'", LinearLayout.class);
+        target.drawerView = Utils.findRequiredViewAsType(source, R.id.drawer_view, "field 'drawerView'", DrawerLayout.class);
+        target.llSide = Utils.findRequiredViewAsType(source, R.id.ll_side, "field 'llSide'", LinearLayout.class);
+        target.ivFilter = Utils.findRequiredViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+        target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+        target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
     }
 
     @Override

@@ -27,14 +27,14 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     public ThreeFragment_ViewBinding(ThreeFragment target, View source) {
         this.target = target;
 
-        target.tab_layout_friend = Utils.c(source, R.id.tab_layout_friend, "field 'tab_layout_friend'", XTabLayout.class);
-        target.vp_friend = Utils.c(source, R.id.vp_friend, "field 'vp_friend'", ViewPager.class);
-        target.ll_auto_hi = Utils.c(source, R.id.ll_auto_hi, "field 'll_auto_hi'", LinearLayout.class);
-        target.tv_auto_hi = Utils.c(source, R.id.tv_auto_hi, "field 'tv_auto_hi'", TextView.class);
-        target.tv_disturb_status = Utils.c(source, R.id.tv_disturb_status, "field 'tv_disturb_status'", TextView.class);
-        target.ivAiSayHi = Utils.c(source, R.id.ivAiSayHi, "field 'ivAiSayHi'", ImageView.class);
-        target.ivDisturb = Utils.c(source, R.id.iv_disturb, "field 'ivDisturb'", ImageView.class);
-        target.llDisturb = Utils.c(source, R.id.ll_disturb, "field 'llDisturb'", LinearLayout.class);
+        target.tab_layout_friend = Utils.findRequiredViewAsType(source, R.id.tab_layout_friend, "field 'tab_layout_friend'", XTabLayout.class);
+        target.vp_friend = Utils.findRequiredViewAsType(source, R.id.vp_friend, "field 'vp_friend'", ViewPager.class);
+        target.ll_auto_hi = Utils.findRequiredViewAsType(source, R.id.ll_auto_hi, "field 'll_auto_hi'", LinearLayout.class);
+        target.tv_auto_hi = Utils.findRequiredViewAsType(source, R.id.tv_auto_hi, "field 'tv_auto_hi'", TextView.class);
+        target.tv_disturb_status = Utils.findRequiredViewAsType(source, R.id.tv_disturb_status, "field 'tv_disturb_status'", TextView.class);
+        target.ivAiSayHi = Utils.findRequiredViewAsType(source, R.id.ivAiSayHi, "field 'ivAiSayHi'", ImageView.class);
+        target.ivDisturb = Utils.findRequiredViewAsType(source, R.id.iv_disturb, "field 'ivDisturb'", ImageView.class);
+        target.llDisturb = Utils.findRequiredViewAsType(source, R.id.ll_disturb, "field 'llDisturb'", LinearLayout.class);
     }
 
     @Override

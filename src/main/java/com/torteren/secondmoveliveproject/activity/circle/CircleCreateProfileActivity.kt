@@ -12,9 +12,9 @@ import com.torteren.secondmoveliveproject.utils.ImageLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import config.AppConfig
 import databinding.CircleCreateProfileBinding
-import hd.i_2
-import id.d_2
-import od.l_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import upload.UploadManager
 import userinfo.UserInfoStore
 import viewmodel.CircleViewModel
@@ -118,13 +118,13 @@ class CircleCreateProfileActivity : BaseActivityNew() {
 
     fun onPickImageClick(view: View) {
         if (checkPermission()) {
-            i_2.b(this)
-                .g(d_2.c())
-                .h(GlideImageLoader2.getInstance()) // 设置自定义加载图片回调
-                .b(!AppConfig.showCamera) // 是否开启拍照功能
-                .o(1)
-                .a(object : l_2<LocalMedia> {
-                    override fun a(result: ArrayList<LocalMedia>) {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader2.getInstance()) // 设置自定义加载图片回调
+                .isDisplayCamera(!AppConfig.showCamera) // 是否开启拍照功能
+                .setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>) {
                         pickType = 2
                         // Only the first selected item is read.
                         val rs = result[0]
@@ -165,10 +165,10 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     }
 
     private fun compressImage(path: String) {
-        gp.c_2.i(this)
-            .h(File(path))
-            .f(200)
-            .k(object : gp.d_2 {
+        top.zibin.luban.Luban.with(this)
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onSuccess(file: File) {
                     Log.e("zq", "压缩成功，压缩后图片位置:" + file.path + "压缩后图片大小:" + file.length() / 1024 + "KB")
                     uploadImage(file.absolutePath)
@@ -184,7 +184,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                     Log.e("zq", "开始压缩")
                 }
             })
-            .g()
+            .launch()
     }
 
     private fun uploadImage(path: String) {

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.alipay.sdk.app.PayTask
 import com.chengz.czapp.R
 import com.google.gson.Gson
@@ -118,7 +118,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding = ActivityCircleDynamicDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initTitleBar(binding.titleBar)
-        vo.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         observeViewModel()
         bindListeners()
         initView()
@@ -155,7 +155,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.rvCircleImage.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // The same snap helper is queried in the scroll listener below, so the indicator follows
         // the page that was snapped to.
-        val pagerSnapHelper = u_2()
+        val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(binding.rvCircleImage)
         indicatorAdapter = IndicatorAdapter()
         indicatorAdapter.setSelectedPosition(0)
@@ -319,8 +319,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         //加载评论
         viewModel.commentList.observe(this, Observer { response ->
             // 处理评论列表响应
-            this.binding.refreshLayout.a()
-            this.binding.refreshLayout.c()
+            this.binding.refreshLayout.finishRefresh()
+            this.binding.refreshLayout.finishLoadMore()
             // Page 1 replaces the whole list, and later pages are appended to the current one.
             if (response.code == 0){
                 if (this.page == 1){
@@ -332,12 +332,12 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 // 10 is the threshold: for example, a reply of 7 items passes false to L, one of
                 // 10 passes true, and any error passes false.
                 if (response.data.size<10){
-                    this.binding.refreshLayout.L(false)
+                    this.binding.refreshLayout.setEnableLoadMore(false)
                 }else{
-                    this.binding.refreshLayout.L(true)
+                    this.binding.refreshLayout.setEnableLoadMore(true)
                 }
             }else{
-                this.binding.refreshLayout.L(false)
+                this.binding.refreshLayout.setEnableLoadMore(false)
             }
         })
         //评论点赞
@@ -376,7 +376,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 bindDynamicDetail()
                 // The event carries the updated bean and the position from the intent, so a screen
                 // holding the same post can apply the change.
-                vo.c_2.c().l(CircleDynamicChangeEvent(dynamicPosition,dynamicBean!!))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleDynamicChangeEvent(dynamicPosition,dynamicBean!!))
             } else {
                 ToastUtils.showToastAsync(response.msg)
             }
@@ -389,7 +389,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                     it.laudCount-=1
                 }
                 bindDynamicDetail()
-                vo.c_2.c().l(CircleDynamicChangeEvent(dynamicPosition,dynamicBean!!))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleDynamicChangeEvent(dynamicPosition,dynamicBean!!))
             } else {
                 ToastUtils.showToastAsync(response.msg)
             }
@@ -403,7 +403,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                     it.browseCount+=1
                 }
                 bindDynamicDetail()
-                vo.c_2.c().l(CircleDynamicChangeEvent(dynamicPosition,dynamicBean!!))
+                org.greenrobot.eventbus.EventBus.getDefault().post(CircleDynamicChangeEvent(dynamicPosition,dynamicBean!!))
             }
         })
         //动态详情
@@ -589,13 +589,13 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     private fun loadComments() {
         viewModel.loadComments(dynamicBean!!.id.toString(), UserInfoStore.getUserInfo(this).data.id.toString(), page)
     }
-    private val playerListener: BaseVideoView.a_2 = object : BaseVideoView.b_2() {
-        override fun a(state: Int) {
+    private val playerListener: BaseVideoView.OnStateChangeListener = object : BaseVideoView.SimpleOnStateChangeListener() {
+        override fun onPlayStateChanged(state: Int) {
             if (state == 3){//播放中
                 binding.videoPlayer.getVideoSize()
             }
         }
-        override fun b(state: Int) {
+        override fun onPlayerStateChanged(state: Int) {
 
         }
     }
@@ -603,8 +603,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.btnBack.setOnClickListener { onBackClick(it) }
         binding.layoutVoice.setOnClickListener { onVoiceClick(it) }
         binding.tvPayTip.setOnClickListener { onVideoPayClick(it) }
-        binding.refreshLayout.O { onRefresh(it) }
-        binding.refreshLayout.N { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         binding.btnPlay.setOnClickListener { onEmptyClick(it) }
         binding.tvInputComment.setOnClickListener { onMoreClick(it) }
         binding.layoutLike.setOnClickListener { onLikeClick(it) }
@@ -621,12 +621,12 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         showPayDialog()
     }
 
-    private fun onRefresh(refreshLayout: sh.i_2){
+    private fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout){
         // Pull-to-refresh always restarts at page 1, so the observer replaces the list.
         page = 1
         loadComments()
     }
-    private fun onLoadMore(refreshLayout: sh.i_2){
+    private fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout){
         // The page is incremented before the request. A failed page is not rolled back.
         page += 1
         loadComments()
@@ -728,7 +728,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         videoPlaying =true
         val controller: BaseVideoController = StandardVideoController(this)
         val prepareView = PrepareView(this) //准备播放界面
-        prepareView.n()
+        prepareView.setClickStart()
         val thumb = prepareView.findViewById<ImageView>(R.id.thumb)
         if (dynamicBean!!.videoCover.isNullOrBlank()){
             // With no cover set, an OSS processing query is appended to the video URL, so the
@@ -738,20 +738,20 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }else{
             ImageLoader.load(dynamicBean!!.videoCover.toString(), thumb!!)
         }
-        controller.n(prepareView)
+        controller.addControlComponent(prepareView)
         val completeView = CompleteView(this) //自动完成播放界面
-        controller.n(completeView)
+        controller.addControlComponent(completeView)
         val errorView = ErrorView(this) //错误界面
-        controller.n(errorView)
+        controller.addControlComponent(errorView)
         val controlView = VodControlView(this) //点播控制条
-        controller.n(controlView)
+        controller.addControlComponent(controlView)
         val gestureView = GestureView(this) //滑动控制视图
-        controller.n(gestureView)
+        controller.addControlComponent(gestureView)
 
         // Factory, controller and listener are all set before setUrl gives the player its source.
-        binding.videoPlayer.setPlayerFactory(ip.b_2())
+        binding.videoPlayer.setPlayerFactory(xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory())
         binding.videoPlayer.setVideoController(controller)
-        binding.videoPlayer.f(playerListener)
+        binding.videoPlayer.addOnStateChangeListener(playerListener)
         binding.videoPlayer.setUrl(dynamicBean!!.video)
      }
 
@@ -764,9 +764,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        vo.c_2.c().t(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         if (videoPlaying){
-            binding.videoPlayer.s()
+            binding.videoPlayer.release()
         }
      }
     /**

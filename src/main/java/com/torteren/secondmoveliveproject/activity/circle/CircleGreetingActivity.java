@@ -33,7 +33,7 @@ import databinding.CircleGreetingBinding;
 
 import java.util.ArrayList;
 
-import od.l_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,8 +67,8 @@ public class CircleGreetingActivity extends BaseActivityNew {
         binding = CircleGreetingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initTitleBar(binding.titleBar);
-        vo.c_2.c().q(this);
-        a5.f_2.b(BaseAppLication.getCurrentApplication(), false);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        a5.ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false);
 
         // Callers must pass a CircleBean under "data". loadGreetings and saveGreetings both read
         // circle.id.
@@ -163,7 +163,7 @@ public class CircleGreetingActivity extends BaseActivityNew {
 
     }
     //回调
-    public class PictureResultListener implements l_2<LocalMedia> {
+    public class PictureResultListener implements OnResultCallbackListener<LocalMedia> {
 
         @Override
         public void onCancel() {
@@ -171,14 +171,14 @@ public class CircleGreetingActivity extends BaseActivityNew {
         }
 
         @Override
-        public void a(ArrayList<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             // A row is marked as an image before its upload finishes. If the upload fails, the row
             // keeps type 2 with its old content.
             if (selectedIndex != -2) {
                 adapter.dataList.get(selectedIndex).sayType = 2;
             }
             //上传
-            scheduleImageUpload(result.get(0).J());
+            scheduleImageUpload(result.get(0).getRealPath());
 
         }
     }
@@ -227,8 +227,8 @@ public class CircleGreetingActivity extends BaseActivityNew {
 
 
     public final void openImagePicker() {
-        hd.i_2.b(this).g(id.d_2.c())
-               .h(AppConfigUtil.getInstance()).o(1).
+        com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+               .setImageEngine(AppConfigUtil.getInstance()).setSelectionMode(1).
                 a(new PictureResultListener());
     }
     //加载招呼文本
@@ -253,7 +253,7 @@ public class CircleGreetingActivity extends BaseActivityNew {
                             // leaves the list as it was.
                             if (jsonObject.getInt("code") == 0){
                                 WrapperBean<ArrayList<GreetingBean>> wrapperBean =  new Gson().fromJson(t,
-                                        new yb.a_2<WrapperBean<ArrayList<GreetingBean>>>(){}.getType());
+                                        new com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<GreetingBean>>>(){}.getType());
                                 // If the first entry has sayType 2, it becomes the header image.
                                 // The other entries fill the rows up to 3. For example, [image,
                                 // text, audio, text, text] gives the header image plus rows text,

@@ -28,7 +28,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.WxPayHelper
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import app.circle.ui.EquityAdapter
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import mg.CircleGuardVipBuyBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -14,9 +14,9 @@ import com.torteren.secondmoveliveproject.utils.ImageLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.VideoCoverExtractor
 import databinding.ActivityCircleMasterAuthenticationBinding
-import hd.i_2
-import id.d_2
-import od.l_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import upload.UploadManager
 import viewmodel.CircleViewModel
 
@@ -135,22 +135,22 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     private fun chooseVideo() {
         // Without both permissions the click does nothing.
         if (hasStoragePermission() && hasCameraPermission()) {
-            i_2.b(this)
-                .g(d_2.d())
-                .h(GlideImageLoader2.getInstance())
-                .o(1)
-                .e(true)
-                .j(1)
-                .m(45)
-                .n(10)
-                .f(45)
-                .g(10)
-                .a(object : l_2<LocalMedia> {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideImageLoader2.getInstance())
+                .setSelectionMode(1)
+                .isPreviewVideo(true)
+                .setMaxSelectNum(1)
+                .setRecordVideoMaxSecond(45)
+                .setRecordVideoMinSecond(10)
+                .setFilterVideoMaxSecond(45)
+                .setFilterVideoMinSecond(10)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onCancel() {}
 
-                    override fun a(result: java.util.ArrayList<LocalMedia>) {
+                    override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                         // Only the first selected item is used.
-                        videoPath = result[0].J()
+                        videoPath = result[0].realPath
                         // The cover is a frame taken locally from the video. It is uploaded
                         // separately after the video.
                         coverPath = VideoCoverExtractor.extractVideoCover(videoPath!!)

@@ -11,11 +11,11 @@ import userinfo.UserInfoStore
 import com.torteren.secondmoveliveproject.utils.GlideImageLoader2
 import com.torteren.secondmoveliveproject.utils.ImageLoader
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import java.io.File
 import mg.CircleModifyProfileBinding
-import ph.UploadInitCallback
-import pj.UploadManager
+import uploadcallback.UploadInitCallback
+import upload.UploadManager
 
 /**
  * 编辑封面&标签&名称
@@ -63,21 +63,21 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             // The picker opens only when both the storage and camera permission checks pass.
             if (checkStoragePermission() && checkCameraPermission()) {
                 // 背景
-                hd.i_2.b(this)
-                    .g(id.d_2.c())
-                    .h(GlideImageLoader2.getInstance())
-                    .o(1)
-                    .a(BackgroundImagePicker(this))
+                com.luck.picture.lib.basic.PictureSelector.create(this)
+                    .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                    .setImageEngine(GlideImageLoader2.getInstance())
+                    .setSelectionMode(1)
+                    .forResult(BackgroundImagePicker(this))
             }
         }
         binding.ivCover.setOnClickListener {
             if (checkStoragePermission() && checkCameraPermission()) {
                 // 封面
-                hd.i_2.b(this)
-                    .g(id.d_2.c())
-                    .h(GlideImageLoader2.getInstance())
-                    .o(1)
-                    .a(CoverImagePicker(this))
+                com.luck.picture.lib.basic.PictureSelector.create(this)
+                    .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                    .setImageEngine(GlideImageLoader2.getInstance())
+                    .setSelectionMode(1)
+                    .forResult(CoverImagePicker(this))
             }
         }
         binding.layoutName.setOnClickListener {
@@ -150,8 +150,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun compressImage(path: String) {
         //压缩
-        gp.c_2.i(this).h(File(path)).f(200)
-            .k(object : gp.d_2 {
+        top.zibin.luban.Luban.with(this).load(File(path)).ignoreBy(200)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -170,7 +170,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
                     // instead.
                     uploadImage(path)
                 }
-            }).g()
+            }).launch()
     }
 
     /**
@@ -271,8 +271,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     }
 
     private class CoverImagePicker(val activity: CircleModifyProfileActivity) :
-        od.l_2<LocalMedia> {
-        override fun a(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             activity.selectedImageType = 1
             // Only the first selected item is used, and its preview is shown before the upload
             // starts.
@@ -288,8 +288,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     }
 
     private class BackgroundImagePicker(val activity: CircleModifyProfileActivity) :
-        od.l_2<LocalMedia> {
-        override fun a(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             activity.selectedImageType = 2
             //封面和背景图
             activity.selectedImagePath = result[0].realPath

@@ -20,14 +20,14 @@ import app.circle.ui.CircleListAdapter
 import app.circle.ui.PhotoAdapter
 import callback.UploadInitCallback
 import databinding.CircleReleaseDynamicBinding
-import dialogs.CircleChooserDialog
+import ng.CircleChooserDialog
 import dialogs.CircleRequestDialog
 import dialogs.PayTypeDialog
-import gp.c_2
-import hd.i_2
-import id.d_2
+import top.zibin.luban.Luban
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import imagecache.ImageCacheInit
-import od.l_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import upload.UploadManager
 import userinfo.UserInfoStore
 import viewmodel.CircleViewModel
@@ -125,10 +125,10 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
      */
     fun compressAndUpload(listener: CompressCompleteListener) {
         compressedPaths.clear()
-        c_2.i(this)
-            .j(imagePaths)
-            .f(200)
-            .k(object : gp.d_2 {
+        Luban.with(this)
+            .load(imagePaths)
+            .ignoreBy(200)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -155,7 +155,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 }
 
             })
-            .g()
+            .launch()
     }
 
     interface CompressCompleteListener {
@@ -189,12 +189,12 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         }
         binding.ivVideo.setOnClickListener {
             if (checkStoragePermission() && checkCameraPermission()) {
-                i_2.b(this)
-                    .g(d_2.d())
-                    .h(GlideImageLoader2.getInstance())
-                    .o(1)
-                    .a(object : l_2<LocalMedia> {
-                        override fun a(result: ArrayList<LocalMedia>) {
+                PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofVideo())
+                    .setImageEngine(GlideImageLoader2.getInstance())
+                    .setSelectionMode(1)
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        override fun onResult(result: ArrayList<LocalMedia>) {
                             localVideoPath = result.get(0).realPath
                             // Duration is in milliseconds and rounded up to whole seconds, e.g.
                             // 2500 ms gives 3.
@@ -411,13 +411,13 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun selectImages() {
         if (checkStoragePermission() && checkCameraPermission()) {
-            i_2.b(this)
-                .g(d_2.c())
-                .h(GlideImageLoader2.getInstance())
-                .o(2)
-                .j(9 - imagePaths.filter { !it.isBlank() }.size).a(object :
-                    l_2<LocalMedia> {
-                    override fun a(result: ArrayList<LocalMedia>) {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader2.getInstance())
+                .setSelectionMode(2)
+                .setMaxSelectNum(9 - imagePaths.filter { !it.isBlank() }.size).forResult(object :
+                    OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>) {
                         // 新选的图片插在末尾的添加占位项之前
                         result.forEach {
                             // New images go just before the trailing blank placeholder, so that

@@ -276,16 +276,16 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
 
     private fun openPicker() {
         if (hasStoragePermission() && hasCameraPermission()) {
-            hd.i_2.b(this)
-                .g(id.d_2.c())
-                .h(GlideImageLoader2.getInstance())
-                .o(2)
-                .j(9 - photoPaths.filter { it.isNotBlank() }.size)
-                .a(object : od.l_2<LocalMedia> {
-                    override fun a(result: ArrayList<LocalMedia>) {
+            com.luck.picture.lib.basic.PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader2.getInstance())
+                .setSelectionMode(2)
+                .setMaxSelectNum(9 - photoPaths.filter { it.isNotBlank() }.size)
+                .forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>) {
                         // 结果回调
                         for (media in result) {
-                            photoPaths.add(photoPaths.size - 1, media.J())
+                            photoPaths.add(photoPaths.size - 1, media.realPath)
                         }
                         // With 8 photos plus the add slot (9 entries), picking one more gives 10,
                         // and the add slot is dropped.
@@ -319,9 +319,9 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                 continue
             }
             // 如果遇到压缩出现异常，则直接上传原图
-            gp.c_2.i(this).i(path)
-                .f(200)
-                .k(object : gp.d_2 {
+            top.zibin.luban.Luban.with(this).load(path)
+                .ignoreBy(200)
+                .setCompressListener(object : top.zibin.luban.OnCompressListener {
 
                     override fun onStart() {
                         Log.e("zq", "开始压缩")
@@ -343,7 +343,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                         }
                     }
                 })
-                .g()
+                .launch()
         }
     }
 

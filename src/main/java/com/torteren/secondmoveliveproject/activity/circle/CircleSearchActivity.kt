@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import app.circle.ui.CircleAdapter
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import mg.ImageSelectAdapter
 import userinfo.getUserInfo
 

@@ -21,7 +21,7 @@ import com.torteren.secondmoveliveproject.utils.ImageLoader
 import com.torteren.secondmoveliveproject.utils.MusicPlayer
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import databinding.CircleSignInBinding
-import dialog.CircleChooserDialog
+import ng.CircleChooserDialog
 import dialog.CircleRequestDialog
 import dialog.PayTypeDialog
 import dialog.SignInSuccessDialog
@@ -95,7 +95,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun initData() {
-        a5.f_2.b(BaseAppLication.getCurrentApplication(), false)
+        a5.ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false)
         intent.getSerializableExtra("data")?.let {
             circle = it as CircleBean
             val userInfo = UserInfoStore.getUserInfo(this@CircleSignInActivity).data
@@ -373,9 +373,9 @@ class CircleSignInActivity : BaseActivityNew() {
 
 
     private fun onPickVideoClicked(v: View) {
-        hd.i_2.b(this).g(id.d_2.d()).h(GlideImageLoader2.getInstance())
-            .o(1).a(object : od.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofVideo()).setImageEngine(GlideImageLoader2.getInstance())
+            .setSelectionMode(1).forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     localVideoPath = result[0].realPath
                     // 向上取整
                     videoDuration = ceil((result[0].duration / 1000f).toDouble()).toInt()
@@ -493,9 +493,9 @@ class CircleSignInActivity : BaseActivityNew() {
          * 图片压缩开始
          */
         compressedPaths.clear()
-        val imageCompressor = gp.c_2.i(this)
-        imageCompressor.j(photoPaths).f(200)
-            .k(object : gp.d_2 {
+        val imageCompressor = top.zibin.luban.Luban.with(this)
+        imageCompressor.load(photoPaths).ignoreBy(200)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onError(e: Throwable) {
                     Log.e("zq", "压缩失败,原图上传")
                     // On error the source path at the index equal to the results gathered so far
@@ -524,7 +524,7 @@ class CircleSignInActivity : BaseActivityNew() {
                     }
                 }
 
-            }).g()
+            }).launch()
         /**
          * 图片压缩结束
          */
@@ -543,10 +543,10 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun launchMediaPicker() {
-        hd.i_2.b(this).g(id.d_2.c()).h(GlideImageLoader2.getInstance()).o(2)
-            .j(1 - photoPaths.filter { it.isNotBlank() }.size)
-            .a(object : od.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage()).setImageEngine(GlideImageLoader2.getInstance()).setSelectionMode(2)
+            .setMaxSelectNum(1 - photoPaths.filter { it.isNotBlank() }.size)
+            .forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     result.forEach {
                         // The blank add slot is always kept last when inserting, so each picked
                         // path goes just before it; with ["", ] and one pick the list becomes

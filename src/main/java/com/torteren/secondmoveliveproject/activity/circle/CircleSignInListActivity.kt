@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -17,7 +17,7 @@ import com.torteren.secondmoveliveproject.fragment.circle.CircleSignInDetailFrag
 import com.torteren.secondmoveliveproject.fragment.circle.CircleSignInStatsFragment
 import com.torteren.secondmoveliveproject.utils.ToastUtil2
 import databinding.CircleSignInListBinding
-import sh.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import userinfo.UserInfoStore
 import viewmodel.CircleInfoViewModel
 import viewmodel.CircleViewModel
@@ -58,14 +58,14 @@ class CircleSignInListActivity : BaseActivityNew(){
         finish()
     }
 
-    private fun onRefresh(refreshLayout: i_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes the dynamic-list observer replace the adapter's list instead
         // of appending to it.
         page = 1
         loadDynamics()
     }
 
-    private fun onLoadMore(refreshLayout: i_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The observer reads page when the response arrives, so a page above 1 means append.
         page++
         loadDynamics()
@@ -86,8 +86,8 @@ class CircleSignInListActivity : BaseActivityNew(){
 
     private fun initListeners() {
         binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.refreshLayout.O { onRefresh(it) }
-        binding.refreshLayout.N { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -178,8 +178,8 @@ class CircleSignInListActivity : BaseActivityNew(){
         circleInfoViewModel = CircleInfoViewModel()
         viewModel.getDynamicList().observe(this) {
             hideLoading()
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 // Page 1 replaces the whole list, so a refresh drops stale items; later pages are
                 // appended.
@@ -193,13 +193,13 @@ class CircleSignInListActivity : BaseActivityNew(){
                 // A full page means more may follow: with pageSize 10, 10 items passes true, while
                 // 7 items is treated as the last page.
                 if (it.data.size == pageSize) {
-                    binding.refreshLayout.L(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 } else {
-                    binding.refreshLayout.L(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 // A failed load also passes false.
-                binding.refreshLayout.L(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 ToastUtil2.showToastAsync(it.msg)
             }
         }
@@ -288,9 +288,9 @@ class CircleSignInListActivity : BaseActivityNew(){
 
 
     private inner class FragmentsPagerAdapter(fm: FragmentManager) :
-        p_2(fm) {
+        FragmentPagerAdapter(fm) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

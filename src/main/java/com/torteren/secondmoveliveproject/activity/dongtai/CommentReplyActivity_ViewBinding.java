@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.chengz.czapp.R;
@@ -57,7 +57,7 @@ public class CommentReplyActivity_ViewBinding implements Unbinder {
     llPinglunDZView=view;
     // The debouncing listener drops a rapid second tap, so a double tap sends one like request
     // instead of two opposite ones.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.ll_pinglunDZ();
@@ -65,7 +65,7 @@ public class CommentReplyActivity_ViewBinding implements Unbinder {
     });
     view =Utils.findRequiredView(source, R.id.tv_send_commit, "method 'tv_send_commit'");
     tvSendCommitView=view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.tv_send_commit();

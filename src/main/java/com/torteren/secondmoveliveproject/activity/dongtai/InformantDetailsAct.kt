@@ -22,7 +22,7 @@ import app.adapter.PicturePreviewAdapter
 
 import databinding.ActivityInformantDetailsBinding
 
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -102,9 +102,9 @@ class InformantDetailsAct : BaseActivityNew() {
                         // the server's msg text.
                         if (code == 0) {
                             finish()
-                            ToastUtils.show("撤销成功")
+                            ToastUtils.showToastAsync("撤销成功")
                         } else {
-                            ToastUtils.show(obj.getString("msg"))
+                            ToastUtils.showToastAsync(obj.getString("msg"))
                         }
                     } catch (e: JSONException) {
                         // A malformed body is only logged; the user sees no message.

@@ -39,12 +39,11 @@ import com.tencent.tauth.UiError;
 
 import app.adapter.DynamicListAdapter;
 
-import sharehandler.ActivityResultHandler;
-import sharecallback.ShareListener;
-import shareresult.ShareFailure;
-import sh.i_2;
-import wh.b_2;
-import wh.c_2;
+import com.sina.weibo.sdk.openapi.IWBAPI;
+import com.sina.weibo.sdk.share.WbShareCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ import org.json.JSONObject;
 /**
  * 我的动态
  */
-public class MyDynamicListActivity extends BaseActivity implements ShareListener {
+public class MyDynamicListActivity extends BaseActivity implements WbShareCallback {
     /**
      * Views are bound from activity_my_dynamic_list; all four must exist in that layout or binding
      * fails.
@@ -77,7 +76,7 @@ public class MyDynamicListActivity extends BaseActivity implements ShareListener
     public String userId;
     public PopupWindow popupWindow;
     public View popupView;//删除动态弹框的view
-    public ActivityResultHandler shareHandler;
+    public IWBAPI shareHandler;
     public IWXAPI wxApi;
 
     @Override
@@ -100,17 +99,17 @@ public class MyDynamicListActivity extends BaseActivity implements ShareListener
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         wxApi.registerApp("YOUR_WX_APP_ID");
         userId = getIntent().getStringExtra("userId");
-        smartrefreshlayout.O(new c_2() {
+        smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-down resets to page 1 so the response replaces the whole list.
                 pageNo = 1;
                 requestDynamicList();
             }
         });
-        smartrefreshlayout.N(new b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting, so the response is appended after
                 // the current items.
                 pageNo++;
@@ -163,7 +162,7 @@ public class MyDynamicListActivity extends BaseActivity implements ShareListener
         super.onActivityResult(requestCode, resultCode, data);
         if (shareHandler != null) {
             // Results are forwarded only once shareHandler has been set.
-            shareHandler.handleResult(data, this);
+            shareHandler.doResultIntent(data, this);
         }
     }
 
@@ -250,20 +249,20 @@ public class MyDynamicListActivity extends BaseActivity implements ShareListener
                             dataList.clear();
                             dataList.addAll(dynamicList);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.a();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             // An empty later page appends nothing and also takes the u() call
                             // before c().
                             if (dynamicList.size() == 0) {
                                 if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.u();
+                                    smartrefreshlayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
 
                             dataList.addAll(dynamicList);
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.c();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
 
@@ -276,11 +275,11 @@ public class MyDynamicListActivity extends BaseActivity implements ShareListener
                     } else {
                         if (pageNo == 1) {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.a();
+                                smartrefreshlayout.finishRefresh();
                             }
                         } else {
                             if (smartrefreshlayout != null) {
-                                smartrefreshlayout.c();
+                                smartrefreshlayout.finishLoadMore();
                             }
                         }
 
@@ -301,11 +300,11 @@ public class MyDynamicListActivity extends BaseActivity implements ShareListener
                 // The same page split as in onSuccess decides whether a() or c() is called.
                 if (pageNo == 1) {
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.a();
+                        smartrefreshlayout.finishRefresh();
                     }
                 } else {
                     if (smartrefreshlayout != null) {
-                        smartrefreshlayout.c();
+                        smartrefreshlayout.finishLoadMore();
                     }
                 }
                 if (stateLayout != null) {
@@ -439,7 +438,7 @@ public class MyDynamicListActivity extends BaseActivity implements ShareListener
     }
 
     @Override
-    public void onFailure(ShareFailure failure) {
+    public void onError(com.sina.weibo.sdk.common.UiError failure) {
         com.tencent.qcloudnew.tim.uikit.utils.ToastUtil.toastShortMessage("分享失败");
     }
     /**

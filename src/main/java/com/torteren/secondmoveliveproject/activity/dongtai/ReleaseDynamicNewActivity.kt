@@ -26,14 +26,14 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import app.adapter.PicListAdapter
 import app.circle.ui.CircleListAdapter
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import hh.DynamicVM
 import mg.ActivityReleaseDynamicBinding
 import ng.CircleChooserDialog
 import org.json.JSONException
 import org.json.JSONObject
-import ph.UploadInitCallback
-import pj.UploadManager
+import uploadcallback.UploadInitCallback
+import upload.UploadManager
 import java.io.File
 import kotlin.math.ceil
 
@@ -277,10 +277,10 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
     }
 
     private fun compressImage(str: String) {
-        gp.c_2.i(this)
-            .h(File(str))
-            .f(100)
-            .k(object : gp.d_2 {
+        top.zibin.luban.Luban.with(this)
+            .load(File(str))
+            .ignoreBy(100)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onError(e: Throwable) {
                     Log.e("zq", "压缩失败,原图上传")
                     localImages.add(str)
@@ -308,7 +308,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
                         uploadImages()
                     }
                 }
-            }).g()
+            }).launch()
     }
 
     /**
@@ -370,9 +370,9 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
 
     private fun pickMedia() {
         val pictureSelectorMedia = when (mediaType) {
-            0 -> id.d_2.a()
-            1 -> id.d_2.c()
-            else -> id.d_2.d()
+            0 -> com.luck.picture.lib.config.SelectMimeType.ofAll()
+            1 -> com.luck.picture.lib.config.SelectMimeType.ofImage()
+            else -> com.luck.picture.lib.config.SelectMimeType.ofVideo()
         }
 
         val paths= ArrayList<String>()
@@ -383,14 +383,14 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
             }
         }
 
-        hd.i_2.b(this)
-            .g(pictureSelectorMedia)
-            .h(GlideImageLoader2.getInstance())
-            .b(false)
-            .o(2)
-            .j(9-paths.size)
-            .a(object : od.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        com.luck.picture.lib.basic.PictureSelector.create(this)
+            .openGallery(pictureSelectorMedia)
+            .setImageEngine(GlideImageLoader2.getInstance())
+            .isDisplayCamera(false)
+            .setSelectionMode(2)
+            .setMaxSelectNum(9-paths.size)
+            .forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     if (result.isNotEmpty()) {
                         val firstMedia = result.get(0)
                         val mimeType = firstMedia.mimeType
@@ -403,7 +403,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
                             videoLocalPath=firstMedia.realPath
                             // The value is divided by 1000 and rounded up, e.g. 12001 gives 13, so
                             // a partial second counts as a whole one.
-                            videoSeconds=ceil(firstMedia.s()/1000f).toInt()
+                            videoSeconds=ceil(firstMedia.duration/1000f).toInt()
                         }
 
                         for (media in result) {
@@ -730,7 +730,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
             val dialog = CircleChooserDialog(this, circleList)
             dialog.dialog.show()
             dialog.setListener(object : CircleListAdapter.CircleSelectListener {
-                override fun onCircleSelected(circle: CircleBean) {
+                override fun onSelect(circle: CircleBean) {
                     selectedCircle = circle
                     binding.ivCircleCover.visibility = View.GONE
 

@@ -41,7 +41,7 @@ class GroupNoticeActivity : BaseActivityNew() {
                 // the values that were sent.
                 groupInfo!!.noticeTitle = binding.etTitle.text.toString().trim()
                 groupInfo!!.noticeContent = binding.etContent.text.toString().trim()
-                vo.c_2.c().l(GroupInfoChangeEvent(groupInfo))
+                org.greenrobot.eventbus.EventBus.getDefault().post(GroupInfoChangeEvent(groupInfo))
                 ToastUtil2.showToastAsync("公告更新成功")
                 finish()
             } else {

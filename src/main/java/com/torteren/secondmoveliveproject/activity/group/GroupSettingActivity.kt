@@ -151,8 +151,8 @@ class GroupSettingActivity : BaseActivityNew() {
      * uploader init before uploading.
      */
     private fun compressImage(path: String) {
-        gp.c_2.i(this).h(File(path)).f(200)
-            .k(object : gp.d_2 {
+        top.zibin.luban.Luban.with(this).load(File(path)).ignoreBy(200)
+            .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onError(e: Throwable) {
                     Log.e("zq", "压缩失败,原图上传")
                     initUploader(path)
@@ -169,17 +169,17 @@ class GroupSettingActivity : BaseActivityNew() {
                     )
                     initUploader(file.path)
                 }
-            }).g()
+            }).launch()
     }
 
     private fun pickImage() {
-        hd.i_2.b(this)
-            .g(id.d_2.c())
-            .h(GlideImageLoader2.getInstance()).o(1)
-            .j(1).a(object : od.l_2<LocalMedia> {
+        com.luck.picture.lib.basic.PictureSelector.create(this)
+            .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+            .setImageEngine(GlideImageLoader2.getInstance()).setSelectionMode(1)
+            .setMaxSelectNum(1).forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
                 // If several media come back, only the last path is kept. An empty result leaves
                 // the previous path, which is still passed on.
-                override fun a(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     result.forEach {
                         picturePath = it.realPath
                     }

@@ -27,6 +27,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.activity.mine.UserIdProvider;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 

@@ -31,8 +31,8 @@ import com.tencent.captchasdk.TCaptchaDialog;
 import com.tencent.captchasdk.TCaptchaVerifyListener;
 
 import dao.UserDataStore;
-import database.DatabaseManager;
-import database.UserDataEntity;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
 import navigation.MainNavigator;
 import userinfo.UserInfoStore;
 

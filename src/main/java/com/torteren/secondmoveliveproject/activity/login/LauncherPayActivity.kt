@@ -49,7 +49,7 @@ class LauncherPayActivity : BaseActivityNew() {
     lateinit var binding: ActivityLauncherPayBinding
     lateinit var configVM: LoginViewModel
     private var payHelper: WxPayHelper? = null
-    private var userData: MinePersonalBean.DataBean? = null
+    private var userInfoData: MinePersonalBean.DataBean? = null
 
     var payConfig: LauncherPayConfigBean? = null
 
@@ -148,10 +148,10 @@ class LauncherPayActivity : BaseActivityNew() {
         val personalData = userViewModel.userInfoResult()
         personalData.observe(this) {
             if (it.code == 0) {
-                userData = it.data
+                userInfoData = it.data
             }
         }
-        // User info is fetched only when a non-empty token exists. Otherwise userData stays null.
+        // User info is fetched only when a non-empty token exists. Otherwise userInfoData stays null.
         if (userEntity != null && userEntity?.token?.isNotEmpty() == true) {
             userViewModel.fetchUserInfo(userEntity?.token!!)
         }

@@ -34,10 +34,10 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
-import datastore.UserDataStore;
+import dao.UserDataStore;
 import navigation.MainNavigator;
-import userdata.DatabaseManager;
-import userdata.UserDataEntity;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
 import userinfo.UserInfoStore;
 import viewmodel.LoginViewModel;
 

@@ -33,9 +33,9 @@ import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import userdata.DatabaseManager;
-import userdata.UserDataEntity;
-import userstore.UserDataStore;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
+import dao.UserDataStore;
 
 public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tv_goLogin)

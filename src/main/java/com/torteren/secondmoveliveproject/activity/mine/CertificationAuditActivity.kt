@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.activity.login.PerfecttheinformationAc
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.utils.ToastUtil2
-import hh.CertificationAuditViewModel
+import viewmodel.CertificationAuditViewModel
 import mg.CertificationAuditBinding
 import userinfo.UserInfoStore
 

@@ -65,14 +65,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import localdb.DbManager;
-import localdb.UserDataEntity;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
 import userinfo.UserInfoStore;
-import weiboapi.ActivityResultHandler;
-import weiboapi.WeiboShareHandlerFactory;
-import weibocallback.ShareListener;
-import weiboerror.ShareFailure;
-import weibomessage.WeiboMessage;
+import com.sina.weibo.sdk.openapi.IWBAPI;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
+import com.sina.weibo.sdk.share.WbShareCallback;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,9 +79,9 @@ import org.json.JSONObject;
 /**
  * Invite-friends screen. It shows the invite code and reward rates, and switches between income,
  * invited-friends and reward-rank lists. It copies the code and shares the invite URL by QR code,
- * WeChat, QQ or Weibo. It implements ShareListener to receive Weibo share outcomes.
+ * WeChat, QQ or Weibo. It implements WbShareCallback to receive Weibo share outcomes.
  */
-public class InviteActivity extends BaseActivity implements ShareListener {
+public class InviteActivity extends BaseActivity implements WbShareCallback {
 
 
     @BindView(R.id.rl_back)
@@ -322,7 +321,7 @@ public class InviteActivity extends BaseActivity implements ShareListener {
                                 GetOtherUserDataBean otherInfoDataBean = gson.fromJson(s, GetOtherUserDataBean.class);
 
                                 // 当前登录用户的本地资料
-                                List<UserDataEntity> userData = DbManager.getDaoSession(InviteActivity.this, "USER_DATA_BEAN")
+                                List<UserDataEntity> userData = DatabaseManager.getDaoSession(InviteActivity.this, "USER_DATA_BEAN")
                                         .getUserDataBeanDao().queryBuilder()
                                         .where(UserDataBeanDao.Properties.States.eq(1)).list();
 
@@ -742,7 +741,7 @@ public class InviteActivity extends BaseActivity implements ShareListener {
 
     }
 
-    ActivityResultHandler weiboHandler;
+    IWBAPI weiboHandler;
 
     /**
      * 处理微博分享
@@ -765,10 +764,10 @@ public class InviteActivity extends BaseActivity implements ShareListener {
         AuthInfo mAuthInfo = new AuthInfo(InviteActivity.this, appKey, redirectURL, scope);
         // A new handler is created on every share and kept in a field so onActivityResult can hand
         // the returned Intent to it.
-        weiboHandler = WeiboShareHandlerFactory.create(this);
+        weiboHandler = WBAPIFactory.createWBAPI(this);
         weiboHandler.registerApp(InviteActivity.this, mAuthInfo);
 
-        WeiboMessage weiboMessage = new WeiboMessage();
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         //用来分享网页实例
         WebpageObject mediaObject = new WebpageObject();
 
@@ -805,7 +804,7 @@ public class InviteActivity extends BaseActivity implements ShareListener {
         mediaObject.defaultText = "分享给好友";
 
         weiboMessage.mediaObject = mediaObject;
-        weiboHandler.shareMessage(weiboMessage, true);
+        weiboHandler.shareMessage(this, weiboMessage, true);
     }
 
     @Override
@@ -820,7 +819,7 @@ public class InviteActivity extends BaseActivity implements ShareListener {
     }
 
     @Override
-    public void onShareFailed(ShareFailure shareFailure) {
+    public void onError(com.sina.weibo.sdk.common.UiError shareFailure) {
         ToastUtil.toastShortMessage("分享失败");
     }
 
@@ -829,9 +828,9 @@ public class InviteActivity extends BaseActivity implements ShareListener {
         super.onActivityResult(requestCode, resultCode, data);
         // weiboHandler is only assigned once a Weibo share has started, so other activity results
         // are not forwarded. Passing this as the listener sends the outcome to onCancel,
-        // onComplete or onShareFailed.
+        // onComplete or onError.
         if (weiboHandler != null) {
-            weiboHandler.handleResultIntent(data,this);
+            weiboHandler.doResultIntent(data,this);
         }
     }
 }

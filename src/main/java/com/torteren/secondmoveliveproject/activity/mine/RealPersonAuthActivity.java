@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.AppConfig;
-import yj.b_2;
+import com.zhihu.matisse.MimeType;
 
 /**
  * Two-step real-person check. First the user picks a portrait, which is uploaded and its server
@@ -136,21 +136,21 @@ public class RealPersonAuthActivity extends BaseActivity {
         if (!checkPickImagePermission()) return;
         // pickRequestCode, passed at the end of this chain, is the request code onActivityResult
         // checks for the picked portrait.
-        yj.a_2.b(RealPersonAuthActivity.this)
-                .a(b_2.ofImage(), false)
-                .d(true)
-                .b(false)
-                .l(R.style.Matisse_Dracula)
-                .c(new ck.a_2(true, "com.asiacircle.yqapp.provider", "test"))
-                .h(1)
-                .j(1)
-                .m(0.85f)
-                .f(new GlideImageLoader())
-                .k(true)
-                .i(true)
-                .g(1)
-                .a(true)
-                .e(pickRequestCode);
+        com.zhihu.matisse.Matisse.from(RealPersonAuthActivity.this)
+                .choose(MimeType.ofImage(), false)
+                .countable(true)
+                .capture(false)
+                .theme(R.style.Matisse_Dracula)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.asiacircle.yqapp.provider", "test"))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideImageLoader())
+                .showSingleMediaType(true)
+                .originalEnable(true)
+                .maxOriginalSize(1)
+                .autoHideToolbarOnSingleTap(true)
+                .forResult(pickRequestCode);
 
 
     }
@@ -175,7 +175,7 @@ public class RealPersonAuthActivity extends BaseActivity {
             ImageUtils.loadErrorImage(this, filePath, personPic);
             // Either callback path ends in uploadRealPic: onError sends the original file,
             // onSuccess sends the file it receives. Both lead on to submitRealPicAuth.
-            gp.c_2.i(this).h(new File(filePath)).f(100).k(new gp.d_2() {
+            top.zibin.luban.Luban.with(this).load(new File(filePath)).ignoreBy(100).setCompressListener(new top.zibin.luban.OnCompressListener() {
                 @Override
                 public void onError(Throwable e) {
                     Log.e("zq", "压缩失败,原图上传");
@@ -193,12 +193,12 @@ public class RealPersonAuthActivity extends BaseActivity {
                     Log.e("zq", "压缩成功，压缩后图片位置:" + file.getPath() + "压缩后图片大小:" + (file.length() / 1024) + "KB");
                     uploadRealPic(file);
                 }
-            }).g();
+            }).launch();
             // Returning here keeps a camera result out of the portrait branch.
             return;
         }
         if (requestCode == pickRequestCode) {
-            selectedPaths = yj.a_2.e(data);
+            selectedPaths = com.zhihu.matisse.Matisse.obtainPathResult(data);
             // Only the last path is kept if more than one comes back.
             for (Object path : selectedPaths) {
                 localImagePath = (String) path;
@@ -207,7 +207,7 @@ public class RealPersonAuthActivity extends BaseActivity {
             // onError hides this loading indicator. On success, uploadPersonImage shows and later
             // hides its own.
             showLoading();
-            gp.c_2.i(this).h(new File(localImagePath)).f(100).k(new gp.d_2() {
+            top.zibin.luban.Luban.with(this).load(new File(localImagePath)).ignoreBy(100).setCompressListener(new top.zibin.luban.OnCompressListener() {
                 @Override
                 public void onError(Throwable e) {
                     hideLoading();
@@ -226,7 +226,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                     Log.e("zq", "压缩成功，压缩后图片位置:" + file.getPath() + "压缩后图片大小:" + (file.length() / 1024) + "KB");
                     uploadPersonImage(file);
                 }
-            }).g();
+            }).launch();
         }
     }
 

@@ -52,7 +52,7 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
 import com.google.gson.Gson;
 
-import presenter.PayPresenter;
+import viewmodel.PayPresenter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

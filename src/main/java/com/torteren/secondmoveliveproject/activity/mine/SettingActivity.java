@@ -293,7 +293,7 @@ public class SettingActivity extends BaseActivity {
             public void onConfirm() {
                 // The sign-out event is posted first, then the shared sign-out handling runs, then
                 // this screen closes.
-                vo.c_2.c().l(new SignOutBean(SignOutBean.TAG));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SignOutBean(SignOutBean.TAG));
                 BaseActivity.handleSignOut(SettingActivity.this);
                 finish();
             }
@@ -338,7 +338,7 @@ public class SettingActivity extends BaseActivity {
 
                 refreshMsgNotifySwitch();
 
-                vo.c_2.c().l(new MsgNotifyModifyEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MsgNotifyModifyEvent());
 
                 TUICallKit.createInstance(this).enableMuteMode(msgState);
                 break;

@@ -58,9 +58,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import dao.UserDataStore;
-import database.DatabaseManager;
-import database.UserDataEntity;
-import reflect.TypeToken;
+import dao.DatabaseManager;
+import dao.UserDataEntity;
+import com.google.gson.reflect.TypeToken;
 import userinfo.UserInfoStore;
 
 /**
@@ -243,7 +243,7 @@ public class VipNewActivity extends BaseActivity {
                         if ("1".equals(isVip)) {
                             // 修改缓存
                             UserDataStore store = DatabaseManager.open(getBaseContext(), "USER_DATA_BEAN").build();
-                            List<UserDataEntity> list = store.getQueryBuilder().where(UserDataBeanDao.Properties.States.a(1)).list();
+                            List<UserDataEntity> list = store.getQueryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
                             list.get(0).setVip("1");      //保存到数据库
                             store.update(list.get(0));
                             vipLogo.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class VipNewActivity extends BaseActivity {
 
                 SpanUtils.createSpanBuilder("", VipNewActivity.this)
                         .append("￥")
-                        .setProportion(0.5f)
+                        .setRelativeSize(0.5f)
                         .append(priceList.get(position).getPrice() + "")
                         .into(tvPrice);
 

@@ -19,11 +19,11 @@ import com.torteren.secondmoveliveproject.utils.StatusBarUtil
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import app.adapter.ZoneFeedAdapter
 import hh.DynamicVM
-import hh.OtherInfoViewModel
+import viewmodel.OtherInfoViewModel
 import mg.ActivityZoneBinding
 import userinfo.UserInfoStore
-import sh.RefreshLayout
-import wh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import xd.ClickGuard
 import xd.ContextToast
 
@@ -107,7 +107,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
     private fun bindListeners() {
         binding.tvRule.setOnClickListener { v -> showRuleDialog(v) }
 
-        binding.refreshLayout.setOnRefreshListener(object : RefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 fetchDynamics()

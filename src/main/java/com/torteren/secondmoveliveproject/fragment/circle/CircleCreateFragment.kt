@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.dialog.SelectionDialog
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import mg.CircleCreateBinding
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.torteren.secondmoveliveproject.activity.circle.CircleSignInActivity
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
-import hh.CircleViewModel
+import viewmodel.CircleViewModel
 import mg.CircleSignInDetailBinding
 import userinfo.UserInfoStore
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -71,7 +71,7 @@ public class AnchorSpecialCrowdFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        vo.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // getArguments() must be non-null. time_show defaults to 0 and is passed to every page.
         timeShow = getArguments().getInt("time_show", 0);
     }
@@ -97,7 +97,7 @@ public class AnchorSpecialCrowdFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the matching call in initData.
-        vo.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AnchorSpecialCrowdFragment extends BaseFragment {
 
     public final void initPageListener() {
         // 添加页面变化监听器
-        vpDynamic.setOnPageChangeListener(new ViewPager.h_2() {
+        vpDynamic.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -216,7 +216,7 @@ public class AnchorSpecialCrowdFragment extends BaseFragment {
     /**
      * Positions map one to one onto fragments, and so onto tab indices.
      */
-    public class CrowdPagerAdapter extends p_2 {
+    public class CrowdPagerAdapter extends FragmentPagerAdapter {
 
         public CrowdPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
@@ -224,7 +224,7 @@ public class AnchorSpecialCrowdFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -30,7 +30,7 @@ public class AnchorSpecialCrowdFragment_ViewBinding implements Unbinder {
 
     View view; 
     view = Utils.findRequiredView(source, R.id.iv_dog, "field 'ivDog' and method 'click'");
-    target.ivDog = Utils.a(view, R.id.iv_dog, "field 'ivDog'", ImageView.class);
+    target.ivDog = Utils.castView(view, R.id.iv_dog, "field 'ivDog'", ImageView.class);
     // Kept so unbind() can remove the click listener.
     ivDogView = view;
     // The debouncing listener filters rapid repeated taps before forwarding them to click().
@@ -40,8 +40,8 @@ public class AnchorSpecialCrowdFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.rvClass = Utils.c(source, R.id.rv_class, "field 'rvClass'", RecyclerView.class);
-    target.vpDynamic = Utils.c(source, R.id.vp_dynamic, "field 'vpDynamic'", ViewPager.class);
+    target.rvClass = Utils.findRequiredViewAsType(source, R.id.rv_class, "field 'rvClass'", RecyclerView.class);
+    target.vpDynamic = Utils.findRequiredViewAsType(source, R.id.vp_dynamic, "field 'vpDynamic'", ViewPager.class);
   }
 
   @Override

@@ -50,10 +50,10 @@ import com.tencent.tauth.UiError;
 
 import app.adapter.DynamicAdapter;
 
-import weiboshare.WeiboShareHandler;
-import weiboshare.WeiboShareHandlerFactory;
+import com.sina.weibo.sdk.openapi.IWBAPI;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
-import weibomodel.WeiboMessage;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -447,9 +447,9 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                 "direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write," +
                 "statuses_to_me_read,follow_app_official_microblog," + "invitation_write");
         //创建微博sdk管理类，并传入上下文和appkey信息，以及回调页地址与权限。
-        WeiboShareHandler shareHandler = WeiboShareHandlerFactory.create(getActivity());
-        shareHandler.init(getActivity(), authInfo);
-        WeiboMessage weiboMessage = new WeiboMessage();
+        IWBAPI shareHandler = WBAPIFactory.createWBAPI(getActivity());
+        shareHandler.registerApp(getActivity(), authInfo);
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         WebpageObject webpageObject = new WebpageObject();
         // Each share gets a fresh random identifier.
         webpageObject.identify = UUID.randomUUID().toString();
@@ -477,7 +477,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
         webpageObject.actionUrl = UserInfoStore.getInviteUrl();
         webpageObject.defaultText = shareTitle;
         weiboMessage.mediaObject = webpageObject;
-        shareHandler.send(weiboMessage, true);
+        shareHandler.shareMessage(getActivity(), weiboMessage, true);
     }
 
     @Override
