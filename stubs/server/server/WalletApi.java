@@ -100,7 +100,7 @@ final class WalletApi {
             return AppServer.page("支付", "<p>订单 " + o.s("orderNo") + "，金额 ￥" + o.d("money") + "</p><p>状态：未支付（本机没有支付服务）</p>");
         });
         app.on(APP_yaoqing, r -> Rec.of("yaoqingma", st.me(r.token).s("invitationcode"), "huodongguize", st.config.get("inviteRule"),
-                "rechargeInvite", "10%", "subordinatereward", "10金币", "giftInvite", "10%"));
+                "rechargeInvite", 0.1, "subordinatereward", "10金币", "giftInvite", 0.1));
         app.on(APP_INVITE1, r -> invitees(st.me(r.token), true));
         app.on(APP_INVITE2, r -> invitees(st.me(r.token), false));
         app.on(APP_INVITE3, r -> {
@@ -130,8 +130,8 @@ final class WalletApi {
             }
             int today = 0;
             for (Rec e : st.events) if (e.i("uid") == me.i("id") && "INVITE".equals(e.s("kind")) && Store.today().equals(e.s("day"))) today += e.i("n");
-            return Rec.of("todayIncome", String.valueOf(today), "totalIncome", String.valueOf(total), "isLookDivided", 1, "divideChong", "10%", "girlsDividedOne", "10%",
-                    "bindAuth", me.i("_inviter") > 0 ? 1 : 0, "fromsAuth", me.s("_email").isEmpty() ? 0 : 1, "email", me.s("_email"), "ruleTxt", st.config.get("inviteRule"), "list", FeedApi.page(list, r.i("page"), 10));
+            return Rec.of("todayIncome", String.valueOf(today), "totalIncome", String.valueOf(total), "isLookDivided", 1, "divideChong", "10", "girlsDividedOne", "10",
+                    "bindAuth", me.i("_inviter") > 0 ? 0 : 1, "fromsAuth", 1, "email", me.s("_email"), "ruleTxt", st.config.get("inviteRule"), "list", FeedApi.page(list, r.i("page"), 10));
         });
         app.on(INVITE_BIND, r -> {
             Rec me = st.me(r.token);
