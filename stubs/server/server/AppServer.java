@@ -123,12 +123,13 @@ public final class AppServer {
         if (out instanceof Raw) raw = (Raw) out;
         else {
             Reply rep = (Reply) out;
-            Map<String, Object> env = new java.util.LinkedHashMap<>();
-            env.put("code", rep.code);
-            env.put("msg", rep.msg);
-            if (rep.code != 0) env.put("desc", rep.msg);
-            env.put("data", rep.data);
-            raw = new Raw("application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+            // a JsonObject keeps "data": null, which callers read with getString("data")
+            com.google.gson.JsonObject env = new com.google.gson.JsonObject();
+            env.addProperty("code", rep.code);
+            env.addProperty("msg", rep.msg);
+            if (rep.code != 0) env.addProperty("desc", rep.msg);
+            env.add("data", GSON.toJsonTree(rep.data));
+            raw = new Raw("application/json; charset=utf-8", env.toString().getBytes(StandardCharsets.UTF_8));
         }
         ex.getResponseHeaders().set("Content-Type", raw.type);
         ex.sendResponseHeaders(200, raw.bytes.length == 0 ? -1 : raw.bytes.length);
