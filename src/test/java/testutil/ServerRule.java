@@ -1,0 +1,65 @@
+package testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+
+import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import server.AppServer;
+
+/** Starts the server replacement on the app's base URL; logIn() signs a user in by SMS code as the app does. */
+public class ServerRule extends ExternalResource {
+    public AppServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = AppServer.start(URI.create(BaseNetWorkAllApi.baseUrlIP).getPort());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Registers/logs in the phone by SMS code and stores its token where the app reads it; returns the login data. */
+    public JSONObject logIn(String phone) throws Exception {
+        post(BaseNetWorkAllApi.APP_GetCode, "loginname", phone);
+        JSONObject data = post(BaseNetWorkAllApi.APP_login, "loginname", phone, "loginType", "2",
+                "code", server.lastSmsCode(phone)).getJSONObject("data");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", data.getString("token"));
+        return data;
+    }
+
+    /** Posts a form (name, value, ...) with the stored token, as another client would. */
+    public JSONObject post(String path, String... nameValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < nameValues.length; i += 2) form.add(nameValues[i], nameValues[i + 1]);
+        Request request = new Request.Builder().url(BaseNetWorkAllApi.baseUrlIP + path).post(form.build())
+                .header("token", SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", "")).build();
+        try (okhttp3.Response response = EasyHttp.getOkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Waits until the app's HTTP calls are answered and their callbacks have run on the main looper. */
+    public static void awaitHttp() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (EasyHttp.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
