@@ -102,7 +102,7 @@ final class CircleApi {
         app.on(CIRCLE_PAY, r -> {
             Rec me = st.me(r.token), c = circle(r.s("groupId"));
             if (members(c).containsKey(me.i("id"))) throw new Fail(1, "已加入该圈子");
-            String price = c.i("isMoney") == 0 ? "0" : c.s(Map.of("1", "vipMonth", "2", "vipYear").getOrDefault(r.s("vipType"), "vipEternity"));
+            String price = c.i("isMoney") != 2 ? "0" : c.s(Map.of("1", "vipMonth", "2", "vipYear").getOrDefault(r.s("vipType"), "vipEternity"));
             if (price.isEmpty()) price = c.s("moneyNum");
             if (parse(price) <= 0) {
                 members(c).put(me.i("id"), "3");
@@ -113,7 +113,7 @@ final class CircleApi {
         app.on(CIRCLE_JOIN, r -> {
             Rec me = st.me(r.token), c = circle(r.s("groupId"));
             if (members(c).containsKey(me.i("id"))) throw new Fail(1, "已加入该圈子");
-            if (c.i("isMoney") == 1) throw new Fail(1, "该圈子需付费加入");
+            if (c.i("isMoney") == 2) throw new Fail(1, "该圈子需付费加入");
             members(c).put(me.i("id"), "3");
             return view(c, me);
         });
@@ -124,7 +124,7 @@ final class CircleApi {
             Rec p = new Rec();
             p.putAll(r.p);
             p.putAll(Rec.of("id", st.seq++, "userId", me.i("id"), "groupId", c.i("id"), "isMoney", r.i("isMoney"), "isTop", 1, "isEssence", 1,
-                    "laudCount", 0, "browseCount", 0, "createtime", Store.now()));
+                    "laudCount", 0, "browseCount", 0, "createTime", Store.now()));
             p.remove("timeStamp");
             posts.add(0, p);
             return null;
@@ -260,9 +260,19 @@ final class CircleApi {
         app.on(GROUP_PREVIEW, r -> {
             Rec me = st.me(r.token), c = circle(r.s("groupId")), j = jackpot(c);
             int online = 0, signs = 0, paid = 0;
-            for (int id : members(c).keySet()) if (st.online(st.users.get(id))) online++;
-            for (Rec x : signIns(c)) if (Store.today().equals(x.s("day"))) { signs++; paid += x.i("dia"); }
-            return Rec.of("rongMinGroupJackpot", Rec.of("taskType", j.i("taskType"), "manDia", j.s("manDia"), "woManDia", j.s("woManDia"),
+            List<Rec> users = new ArrayList<>(), signList = new ArrayList<>();
+            for (int id : members(c).keySet()) {
+                Rec u = st.users.get(id);
+                if (st.online(u)) online++;
+                users.add(Rec.of("nick", u.s("nick"), "pic", u.s("pic"), "onlinestatus", st.online(u) ? 1 : 2));
+            }
+            for (Rec x : signIns(c)) if (Store.today().equals(x.s("day"))) {
+                signs++;
+                paid += x.i("dia");
+                Rec u = st.users.get(x.i("userId"));
+                signList.add(Rec.of("nick", u.s("nick"), "pic", u.s("pic"), "title", x.s("title"), "dia", x.i("dia")));
+            }
+            return Rec.of("allGroupUser", users, "signInList", signList, "rongMinGroupJackpot", Rec.of("taskType", j.i("taskType"), "manDia", j.s("manDia"), "woManDia", j.s("woManDia"),
                     "surplusDia", j.s("surplusDia"), "receiveDia", String.valueOf(paid), "onlineNum", String.valueOf(online), "signinNum", String.valueOf(signs),
                     "visitNum", String.valueOf(visitors(c).size())));
         });
@@ -307,7 +317,7 @@ final class CircleApi {
 
     private Rec group(Rec c, Rec me) {
         Rec v = view(c, me);
-        v.putAll(Rec.of("type", 1, "groupId", "group_" + c.i("id"), "isJoinGroupId", v.i("isJoin") == 1 ? "group_" + c.i("id") : "",
+        v.putAll(Rec.of("type", 1, "groupId", "group_" + c.i("id"), "isJoinGroupId", v.i("isJoin") == 1 ? 0 : 1,
                 "isUpNotice", !c.s("noticeTime").isEmpty() && !c.s("noticeTime").equals(c.s("_read" + me.i("id"))) ? 1 : 0));
         return v;
     }
@@ -371,7 +381,7 @@ final class CircleApi {
         boolean bought = p.i("isMoney") == 0 || p.i("userId") == me.i("id") || c.i("userId") == me.i("id") || wallet.paid(me, "trends", p.i("id"));
         if (!bought) { v.put("video", ""); v.put("voice", ""); v.put("image", ""); }
         String role = members(c).get(u.i("id"));
-        v.putAll(Rec.of("nick", u.s("nick"), "pic", u.s("pic"), "tengxuncode", u.s("tengxuncode"), "role", role == null ? 0 : Integer.parseInt(role),
+        v.putAll(Rec.of("nick", u.s("nick"), "headImage", u.s("pic"), "sex", u.i("sex"), "tengxuncode", u.s("tengxuncode"), "role", role == null ? 0 : Integer.parseInt(role),
                 "isBuy", bought ? 1 : 0, "action", st.likes.contains("cd:" + me.i("id") + ":" + p.i("id")) ? 1 : 0));
         return v;
     }

@@ -90,11 +90,18 @@ final class FeedApi {
         app.on(APP_REPORT_LIST, r -> {
             Rec me = st.me(r.token);
             List<Rec> list = new ArrayList<>();
-            for (int i = st.reports.size() - 1; i >= 0; i--) if (st.reports.get(i).i("userid") == me.i("id")) list.add(st.reports.get(i));
+            String[] states = {"待处理", "处理中", "已处理", "已驳回", "已撤销"};
+            for (int i = st.reports.size() - 1; i >= 0; i--) {
+                Rec p = st.reports.get(i), u = st.users.get(p.i("userid"));
+                if (p.i("1".equals(r.s("pageType")) ? "otherId" : "userid") != me.i("id")) continue;
+                list.add(Rec.of("id", p.i("id"), "userid", p.s("userid"), "nick", u.s("nick"), "bjbuserid", p.s("otherId"), "bjbnick", p.s("otherNick"),
+                        "feedbacktypeText", p.s("type"), "message", p.s("content"), "img", p.s("image"), "state", p.i("status"),
+                        "stateText", states[p.i("status")], "createtime", p.s("createtime")));
+            }
             return page(list, r.i("pageNo"), 10);
         });
         app.on(APP_getDhuifuList, r -> {
-            st.me(r.token);
+            Rec me = st.me(r.token);
             Rec c = st.find(st.comments, r.i("commentid")), u = st.users.get(c.i("userid"));
             List<Rec> list = new ArrayList<>();
             for (Rec x : st.replies) {
@@ -102,7 +109,7 @@ final class FeedApi {
                 Rec a = st.users.get(x.i("userid"));
                 list.add(Rec.of("id", x.i("id"), "userid", a.i("id"), "pic", a.s("pic"), "nick", a.s("nick"), "neirong", x.s("neirong"), "createtime", x.s("createtime")));
             }
-            return Rec.of("plimg", u.s("pic"), "plname", u.s("nick"), "plsex", u.i("sex"), "pl", c.s("content"), "pldianzan", c.i("pldianzan"),
+            return Rec.of("plimg", u.s("pic"), "plname", u.s("nick"), "plsex", u.i("sex"), "pl", c.s("content"), "pldianzan", st.likes.contains("c:" + me.i("id") + ":" + c.i("id")) ? 1 : 2,
                     "createtime", c.s("createtime"), "list", page(list, r.i("pageNo"), 10));
         });
         app.on(APP_replyToComments, r -> {
@@ -118,7 +125,7 @@ final class FeedApi {
         app.on(REVKE_REPORT, r -> {
             Rec me = st.me(r.token), rep = own(me, st.find(st.reports, r.i("id")));
             if (rep.i("status") != 0) throw new Fail(1, "举报已处理，无法撤销");
-            rep.put("status", 3);
+            rep.put("status", 4);
             return null;
         });
         app.on(APP_SCROLL_SCREEN, r -> {
@@ -217,7 +224,13 @@ final class FeedApi {
             Rec me = st.me(r.token);
             List<Rec> list = new ArrayList<>();
             for (Rec e : st.expressions) if (e.i("_uid") == me.i("id") || (e.i("isCommon") == 1 && e.s("_sex").equals(r.s("sex")))) list.add(e.pub());
+            list.add(Rec.of("id", 0, "content", "+ 添加", "isCommon", -1));
             return list;
+        });
+        app.on(APP_EXPRESSIONSADD, r -> {
+            if (r.s("content").trim().isEmpty()) throw new Fail(1, "请输入常用语");
+            st.expressions.add(Rec.of("id", st.seq++, "content", r.s("content").trim(), "isCommon", 0, "_sex", "", "_uid", st.me(r.token).i("id")));
+            return null;
         });
         app.on(APP_EXPRESSIONSDEL, r -> {
             Rec e = st.find(st.expressions, r.i("id"));

@@ -26,11 +26,15 @@ public final class DialogMessageBinding {
     @NonNull
     public final Button btnClose;
 
-    private DialogMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull Button btnClose) {
+    @NonNull
+    public final Button btnAllow;
+
+    private DialogMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull Button btnClose, @NonNull Button btnAllow) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.tvContent = tvContent;
         this.btnClose = btnClose;
+        this.btnAllow = btnAllow;
     }
 
     @NonNull
@@ -57,6 +61,7 @@ public final class DialogMessageBinding {
         return new DialogMessageBinding((LinearLayout) rootView,
                 (TextView) rootView.findViewById(R.id.tv_title),
                 (TextView) rootView.findViewById(R.id.tv_content),
-                (Button) rootView.findViewById(R.id.btn_close));
+                (Button) rootView.findViewById(R.id.btn_close),
+                (Button) rootView.findViewById(R.id.btn_allow));
     }
 }

@@ -19,15 +19,21 @@ class PayTypeDialog(activity: Activity) {
 
     fun setTopics(topics: List<String>) = setItems(topics)
 
+    fun setData(topics: List<String>) = setItems(topics)
+
     fun setListener(listener: TopicSelectListener) {
         selection.listener = object : SelectionDialog.OnItemSelectedListener {
             override fun onItemSelected(item: String) = listener.onSelect(item)
         }
     }
 
+    fun setOnSelectListener(listener: OnSelectListener) = setListener(listener)
+
     fun build(): Dialog = dialog
 
     interface TopicSelectListener {
         fun onSelect(bean: String)
     }
+
+    interface OnSelectListener : TopicSelectListener
 }

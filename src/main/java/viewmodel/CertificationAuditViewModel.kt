@@ -7,7 +7,7 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.BalanceBean
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.GoddessServiceRuleBean
-import com.torteren.secondmoveliveproject.bean.LevelDetailBean
+import com.torteren.secondmoveliveproject.bean.LevelListDetailBean
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import userinfo.UserInfoStore
@@ -19,7 +19,7 @@ class CertificationAuditViewModel : ViewModel() {
     private val personal = MutableLiveData<MinePersonalBean>()
     private val disturb = MutableLiveData<BaseObjectBean<Boolean>>()
     private val balance = MutableLiveData<WrapperBean<BalanceBean>>()
-    private val levelDetail = MutableLiveData<WrapperBean<LevelDetailBean>>()
+    private val levelDetail = MutableLiveData<WrapperBean<LevelListDetailBean>>()
     private val goddessRule = MutableLiveData<WrapperBean<GoddessServiceRuleBean>>()
     private val typeTexts = MutableLiveData<WrapperBean<ArrayList<String>>>()
 

@@ -37,4 +37,21 @@ public class UserInfoStoreTest {
         assertNotNull(UserInfoStore.getUserInfo(app).getData());
         assertNull(UserInfoStore.getInviteUrl());
     }
+
+    @Test
+    public void messageCountsAreKeptPerUserAndType() {
+        Context app = RuntimeEnvironment.getApplication();
+        UserInfoStore.saveUserInfoJson(app, "{\"data\":{\"id\":12}}");
+        MessageCounter.incrementMessageCount(app, "gift");
+        MessageCounter.incrementMessageCount(app, "gift");
+        MessageCounter.incrementMessageCount(app, "call");
+        UserInfoStore.saveUserInfoJson(app, "{\"data\":{\"id\":13}}");
+        MessageCounter.incrementMessageCount(app, "gift");
+
+        assertEquals(1, MessageCounter.getMessageCount(app, "gift"));
+        assertEquals(0, MessageCounter.getMessageCount(app, "call"));
+        UserInfoStore.saveUserInfoJson(app, "{\"data\":{\"id\":12}}");
+        assertEquals(2, MessageCounter.getMessageCount(app, "gift"));
+        assertEquals(1, MessageCounter.getMessageCount(app, "call"));
+    }
 }

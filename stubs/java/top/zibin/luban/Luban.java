@@ -1,6 +1,6 @@
 // Stand-in for Luban (top.zibin.luban, not served): compresses an image on a background thread, to a
 // JPEG (quality 60, long side reduced by halves to under 2560 px) in the cache directory; a file of at
-// most ignoreBy KB is handed back as it is.
+// most ignoreBy KB is handed back as it is. Several loaded files are compressed in turn, one callback each.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -12,6 +12,8 @@ import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -25,7 +27,7 @@ public class Luban {
     public static class Builder {
         private final Context context;
         private final Handler handler = new Handler(Looper.getMainLooper());
-        private File file;
+        private final List<File> files = new ArrayList<>();
         private int ignoreBy = 100;
         private OnCompressListener listener;
 
@@ -34,7 +36,16 @@ public class Luban {
         }
 
         public Builder load(File file) {
-            this.file = file;
+            files.add(file);
+            return this;
+        }
+
+        public Builder load(List<String> paths) {
+            for (String path : paths) {
+                if (path != null && !path.trim().isEmpty()) {
+                    files.add(new File(path));
+                }
+            }
             return this;
         }
 
@@ -52,11 +63,11 @@ public class Luban {
             if (listener != null) {
                 listener.onStart();
             }
-            EXECUTOR.execute(new Runnable() {
+            for (final File file : files) EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        final File result = compress();
+                        final File result = compress(file);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -79,7 +90,7 @@ public class Luban {
             });
         }
 
-        private File compress() throws IOException {
+        private File compress(File file) throws IOException {
             if (file == null || !file.exists()) {
                 throw new IOException("no image file: " + file);
             }

@@ -133,6 +133,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_1v1songli = "api/1v1songli";
     public static final String APP_EXPRESSIONSLIST = "api/expressionslist";
     public static final String APP_EXPRESSIONSDEL = "api/expressionsdel";
+    public static final String APP_EXPRESSIONSADD = "api/expressionsadd";
     public static final String getUserOnLine = "api/getuseronline";
 
     // 圈子（viewmodel.CircleViewModel）

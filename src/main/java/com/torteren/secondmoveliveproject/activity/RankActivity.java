@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.fragment.RankDtaeFragment;
 import com.torteren.secondmoveliveproject.magicindicator.MagicIndicator;
 import com.torteren.secondmoveliveproject.view.ScaleTransitionPagerTitleView;
 
-import pager.TabPagerAdapter;
+import app.adapter.TabPagerAdapter;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -51,7 +51,7 @@ public class RankActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadData();
+        // 榜单数据由各 RankDtaeFragment 页自行加载
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RankActivity extends BaseActivity {
             this.viewpager_home_tab.setCurrentItem(4);
             // Moves the indicator to the same index, so the highlighted tab matches the page being
             // shown.
-            this.magicIndicator.onPageSelected(4);
+            this.magicIndicator.dispatchPageSelected(4);
         }
     }
 
@@ -129,12 +129,12 @@ public class RankActivity extends BaseActivity {
         this.viewpager_home_tab.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
-                RankActivity.this.magicIndicator.onPageScrollStateChanged(i);
+                RankActivity.this.magicIndicator.dispatchPageScrollState(i);
             }
 
             @Override
             public void onPageScrolled(int i, float f, int i2) {
-                RankActivity.this.magicIndicator.onPageScrolled(i, f, i2);
+                RankActivity.this.magicIndicator.dispatchPageScrolled(i, f, i2);
                 if (i == 0) {
                     RankActivity.this.src_rank_back.setImageResource(R.drawable.rank_back_goddess);
                 } else if (i == 1) {
@@ -152,7 +152,7 @@ public class RankActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                RankActivity.this.magicIndicator.onPageSelected(i);
+                RankActivity.this.magicIndicator.dispatchPageSelected(i);
             }
         });
         // The second argument is the tab index as text. For example, the tab at index 4 gets "4".

@@ -168,5 +168,6 @@ open class BaseActivityNew : AppCompatActivity() {
     fun hasStoragePermission(): Boolean = granted(storagePermissions())
     fun checkCameraPermission(): Boolean = requestIfMissing(arrayOf(Manifest.permission.CAMERA))
     fun checkStoragePermission(): Boolean = requestIfMissing(storagePermissions())
+    fun checkPermission(): Boolean = checkStoragePermission()
     fun checkRecordPermission(): Boolean = requestIfMissing(arrayOf(Manifest.permission.RECORD_AUDIO))
 }

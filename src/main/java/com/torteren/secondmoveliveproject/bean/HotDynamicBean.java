@@ -12,24 +12,15 @@ public class HotDynamicBean {
         return data;
     }
 
-    public static class DataBean {
+    /** 动态列表项的公共字段，DyNamicListDataBean.DataBean 也用；imageType 两处类型不同，各自声明 */
+    public static class BaseDataBean {
         public int id;
         public int userid;
         public String nick;
         public String pic;
         public int sex;
-        public int age;
-        public String tizhong;
-        public String shengao;
-        public String zhiyename;
         public String tengxuncode;
         public String message;
-        public String city;
-        // 小圈 id 与名称
-        public String lon;
-        public String lat;
-        public int isJoin;
-        public int imageType;
         public int seconds;
         public String videoCover;
         public List<String> imageList = new ArrayList<>();
@@ -37,11 +28,9 @@ public class HotDynamicBean {
         public int dzstate;
         public int givenum;
         public int commentnum;
-        public int isVip;
         public String medal;
         public String toushi;
         public int isBeckoning;
-        public int onlinestatus;
 
         public int getId() {
             return id;
@@ -69,14 +58,6 @@ public class HotDynamicBean {
 
         public String getMessage() {
             return message;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getLon() {
-            return lon;
         }
 
         public List<String> getImageList() {
@@ -111,10 +92,6 @@ public class HotDynamicBean {
             this.commentnum = commentnum;
         }
 
-        public int getIsVip() {
-            return isVip;
-        }
-
         public String getMedal() {
             return medal;
         }
@@ -129,6 +106,34 @@ public class HotDynamicBean {
 
         public void setIsBeckoning(int isBeckoning) {
             this.isBeckoning = isBeckoning;
+        }
+    }
+
+    public static class DataBean extends BaseDataBean {
+        public int type;
+        public int age;
+        public String tizhong;
+        public String shengao;
+        public String zhiyename;
+        public String city;
+        // 小圈 id 与名称
+        public String lon;
+        public String lat;
+        public int isJoin;
+        public int imageType;
+        public int isVip;
+        public int onlinestatus;
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getLon() {
+            return lon;
+        }
+
+        public int getIsVip() {
+            return isVip;
         }
     }
 }

@@ -15,6 +15,7 @@ import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean
 class GiftConfirmDialog(activity: FragmentActivity, gift: IMGifsListDataBean.DataBean.GiftListBean) {
 
     class Binding(val root: View) {
+        @JvmField
         val tvConfirm = root.findViewById<View>(R.id.tv_gift_confirm) as TextView
         val sendButton: TextView = tvConfirm
     }

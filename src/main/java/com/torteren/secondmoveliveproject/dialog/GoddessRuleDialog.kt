@@ -29,6 +29,8 @@ class GoddessRuleDialog(private val activity: FragmentActivity, list: GoddessSer
     }
 
 
+    fun build(): AlertDialog = dialog
+
     private fun onCloseClick(view: View) {
         dialog.dismiss()
     }

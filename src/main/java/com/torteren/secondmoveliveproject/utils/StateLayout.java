@@ -127,6 +127,11 @@ public class StateLayout extends FrameLayout {
         show(StateViewFactory.createLoadingView(inflater(), loadingItem));
     }
 
+    /** 复位为空数据状态 */
+    public void reset() {
+        showEmptyView();
+    }
+
     /** 重试：切到加载中，由页面重新请求数据 */
     public void retry() {
         showLoadingView();

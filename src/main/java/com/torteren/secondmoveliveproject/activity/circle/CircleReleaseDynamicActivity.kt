@@ -21,8 +21,8 @@ import app.circle.ui.PhotoAdapter
 import callback.UploadInitCallback
 import databinding.CircleReleaseDynamicBinding
 import ng.CircleChooserDialog
-import dialogs.CircleRequestDialog
-import dialogs.PayTypeDialog
+import dialog.CircleRequestDialog
+import dialog.PayTypeDialog
 import top.zibin.luban.Luban
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

@@ -73,7 +73,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private var circles = ArrayList<CircleBean>()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +95,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun initData() {
-        a5.ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false)
+        imagecache.ImageCacheInit.initialize(BaseAppLication.getCurrentApplication(), false)
         intent.getSerializableExtra("data")?.let {
             circle = it as CircleBean
             val userInfo = UserInfoStore.getUserInfo(this@CircleSignInActivity).data

@@ -59,7 +59,7 @@ class InformantDetailsAct : BaseActivityNew() {
      * 打开预览
      */
     fun onImageClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val imageList = imageAdapter.getData()
+        val imageList = imageAdapter.data
         val url: String = imageList.get(position)
         val imageInfo = ImageViewInfo()
         imageInfo.setUrl(url)
@@ -93,7 +93,7 @@ class InformantDetailsAct : BaseActivityNew() {
                 override fun onSuccess(t: String) {
                     // Closed before parsing so the dialog goes away even when the body is not
                     // valid JSON.
-                    dismissDialog()
+                    dismissLoadingDialog()
 
                     try {
                         val obj = JSONObject(t)
@@ -114,7 +114,7 @@ class InformantDetailsAct : BaseActivityNew() {
 
                 override fun onError(e: ApiException) {
                     // Network and API errors only close the dialog without telling the user.
-                    dismissDialog()
+                    dismissLoadingDialog()
                 }
             })
     }

@@ -31,7 +31,7 @@ public class CircleBean implements Serializable {
     public String complianceUser;
     public String noticeTitle;
     public String noticeContent;
-    public String societyByQuanzhu;
+    public int societyByQuanzhu;
     public String vipMonth;
     public String vipYear;
     public String vipEternity;

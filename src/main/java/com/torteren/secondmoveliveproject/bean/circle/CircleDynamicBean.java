@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.bean.circle;
 
-public class CircleDynamicBean {
+public class CircleDynamicBean implements java.io.Serializable {
     public int id;
     public int userId;
     public int groupId;

@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.bean.circle;
 
-public class CircleSignInInfoBean {
+public class CircleSignInInfoBean implements java.io.Serializable {
     public int taskType;
     public String manDia;
     public String woManDia;

@@ -61,7 +61,7 @@ class CircleSignInDetailFragment : BaseFragment2() {
         )
     }
 
-    private fun bindSignInInfo(signInInfo: CircleSignInInfoBean?) {
+    fun bindSignInInfo(signInInfo: CircleSignInInfoBean?) {
         signInInfo?.let { info->
             this@CircleSignInDetailFragment.signInInfo = info
             // isSign 1 shows the task to do; any other value shows the time instead.

@@ -45,7 +45,7 @@ class CircleSignInStatsFragment : BaseFragment2() {
         viewModel = CircleViewModel()
     }
 
-    private fun bindSignInInfo(signInInfo: CircleSignInInfoBean?) {
+    fun bindSignInInfo(signInInfo: CircleSignInInfoBean?) {
         signInInfo?.let { info->
             this@CircleSignInStatsFragment.signInInfo = info
             // Any taskType other than 1 or 3 is shown as a video post.

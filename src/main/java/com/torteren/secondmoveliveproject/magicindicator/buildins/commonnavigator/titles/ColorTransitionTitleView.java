@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.magicindicator.buildins.commonnavigat
 
 import android.content.Context;
 
-import evaluator.ColorEvaluator;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 /**
  * 支持颜色渐变的标题 View
@@ -15,13 +15,13 @@ public class ColorTransitionTitleView extends SimplePagerTitleView {
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(ColorEvaluator.evaluate(enterPercent, mNormalColor, mSelectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // Uses the same two colours as onEnter in reverse order, so leaving mirrors entering.
-        setTextColor(ColorEvaluator.evaluate(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
     }
 
     /**
