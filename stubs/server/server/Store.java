@@ -40,8 +40,8 @@ final class Store {
 
     Store() {
         config.put("circleTags", "交友,旅行,美食,运动,读书,音乐,摄影,宠物");
-        config.put("goddessFunctions", "专属标识,优先推荐,消息置顶,视频曝光,首页推荐,专属客服");
-        config.put("goddessRule", "等级：每日收到的魅力值每满100升一级，最高5级\n结算：等级按自然日计算，次日0点刷新\n权益：等级越高，推荐曝光越多");
+        config.put("goddessFunctions", "正常开放,打招呼无限次,抢单功能,招呼优先推送,视频优先推送,谁看过你,用户充值提醒");
+        config.put("goddessRule", "1,回复消息,+1,每10条\n1,视频通话,+2,每分钟\n0,拒接视频,-2,每次\n0,被举报并核实,-10,每次");
         config.put("typeTexts", "真诚交友，期待遇见你,喜欢旅行和美食,周末一起看电影吧,认真生活的人最可爱");
         config.put("pickUp", "你好呀，可以认识一下吗？\n看了你的资料，感觉我们很合得来\n今天的心情怎么样？\n周末有什么安排吗？");
         config.put("bannedWords", "微信,vx,QQ,赌博,色情");

@@ -35,16 +35,20 @@ final class TaskApi {
         app.on(GODDESS_LEVEL_DETAIL, r -> {
             Rec me = st.me(r.token);
             String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
-            int today = earned(me, Store.today()), level = Math.max(0, Math.min(5, r.i("level")));
+            int today = earned(me, Store.today()), level = Math.max(1, Math.min(4, r.i("level")));
             List<Rec> functions = new ArrayList<>();
-            for (String f : st.config.get("goddessFunctions").split(",")) if (functions.size() < level + 1) functions.add(Rec.of("name", f));
+            // level 1 is the highest of the four goddess levels and opens the most functions
+            for (String f : st.config.get("goddessFunctions").split(",")) if (functions.size() < 8 - level) functions.add(Rec.of("title", f, "description", f + "（等级" + level + "可享）"));
             return Rec.of("todayGoddessLevel", String.valueOf(Math.min(5, today / 100)), "yesterdayGoddessLevel", String.valueOf(Math.min(5, earned(me, yesterday) / 100)),
-                    "currentScore", today, "functionInfos", functions);
+                    "currentScore", today, "functionInfos", functions, "functionInfosTwo", List.of("每日收到的魅力值每满100分升一级"));
         });
         app.on(GODDESS_SERVICE_RULE, r -> {
             List<Rec> rules = new ArrayList<>();
-            for (String line : st.config.get("goddessRule").split("\n")) rules.add(Rec.of("title", line.split("：")[0], "content", line.split("：")[1]));
-            return Rec.of("rules", rules);
+            for (String line : st.config.get("goddessRule").split("\n")) {
+                String[] f = line.split(",");
+                rules.add(Rec.of("type", Integer.parseInt(f[0]), "category", f[1], "index", f[2], "serviceNum", f[3]));
+            }
+            return Rec.of("serviceNumRules", rules, "otherStr", "等级按自然日计算，次日0点刷新");
         });
         app.on(GET_TASK_PROGRESS, r -> progress(st.me(r.token), r.s("taskCode")));
         app.on(GET_SYSTEM_CONFIG, r -> {
@@ -152,7 +156,7 @@ final class TaskApi {
 
     private int progress(Rec me, String code) {
         switch (code) {
-            case "COMPLETE_INFO": return me.i("iswanshan");
+            case "COMPLETE_INFO": return me.i("iswanshan") == 1 ? 1 : 0;
             case "FIRST_DYNAMIC": return me.i("dongtaiall");
             case "REAL_AUTH": return UserApi.auth(me).getOrDefault("REAL_AUTH", 0) > 0 ? 1 : 0;
             case "SIGN_IN": case "LIKE": case "SEND_GIFT": return st.count(me, code);

@@ -23,10 +23,14 @@ public final class TipsDialogBinding {
     @NonNull
     public final TextView tvTips;
 
-    private TipsDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvTips) {
+    @NonNull
+    public final TextView tvConfirm;
+
+    private TipsDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvTips, @NonNull TextView tvConfirm) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.tvTips = tvTips;
+        this.tvConfirm = tvConfirm;
     }
 
     @NonNull
@@ -52,6 +56,7 @@ public final class TipsDialogBinding {
     public static TipsDialogBinding bind(@NonNull View rootView) {
         return new TipsDialogBinding((LinearLayout) rootView,
                 (ImageView) rootView.findViewById(R.id.iv_close),
-                (TextView) rootView.findViewById(R.id.tv_tips));
+                (TextView) rootView.findViewById(R.id.tv_tips),
+                (TextView) rootView.findViewById(R.id.tv_confirm));
     }
 }

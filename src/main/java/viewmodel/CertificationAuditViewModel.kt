@@ -10,6 +10,8 @@ import com.torteren.secondmoveliveproject.bean.GoddessServiceRuleBean
 import com.torteren.secondmoveliveproject.bean.LevelListDetailBean
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
+import com.torteren.secondmoveliveproject.event.RefreshDefinitionEvent
+import org.greenrobot.eventbus.EventBus
 import userinfo.UserInfoStore
 
 /**
@@ -63,6 +65,7 @@ class CertificationAuditViewModel : ViewModel() {
         if (it.code == 0 && it.data != null) {
             BaseAppLication.cachedStrings.clear()
             BaseAppLication.cachedStrings.addAll(it.data)
+            EventBus.getDefault().post(RefreshDefinitionEvent())
         }
     }
 }

@@ -40,6 +40,11 @@ public class Luban {
             return this;
         }
 
+        public Builder load(String path) {
+            files.add(new File(path));
+            return this;
+        }
+
         public Builder load(List<String> paths) {
             for (String path : paths) {
                 if (path != null && !path.trim().isEmpty()) {

@@ -76,7 +76,7 @@ class CreateRedPackActivity : BaseActivityNew() {
                 // no message is shown. Loading was already hidden above.
                 if (it.status == 1002) {
                     RechargeDialog(this).apply {
-                        setPaySuccessListener(object : RechargeDialog.PaySuccessListener {
+                        paySuccessListener = (object : RechargeDialog.PaySuccessListener {
                             override fun onPaySuccess() {
                             }
 

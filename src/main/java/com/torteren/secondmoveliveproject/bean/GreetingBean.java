@@ -5,7 +5,10 @@ public class GreetingBean {
     public int sayType;
     public String content;
     public String groupId;
-    public int isOpenPic;
+    /** 行内事件：true 为需要打开选图/录音 */
+    public boolean isOpenPic;
+    /** 语音时长（秒） */
+    public int size;
 
     public GreetingBean() {
     }

@@ -17,6 +17,7 @@ public class NearbyPeopleBean {
         public String age;
         public String address;
         public String shengao;
+        public String tizhong;
         public String zhiyename;
         public String qianming;
         public String medal;

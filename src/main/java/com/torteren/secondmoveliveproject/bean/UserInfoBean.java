@@ -14,7 +14,7 @@ public class UserInfoBean {
         public int sex;
         public String pic;
         public String address;
-        public String age;
+        public int age;
         public String mysign;
         public String shengao;
         public String xingxiang;
@@ -33,15 +33,22 @@ public class UserInfoBean {
         public String definition;
         public String goddessLevel;
         public String wealthLevel;
-        public String videoPrice;
-        public String voicePrice;
+        public int videoPrice;
+        public int voicePrice;
         public String wechatNum;
         public String mobileNum;
         public int diaIntimacyNext;
-        public int type;
+        public String type;
         public List<TaskBean> relationTasks;
         public UserSetting userSetting;
         public VipMap vipMap;
+        // 私密空间：亲密度、陪伴值、打卡
+        public int intimacy;
+        public int integral;
+        public int integralLook;
+        public int clockInDay;
+        public String peibanCreateTime;
+        public List<ClockIn> clockInsByIntegral;
 
         public int getId() {
             return id;
@@ -63,7 +70,7 @@ public class UserInfoBean {
             return address;
         }
 
-        public String getAge() {
+        public int getAge() {
             return age;
         }
 
@@ -91,8 +98,17 @@ public class UserInfoBean {
             return tengxuncode;
         }
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
+        }
+
+        /** 陪伴打卡：type 1 按天打卡（day），2 用陪伴值打卡（integral）；content/icon 为该阶段的礼物 */
+        public static class ClockIn implements Serializable {
+            public int type;
+            public int day;
+            public int integral;
+            public String content;
+            public String icon;
         }
 
         public static class UserSetting implements Serializable {

@@ -5,6 +5,13 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication
 import userinfo.UserInfoStore
 
 object PayChannelProvider {
+    val instance: PayChannelProvider
+        get() = this
+
+    /** 可用支付方式的名称 */
+    val payChannelNames: List<String>
+        get() = getPayChannels().map { it.name }
+
     fun getPayChannels(): ArrayList<ItemBean> {
         val list = ArrayList<ItemBean>()
         // isLookZfbPay == 2 hides 支付宝 (state 1), and isLookWxPay == 2 hides 微信 (state 2). Missing

@@ -46,7 +46,12 @@ class RechargeDialog(val activity: Activity) {
     private var loadingDialog: LoadingDialog? = null
     private lateinit var jewelAdapter: JewelListAdapter
     private lateinit var payTypeAdapter: PayMethodAdapter
+    @set:JvmName("assignPaySuccessListener")
     var paySuccessListener: PaySuccessListener? = null
+
+    fun setPaySuccessListener(listener: PaySuccessListener?) {
+        paySuccessListener = listener
+    }
     lateinit var payVM: PayPresenter;
 
     @SuppressLint("HandlerLeak")

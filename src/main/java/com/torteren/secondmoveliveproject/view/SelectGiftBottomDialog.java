@@ -28,6 +28,8 @@ import org.json.JSONObject;
 public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
 
     public ISelectGift iSelectGift;
+    /** 低于此价格（钻石）的礼物不列出 */
+    public int minDiamond;
     private LinearLayout list;
 
     public interface ISelectGift {
@@ -59,6 +61,9 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
                             JSONArray data = new JSONObject(s).optJSONArray("data");
                             for (int i = 0; data != null && i < data.length(); i++) {
                                 JSONObject g = data.getJSONObject(i);
+                                if (g.optInt("price") < minDiamond) {
+                                    continue;
+                                }
                                 IMGifsListDataBean.DataBean.PublicGiftBean bean = new IMGifsListDataBean.DataBean.PublicGiftBean();
                                 bean.id = g.optInt("id");
                                 bean.giftname = g.optString("giftsName");

@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Calendar;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,5 +40,26 @@ public class UtilsTest {
         assertEquals(1, spans.length);
         assertEquals(2, text.getSpanStart(spans[0]));
         assertEquals(3, text.getSpanEnd(spans[0]));
+    }
+
+    @Test
+    public void toastsFromAnyThreadReachTheMainThreadAndEmptyOnesAreDropped() throws Exception {
+        Thread worker = new Thread(() -> ToastUtils.showToastAsync("已发送"));
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        ToastUtils.showToastAsync("");
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void datesSplitAndPadAsTheDatePickersRead() {
+        assertEquals(Arrays.asList(2001, 8, 9), DateTimeUtils.splitDateToList("2001-08-9"));
+        assertEquals(null, DateTimeUtils.parseDate("x", "yyyy-MM-dd"));
+        Calendar now = Calendar.getInstance();
+        int month = now.get(Calendar.MONTH) + 1;
+        assertEquals(now.get(Calendar.YEAR) + "-" + (month > 9 ? "" : "0") + month + "-" + now.get(Calendar.DAY_OF_MONTH),
+                DateTimeUtils.getCurrentDate());
     }
 }

@@ -165,23 +165,23 @@ class CircleCreateActivity : BaseActivityNew() {
     private fun submitCircle(imgs: String, video: String) {
         val params = HashMap<String, Any>().apply {
             put("groupHeads", groupHeads)
-            put("minGroupName", coverFragment!!.getMinGroupName())
+            put("minGroupName", coverFragment!!.minGroupName)
             put("userId", UserInfoStore.getUserInfo(this@CircleCreateActivity).data.id)
             // Pay mode 0 sends isMoney 1; any other mode sends 2.
-            put("isMoney", if (priceFragment!!.getPayMode() == 0) 1 else 2) // 0=免费:1, 1=付费:2
+            put("isMoney", if (priceFragment!!.payMode == 0) 1 else 2) // 0=免费:1, 1=付费:2
             // Only pay mode 1 sends the entered price with cycleNum 1. Every other mode sends
             // moneyNum "0" and cycleNum 0.
-            if (priceFragment!!.getPayMode() == 1) {
-                put("moneyNum", priceFragment!!.getPrice())
+            if (priceFragment!!.payMode == 1) {
+                put("moneyNum", priceFragment!!.price)
                 put("cycleNum", 1)
             } else {
                 put("moneyNum", "0")
                 put("cycleNum", 0)
             }
-            put("groupClass", priceFragment!!.getGroupName())
+            put("groupClass", priceFragment!!.groupName)
             put("groupBackground", imgs)
             put("groupVideo", video)
-            put("content", contentFragment!!.getContent())
+            put("content", contentFragment!!.content)
         }
         vm.createCircle(params)
     }
@@ -217,7 +217,7 @@ class CircleCreateActivity : BaseActivityNew() {
         initData()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Returns the instances held in fragments, so coverFragment, priceFragment and contentFragment

@@ -21,7 +21,7 @@ import com.torteren.secondmoveliveproject.bean.GreetingBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.torteren.secondmoveliveproject.fragment.RecordAudioCenterDialogFragment;
-import com.torteren.secondmoveliveproject.utils.AppConfigUtil;
+import com.torteren.secondmoveliveproject.utils.GlideImageLoader2;
 import com.torteren.secondmoveliveproject.utils.ImageLoader;
 import com.torteren.secondmoveliveproject.utils.ToastUtil2;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -68,7 +68,7 @@ public class CircleGreetingActivity extends BaseActivityNew {
         setContentView(binding.getRoot());
         initTitleBar(binding.titleBar);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        a5.ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false);
+        imagecache.ImageCacheInit.initialize(BaseAppLication.getCurrentApplication(), false);
 
         // Callers must pass a CircleBean under "data". loadGreetings and saveGreetings both read
         // circle.id.
@@ -228,8 +228,8 @@ public class CircleGreetingActivity extends BaseActivityNew {
 
     public final void openImagePicker() {
         com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
-               .setImageEngine(AppConfigUtil.getInstance()).setSelectionMode(1).
-                a(new PictureResultListener());
+               .setImageEngine(GlideImageLoader2.getInstance()).setSelectionMode(1).
+                forResult(new PictureResultListener());
     }
     //加载招呼文本
     public final void loadGreetings() {

@@ -249,7 +249,7 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
         dialog.setItems(PayChannelProvider.instance.payChannelNames)
         dialog.binding.tvTitle.setText("支付方式")
         dialog.setListener(object :
-            SelectionDialog.OnItemSelectedListener<String> {
+            SelectionDialog.OnItemSelectedListener {
             override fun onItemSelected(bean: String) {
                 // The channel code sent is 1 for "支付宝" and 2 for any other name.
                 aliPay = bean == "支付宝"
@@ -260,6 +260,7 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
                 )
             }
         })
+        dialog.dialog.show()
     }
 
     /**

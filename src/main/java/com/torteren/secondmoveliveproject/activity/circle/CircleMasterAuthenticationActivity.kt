@@ -67,7 +67,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     private fun onSubmitClick(view: View) {
         // Empty definitionList would leave no valid index for tagAdapter.selectedPosition() in
         // submitAuth.
-        if (BaseAppLication.definitionList.isEmpty()) {
+        if (BaseAppLication.cachedStrings.isEmpty()) {
             ToastUtils.showToastAsync("获取类型失败,请联系客服")
             return
         }
@@ -121,7 +121,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
 
     // 初始化视图
     fun initView() {
-        val list = BaseAppLication.definitionList
+        val list = BaseAppLication.cachedStrings
         tagAdapter = DefinitionTagAdapter(this, list)
         binding.rvDefinition.adapter = tagAdapter
         binding.rvDefinition.layoutManager =
@@ -178,7 +178,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         map["platform"] =  binding.etPlatform.text.toString().trim()
         map["wechatNum"] = binding.etWechat.text.toString().trim()
         // selectedPosition indexes the same list passed to the adapter in initView.
-        map["definition"] = BaseAppLication.definitionList[tagAdapter.selectedPosition()]
+        map["definition"] = BaseAppLication.cachedStrings[tagAdapter.selectedPosition()]
         map["video"] = videoUrl
         map["videoCover"] = videoCoverUrl
         // 发起提交

@@ -707,7 +707,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
         adapter = PicListAdapter()
         binding.rvImages.adapter = adapter
         binding.rvImages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        adapter.setListener(object : PicListAdapter.PicActionListener {
+        adapter.setPicActionListener(object : PicListAdapter.PicActionListener {
             override fun onPicClicked(pos: Int) {
                 adapter.paths.removeAt(pos)
                 // A full list has no placeholder left, so removing any image must add the blank

@@ -24,8 +24,8 @@ import mg.ActivityZoneBinding
 import userinfo.UserInfoStore
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import xd.ClickGuard
-import xd.ContextToast
+import util.ClickGuard
+import toast.ToastUtils as ContextToast
 
 class ZbSMZoneActivity : BaseActivityNew() {
     private lateinit var binding: ActivityZoneBinding
@@ -120,7 +120,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
         })
 
         binding.ivMore.setOnClickListener { v -> showZoneMoreDialog(v) }
-        adapter.listener = { finishActivity() }
+        adapter.listener = ZoneFeedAdapter.ZoneActionListener { finishActivity() }
         binding.tvClockIn.setOnClickListener { v -> onClockInClick(v) }
         binding.layoutContact.setOnClickListener { v -> onContactClick(v) }
     }

@@ -9,6 +9,8 @@ public class CircleBean implements Serializable {
     public String minGroupName;
     public String groupHeads;
     public String groupCoverImage;
+    public String groupBackground;
+    public String groupVideo;
     public String groupClass;
     public String content;
     public int role;

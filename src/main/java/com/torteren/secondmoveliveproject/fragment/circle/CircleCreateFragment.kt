@@ -151,6 +151,8 @@ class CircleCreateFragment : BaseFragment2() {
         return true
     }
 
+    fun checkInput() = checkPriceValid()
+
     /**
      * Empty when no tag has been chosen and the circle had no groupClass.
      */
