@@ -14,8 +14,8 @@ import server.Store.Rec;
  */
 final class CircleApi {
     private static final String[] TEXTS = {"minGroupName", "groupHeads", "groupCoverImage", "groupBackground", "groupVideo", "content", "groupClass",
-            "trendsLabel", "moneyNum", "cycleNum", "vipMonth", "vipYear", "vipEternity", "wechatNumMoney"},
-            NUMBERS = {"isMoney", "isLookWechat", "isOneDay", "trendsLimits", "trendsPayLimits", "destroyTime"};
+            "trendsLabel", "moneyNum", "vipMonth", "vipYear", "vipEternity", "wechatNumMoney"},
+            NUMBERS = {"isMoney", "cycleNum", "isLookWechat", "isOneDay", "trendsLimits", "trendsPayLimits", "destroyTime"};
     private final AppServer app;
     private final WalletApi wallet;
     private final Store st;

@@ -491,7 +491,7 @@ final class UserApi {
         for (String[] a : AUTHS) auths.add(Rec.of("authNameEn", a[0], "authName", a[1], "status", authStatus(u, a[0])));
         p.put("userAuthDtoList", auths);
         p.put("vipMap", Rec.of("isVip", u.i("isVip"), "vipEndDate", u.s("vipEndDate")));
-        p.put("isClaimFreeTimeFlag", u.i("_freeClaimed"));
+        p.put("isClaimFreeTimeFlag", u.i("_freeClaimed") == 0);
         p.put("inviteUrl", app.baseUrl() + "invite?code=" + u.s("invitationcode"));
         for (Rec c : st.circles)   // the first circle the user owns or joined is the user's group (society)
             if (((Map<?, ?>) c.get("_members")).containsKey(u.i("id"))) {

@@ -205,7 +205,7 @@ final class WalletApi {
         });
         app.on(APP_DIAMONDENOUGH, r -> {
             Rec me = st.byIm(r.s("tengxuncode"));
-            int need = st.prices.get("1".equals(r.s("type")) ? "3" : "2").stream().mapToInt(Integer::parseInt).filter(p -> p > 0).min().orElse(0);
+            int need = st.prices.get("2".equals(r.s("type")) ? "3" : "2").stream().mapToInt(Integer::parseInt).filter(p -> p > 0).min().orElse(0);
             if (me.i("sex") == 1 && me.i("freetime") == 0 && me.i("diamonds") < need) throw new Fail(1002, "钻石不足，请先充值");
             return null;
         });
@@ -371,7 +371,13 @@ final class WalletApi {
         app.on(ROOM_LIST, r -> {
             Rec me = st.me(r.token);
             List<Rec> list = new ArrayList<>();
-            for (Rec room : st.rooms) if (room.i("_state") == 0 && room.i("userId") != me.i("id")) list.add(room.pub());
+            // diamond: the income a minute, half of what the man in the room pays (the lowest video price)
+            int price = st.prices.get("3").stream().mapToInt(Integer::parseInt).filter(p -> p > 0).min().orElse(0) / 2;
+            for (Rec room : st.rooms) if (room.i("_state") == 0 && room.i("userId") != me.i("id")) {
+                Rec v = room.pub();
+                v.put("diamond", price);
+                list.add(v);
+            }
             return FeedApi.page(list, r.i("page"), r.i("pageSize"));
         });
         app.on(ROOM_ENTER, r -> {

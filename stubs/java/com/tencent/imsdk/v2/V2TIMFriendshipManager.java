@@ -3,6 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 public class V2TIMFriendshipManager {
@@ -23,6 +24,15 @@ public class V2TIMFriendshipManager {
         }
         V2TIMFriendOperationResult result = new V2TIMFriendOperationResult(application.userID, 0);
         V2TIMManager.post(() -> callback.onSuccess(result));
+    }
+
+    public void getFriendList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
+        if (V2TIMManager.loginUser == null) {
+            V2TIMManager.post(() -> callback.onError(V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in"));
+            return;
+        }
+        List<V2TIMFriendInfo> friends = new ArrayList<>(V2TIMManager.friendsOf(V2TIMManager.loginUser).values());
+        V2TIMManager.post(() -> callback.onSuccess(friends));
     }
 
     public void setFriendInfo(V2TIMFriendInfo info, V2TIMCallback callback) {

@@ -2,4 +2,5 @@ package com.torteren.secondmoveliveproject.bean;
 
 public class PickUpBean {
     public int id;
+    public String content;
 }

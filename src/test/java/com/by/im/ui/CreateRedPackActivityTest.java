@@ -1,6 +1,7 @@
 package com.by.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -54,6 +57,25 @@ public class CreateRedPackActivityTest {
         JSONObject pack = server.post(BaseNetWorkAllApi.RED_PACK_INFO, "packetsId", redId).getJSONObject("data");
         assertEquals(4, pack.getInt("playType"));
         assertEquals("520", pack.getString("price"));
+    }
+
+    @Test
+    public void withoutAGiftOrEnoughDiamondsNothingIsSent() throws Exception {
+        server.logIn("13800000012");
+        CreateRedPackActivity activity = Robolectric.buildActivity(CreateRedPackActivity.class).setup().get();
+        activity.findViewById(R.id.btn_send).performClick();
+        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.tv_gift).performClick();
+        ServerRule.awaitHttp();
+        SelectGiftBottomDialog dialog = (SelectGiftBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("adventure");
+        ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(0)).getChildAt(0).performClick();
+        activity.findViewById(R.id.btn_send).performClick();
+        ServerRule.awaitHttp();
+        // 1002: the recharge dialog opens and the screen stays
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, server.post(BaseNetWorkAllApi.APP_GETBALANCE).getJSONObject("data").getInt("diamonds"));
     }
 
     /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */

@@ -9,7 +9,7 @@ public class GroupInfoBean implements Serializable {
     public int type;
     public int role;
     public int isJoin;
-    public String isJoinGroupId;
+    public int isJoinGroupId;
     public int isMoney;
     public String minGroupName;
     public String groupHeads;

@@ -1,0 +1,80 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.by.im.ui.SingleRoomActivity;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import databinding.ItemMatchListBinding;
+import testutil.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchListFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aWomanGrabsAMansRoomAndHePaysTheMinute() throws Exception {
+        int man = register("13800000002", "1");
+        setDiamonds(man, 100);
+        server.post(BaseNetWorkAllApi.ROOM_CREATE);
+        register("13800000001", "2");
+
+        MatchListFragment fragment = new MatchListFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        RecyclerView list = fragment.binding.recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ItemMatchListBinding row = ItemMatchListBinding.bind(list.getChildAt(0));
+        assertEquals("收入 25钻石/分钟", row.tvIncome.getText().toString());
+
+        row.btnGrab.performClick();
+        ServerRule.awaitHttp();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleRoomActivity.class.getName(), started.getComponent().getClassName());
+
+        row.btnGrab.performClick();
+        ServerRule.awaitHttp();
+        assertEquals("房间已失效", ShadowToast.getTextOfLatestToast());
+
+        server.logIn("13800000002");
+        assertEquals(50, server.post(BaseNetWorkAllApi.APP_GETBALANCE).getJSONObject("data").getInt("diamonds"));
+    }
+
+    private int register(String phone, String sex) throws Exception {
+        int id = server.logIn(phone).getJSONObject("user").getInt("id");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", "用户" + phone);
+        return id;
+    }
+
+    /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */
+    @SuppressWarnings("unchecked")
+    private void setDiamonds(int userId, int diamonds) throws Exception {
+        Field store = server.server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server.server);
+        Field users = st.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
+    }
+}
