@@ -47,7 +47,7 @@ final class CircleApi {
                     "_members", new LinkedHashMap<Integer, String>(), "_visitors", new ArrayList<Integer>());
             c.put("shortId", String.valueOf(800000 + c.i("id")));
             edit(c, r, true);
-            members(c).put(me.i("id"), "1");
+            members(c).put(me.i("id"), "2");
             st.circles.add(c);
             return view(c, me);
         });
@@ -105,7 +105,7 @@ final class CircleApi {
             String price = c.i("isMoney") != 2 ? "0" : c.s(Map.of("1", "vipMonth", "2", "vipYear").getOrDefault(r.s("vipType"), "vipEternity"));
             if (price.isEmpty()) price = c.s("moneyNum");
             if (parse(price) <= 0) {
-                members(c).put(me.i("id"), "3");
+                members(c).put(me.i("id"), "1");
                 return null;
             }
             return wallet.payData(me, "circle", parse(price), c.i("id"), r.s("payType"));
@@ -114,7 +114,7 @@ final class CircleApi {
             Rec me = st.me(r.token), c = circle(r.s("groupId"));
             if (members(c).containsKey(me.i("id"))) throw new Fail(1, "已加入该圈子");
             if (c.i("isMoney") == 2) throw new Fail(1, "该圈子需付费加入");
-            members(c).put(me.i("id"), "3");
+            members(c).put(me.i("id"), "1");
             return view(c, me);
         });
         app.on(CIRCLE_DYNAMIC_RELEASE, r -> {
@@ -224,7 +224,7 @@ final class CircleApi {
         app.on(GROUP_APPLY_FREE, r -> {
             Rec me = st.me(r.token), c = byShortId(r.s("shortId"));
             if (price(c, me) > 0) throw new Fail(1, "该群需付费加入");
-            members(c).putIfAbsent(me.i("id"), "3");
+            members(c).putIfAbsent(me.i("id"), "1");
             return null;
         });
         app.on(GROUP_PAY, r -> {
@@ -312,12 +312,12 @@ final class CircleApi {
         throw new Fail(1, "没有找到该群");
     }
 
-    /** The group's entry price for this user: nanMoney for men, nvMoney for women, when isMoney is 1. */
-    private static int price(Rec c, Rec me) { return c.i("isMoney") == 1 ? parse(c.s(me.i("sex") == 2 ? "nvMoney" : "nanMoney")) : 0; }
+    /** The group's entry price for this user: nanMoney for men, nvMoney for women, when isMoney is 2 (1 is free). */
+    private static int price(Rec c, Rec me) { return c.i("isMoney") == 2 ? parse(c.s(me.i("sex") == 2 ? "nvMoney" : "nanMoney")) : 0; }
 
     private Rec group(Rec c, Rec me) {
         Rec v = view(c, me);
-        v.putAll(Rec.of("type", 1, "groupId", "group_" + c.i("id"), "isJoinGroupId", v.i("isJoin") == 1 ? 0 : 1,
+        v.putAll(Rec.of("type", 1, "groupId", "group_" + c.i("id"), "isJoinGroupId", v.i("isJoin") == 2 ? 0 : 1,
                 "isUpNotice", !c.s("noticeTime").isEmpty() && !c.s("noticeTime").equals(c.s("_read" + me.i("id"))) ? 1 : 0));
         return v;
     }
@@ -363,13 +363,13 @@ final class CircleApi {
         return c;
     }
 
-    /** A circle as CircleBean reads it, with the viewer's role (1 owner, 3 member, 0 none) and counts. */
+    /** A circle as CircleBean reads it, with the viewer's role (2 owner, 1 member, 0 none; isJoin 2 when joined) and counts. */
     private Rec view(Rec c, Rec me) {
         Rec v = c.pub();
         String role = members(c).get(me.i("id"));
         int trends = 0;
         for (Rec p : posts) if (p.i("groupId") == c.i("id")) trends++;
-        v.putAll(Rec.of("isJoin", role == null ? 0 : 1, "role", role == null ? 0 : Integer.parseInt(role), "userNum", String.valueOf(members(c).size()),
+        v.putAll(Rec.of("isJoin", role == null ? 0 : 2, "role", role == null ? 0 : Integer.parseInt(role), "userNum", String.valueOf(members(c).size()),
                 "countNum", String.valueOf(members(c).size() + visitors(c).size()), "trendsNum", String.valueOf(trends),
                 "complianceTrends", String.valueOf(trends), "complianceUser", String.valueOf(members(c).size())));
         return v;

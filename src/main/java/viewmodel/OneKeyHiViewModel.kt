@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiGroupBean
+import com.google.gson.Gson
+import userinfo.LocalCacheHelper
 
 /**
  * 一键搭讪组合：组合列表、删除、按类型取候选（文字/语音/图片）、保存组合
@@ -18,7 +20,10 @@ class OneKeyHiViewModel : ViewModel() {
     @JvmField val listData = MutableLiveData<WrapperBean<ArrayList<SayHiItem>>>()
     @JvmField val result = MutableLiveData<WrapperBean<Any>>()
 
-    fun loadGroups() = groupListLiveData.request(BaseNetWorkAllApi.ONE_KEY_HI_GROUPS)
+    /** 成功时缓存组合列表，附近的人心动时读取（LocalCacheHelper） */
+    fun loadGroups() = groupListLiveData.request(BaseNetWorkAllApi.ONE_KEY_HI_GROUPS) {
+        if (it.code == 0) LocalCacheHelper.saveOneKeyHiGroupJson(Gson().toJson(it.data))
+    }
 
     fun deleteGroup(id: Any?) = deleteLiveData.request(BaseNetWorkAllApi.ONE_KEY_HI_GROUP_DELETE, mapOf("id" to id))
 

@@ -35,7 +35,7 @@ class CircleAdapter(private val context: Context) : RecyclerView.Adapter<CircleL
         holder.name.text = circle.minGroupName
         ImageUtils.loadImage(context, circle.groupHeads, holder.cover)
         holder.itemView.setOnClickListener {
-            val target = if (circle.isJoin == 1) CircleDetailActivity::class.java else CircleJoinActivity::class.java
+            val target = if (circle.isJoin == 2) CircleDetailActivity::class.java else CircleJoinActivity::class.java
             context.startActivity(Intent(context, target).putExtra("circle_id", circle.id.toString()))
             listener?.onResult(false)
         }

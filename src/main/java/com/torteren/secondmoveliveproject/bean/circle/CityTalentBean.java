@@ -23,6 +23,7 @@ public class CityTalentBean implements Serializable {
     public String nick;
     public String usercode;
     public String headImage;
+    public String tengxuncode;
     public int age;
     public int sex;
 }

@@ -52,6 +52,6 @@ public class CircleCreateModelActivityTest {
         assertTrue(profile.isFinishing());
         JSONObject saved = server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", String.valueOf(circle.id)).getJSONObject("data");
         assertEquals("每周读一本书", saved.getString("content"));
-        assertEquals(1, saved.getInt("role"));
+        assertEquals(2, saved.getInt("role"));
     }
 }
