@@ -329,7 +329,7 @@ final class UserApi {
                     "usersex", u.i("sex"), "age", u.i("age"), "address", u.s("address"), "onlinestatus", st.online(u) ? 1 : 2, "isReal", u.i("isReal"),
                     "shengao", "", "zhiyename", "", "qianming", u.s("mysign"), "voiceSignature", "", "voiceSignatureSeconds", 0, "medal", u.s("medal"),
                     "status", u.i("_busy") == 1 ? 2 : 1, "vipMap", Rec.of("isVip", u.i("isVip")), "definition", u.s("definition"),
-                    "goddessLevel", u.i("goddessLevel"), "xingxiang", u.s("xingxiang"), "canVideoNum", u.i("videoStatus") == 1 ? 1 : 0,
+                    "goddessLevel", u.i("goddessLevel"), "xingxiang", u.s("xingxiang"), "canVideoNum", u.i("videoStatus") == 1 ? 1 : 0, "videoIcon", u.i("videoStatus") == 1,
                     "isBeckoning", st.likes.contains("b:" + me.i("id") + ":" + u.i("id")) ? 1 : 0));
         return out;
     }

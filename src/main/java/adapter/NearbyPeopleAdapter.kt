@@ -22,7 +22,7 @@ import util.ClickGuard
 /**
  * 附近的人数据展示
  */
-class NearbyPeopleAdapter(
+open class NearbyPeopleAdapter(
     private var activity: Activity,
     var items: ArrayList<NearbyPeopleBean.DataBean>
 ) :

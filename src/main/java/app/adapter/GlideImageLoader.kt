@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS
 import com.bumptech.glide.request.RequestOptions
 import imageloader.BaseImageLoader
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 功能描述:圆角图片加载类
@@ -18,7 +18,7 @@ class GlideImageLoader : BaseImageLoader() {
 	 */
 	override fun displayImage(context: Context, path: Any, imageView: ImageView) {
 		// Every image is drawn with corners rounded by 10.
-		val requestOptions = RequestOptions().transform(RoundedCornersTransform(10))
+		val requestOptions = RequestOptions().transform(RoundedCorners(10))
 		Glide.with(context).load((path as MineFourFragmentCS.AvatarItem).imageUrl).apply(requestOptions).into(imageView)
 	}
 }

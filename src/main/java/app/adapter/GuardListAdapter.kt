@@ -31,7 +31,7 @@ class GuardListAdapter(guardItems: ArrayList<GuardBean.DataBean> = ArrayList()) 
 		val userId = item.userId
 		val context = view.context
 		// The user's own entry opens the details screen in "self" mode with no user id.
-		if (userId.toInt() == userInfo!!.id) {
+		if (userId.toInt() == userInfo!!.id.toInt()) {
 			context.startActivity(Intent(context, PersonalDetailsActivity::class.java).putExtra("isSelfOrOther", "self"))
 		} else {
 			val msg = "这里性别${userInfo!!.sex}别人的===${item.sex}"

@@ -53,19 +53,19 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class MJDRDynamicNewFragment extends BaseFragment {
 
     @BindView(R.id.smartrefreshlayout)
-    SmartRefreshLayout mRefreshLayout;
+    public SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.recy_hotView)
-    RecyclerView recy_hotView;
+    public RecyclerView recy_hotView;
     @BindView(R.id.state_layout)
-    StateLayout stateLayout;
+    public StateLayout stateLayout;
     @BindView(R.id.iv_back_to_top)
-    ImageView ivBackToTop;
+    public ImageView ivBackToTop;
     @BindView(R.id.ns_view)
-    NestedScrollView nsView;
+    public NestedScrollView nsView;
     @BindView(R.id.iv_dog)
-    ImageView ivDog;
+    public ImageView ivDog;
     @BindView(R.id.tv_contributions)
-    TextView tvContributions;
+    public TextView tvContributions;
     private HotDynamicAdapter adapter;
     private int pageNo = 1;
     private int pageSize = 10;

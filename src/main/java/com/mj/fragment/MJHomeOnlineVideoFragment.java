@@ -310,7 +310,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
     /**
      * Does nothing unless audio is currently playing.
      */
-    public void pausePlayback() {
+    public void pausePlayer() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             playing = false;

@@ -86,7 +86,7 @@ import org.json.JSONObject;
 
 import router.AdministratorRouter;
 import userinfo.UserInfoStore;
-import guard.ClickGuard;
+import util.ClickGuard;
 
 public class MJMessageThreeFragmentCS extends BaseFragment {
 

@@ -179,7 +179,7 @@ public class MJMineFourFragmentNew extends BaseFragment {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                contentFragment.loadMoreData();
+                contentFragment.loadNextPage();
             }
         });
 

@@ -99,16 +99,16 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import adapter.UserAvatarAdapter;
 import org.greenrobot.eventbus.EventBus;
-import cache.ImageCacheInit;
+import a5.ImageCacheInit;
 import callback.UploadInitCallback;
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import top.zibin.luban.OnCompressListener;
 import top.zibin.luban.Luban;
 import androidx.activity.result.contract.ActivityResultContracts;
-import events.ChatMessageEvent;
+import chatevent.ChatMessageEvent;
 import com.luck.picture.lib.config.SelectMimeType;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import toast.ToastHelper;
 import upload.UploadManager;
@@ -468,13 +468,13 @@ public class GroupChatFragment extends TUIGroupChatFragment {
      * exchange and is called with null.
      */
     public final void requestStoragePermissionThen(int type, InfoDialog publishDialog) {
-        // The callback given to onDenied runs on refusal despite its method name. Settings open
+        // The callback given to onDenied runs on refusal. Settings open
         // only when a permission is permanently denied; otherwise nothing happens.
-        PermissionRequest.with(requireActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new MediaPermissionCallback(this, type, publishDialog)).onDenied(new PermissionCallback() {
+        AndPermission.with(requireActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new MediaPermissionCallback(this, type, publishDialog)).onDenied(new Action() {
             @Override
-            public void onPermissionGranted(List<String> permissionList) {
-                if (PermissionRequest.hasPermanentlyDenied(requireActivity(), permissionList)) {
-                    PermissionRequest.openSettings(requireActivity())
+            public void onAction(List<String> permissionList) {
+                if (AndPermission.hasAlwaysDeniedPermission(requireActivity(), permissionList)) {
+                    AndPermission.permissionSetting(requireActivity())
                             .execute();
                 }
             }
@@ -989,7 +989,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
     }
 
     public final void showMediaPicker() {
-        ImageCacheInit.setCacheEnabled(BaseAppLication.getCurrentApplication(), false);
+        ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false);
         RecordAudioCenterDialogFragment fragment = RecordAudioCenterDialogFragment.newInstance();
         fragment.show(getChildFragmentManager(), RecordAudioCenterDialogFragment.class.getSimpleName());
         fragment.setCancelListener(() -> {
@@ -1017,7 +1017,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
 
     private void requestAudioPermission(MessageDialog dialog, View v) {
         dialog.getDialog().dismiss();
-        PermissionHelper.request(requireActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 10);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 10);
     }
 
     /**

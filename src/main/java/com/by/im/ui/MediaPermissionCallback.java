@@ -6,13 +6,13 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import com.yanzhenjie.permission.Action;
 
 /**
  * Carries the fragment, flow type and dialog from the permission request through to the picked
  * image.
  */
-public class MediaPermissionCallback implements PermissionCallback {
+public class MediaPermissionCallback implements Action {
     public final GroupChatFragment fragment;
     public final int type;
     public final InfoDialog dialog;
@@ -24,7 +24,7 @@ public class MediaPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(List<String> permissionsList) {
+    public void onAction(List<String> permissionsList) {
         // Opens the image picker; MediaPickCallback routes the chosen image by type.
         com.luck.picture.lib.basic.PictureSelector.create(fragment.requireActivity())
                 .openCamera(SelectMimeType.ofImage())

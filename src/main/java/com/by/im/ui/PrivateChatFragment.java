@@ -129,7 +129,7 @@ import java.util.List;
 
 import adapter.TagAdapter;
 
-import cache.ImageCacheInit;
+import a5.ImageCacheInit;
 
 import callback.UploadInitCallback;
 
@@ -152,7 +152,7 @@ import dao.UserDataEntity;
 
 import com.luck.picture.lib.config.SelectMimeType;
 
-import imhelper.CallNavigator;
+import p4.CallNavigator;
 import imhelper.ConversationLoader;
 import imhelper.ImFriendChecker;
 
@@ -161,8 +161,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -751,7 +751,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                 customMoreView = new IMCustomMoreView(requireActivity());
                 customMoreView.setSingle(true);
                 customMoreView.setShowCircle(!TextUtils.isEmpty(UserInfoStore.getUserInfo(requireActivity()).getData().minGroupId));
-                customMoreView.init(requireActivity());
+                customMoreView.setupItems(requireActivity());
                 customMoreView.setIClickListener(item -> onMoreItemClick(item));
             }
             chatView.getInputLayout().showCustomMorePanel(customMoreView);
@@ -1843,7 +1843,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
         if (UserInfoStore.getUserInfo(requireActivity()).getData().getSex() == 1) {
             if (messageCount < 20) {
                 ++messageCount;
-                MessageCounter.increment(requireContext(), this.chatInfo.getId());
+                MessageCounter.incrementMessageCount(requireContext(), this.chatInfo.getId());
 
                 // Pick-up suggestions are requested exactly twice. At count 2 onPickUp takes list
                 // entry 0, and at count 4 it takes entry 1, because by then messageCount is no
@@ -2460,7 +2460,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
         if (UserInfoStore.getUserInfo(requireActivity()).getData().getSex() == 1) {
             // The count is stored per IM id, so the pick-up and contact thresholds carry over when
             // the chat is reopened.
-            messageCount = MessageCounter.getCount(requireContext(), chatInfo.getId());
+            messageCount = MessageCounter.getMessageCount(requireContext(), chatInfo.getId());
         }
 
         chatView.getInputLayout().disableMoreInput(true);
@@ -2783,7 +2783,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
      */
     public void bindLevelInfo() {
         System.out.println("level---- " + userInfo.goddessLevel);
-        LevelConfig.setLevel(userInfo.diaIntimacyLevel);
+        LevelConfig.setLevelDescriptionText(userInfo.diaIntimacyLevel);
 
         ChatState.isFemaleViewer = UserInfoStore.getUserInfo(requireActivity()).getData().getSex() == 2;
         if (!firstLoad) {
@@ -2805,7 +2805,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
             return;
         }
 
-        String content = String.format("亲密等级%s,%s", diaIntimacyLevel, LevelConfig.getLevelName(userInfo.diaIntimacyLevel));
+        String content = String.format("亲密等级%s,%s", diaIntimacyLevel, LevelConfig.getLevelDescription(userInfo.diaIntimacyLevel));
         ConversationLoader.getLastMessage(chatInfo.getId(), new ConversationLoader.ConversationCallback() {
             @Override
             public void onResult(V2TIMMessage msg) {
@@ -3060,9 +3060,9 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
      * Images are submitted with duration 0.
      */
     public void pickImageWithPermission() {
-        PermissionRequest.with(requireActivity())
+        AndPermission.with(requireActivity())
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onGranted(new PermissionCallback() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> granted) {
                         com.luck.picture.lib.basic.PictureSelector.create(requireActivity()).openCamera(SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -3095,12 +3095,12 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                         });
                     }
                 })
-                .onDenied(new PermissionCallback() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> denied) {
                         // Opens app settings only when the denial is permanent.
-                        if (PermissionRequest.hasAlwaysDeniedPermission(requireActivity(), denied)) {
-                            PermissionRequest.setting(requireActivity()).execute();
+                        if (AndPermission.hasAlwaysDeniedPermission(requireActivity(), denied)) {
+                            AndPermission.permissionSetting(requireActivity()).execute();
                         }
                     }
                 })

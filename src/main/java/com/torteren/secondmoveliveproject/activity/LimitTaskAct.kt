@@ -70,7 +70,7 @@ class LimitTaskAct : BaseActivityNew() {
         // Only taps on tv_itemOnclick do anything; taps elsewhere in the row are ignored.
         adapter.setOnItemChildClickListener(OnItemChildClickListener { _, view, position ->
             if (view.getId() == R.id.tv_itemOnclick) {
-                val item: MineRenWuDataBean.TaskItemBean = adapter.getData().get(position) as MineRenWuDataBean.TaskItemBean
+                val item: MineRenWuDataBean.TaskItemBean = adapter.data.get(position) as MineRenWuDataBean.TaskItemBean
                 // An incomplete task opens the screen named by jumpType. A null or unrecognised
                 // jumpType does nothing.
                 if (item.isCompleted == 0) { // 未完成
@@ -241,9 +241,9 @@ class LimitTaskAct : BaseActivityNew() {
                             // Progress is fetched only for the first task, and loading stays
                             // visible until that request finishes. An empty list hides loading
                             // here and shows zero minutes.
-                            if (adapter.getData().size > 0) {
+                            if (adapter.data.size > 0) {
                                 val itemBean: MineRenWuDataBean.TaskItemBean =
-                                    adapter.getData().get(0) as MineRenWuDataBean.TaskItemBean
+                                    adapter.data.get(0) as MineRenWuDataBean.TaskItemBean
                                 loadTaskProgress(itemBean.taskCode)
                             } else {
                                 hideLoading()

@@ -155,6 +155,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
     @Override
     public void initView() {
 
+        refreshLayout = getView().findViewById(R.id.smartrefreshlayout);
         recy_hotView.setNestedScrollingEnabled(true);
         // Two columns, scrolling vertically.
         recy_hotView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

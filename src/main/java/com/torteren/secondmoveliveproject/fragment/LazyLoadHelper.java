@@ -24,7 +24,7 @@ public class LazyLoadHelper {
     private final Fragment fragment;
     private final Callback callback;
     private boolean enabled = true;
-    private boolean userVisible = true;
+    private boolean userVisible = false;
     private boolean activityCreated;
     private boolean resumed;
     private boolean pendingLoad;

@@ -361,7 +361,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
                 // The administrator conversation has its own route; other conversations open the
                 // group chat or the one-to-one chat.
                 if ("administrator".equals(messageInfo.getId())) {
-                    AdministratorRouter.open(requireActivity(), messageInfo);
+                    AdministratorRouter.start(requireActivity(), messageInfo);
                 } else {
                     if (messageInfo.isGroup()) {
                         TUIConversationUtils.startChatActivity(messageInfo);

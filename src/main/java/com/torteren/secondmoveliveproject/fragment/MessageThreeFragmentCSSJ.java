@@ -87,7 +87,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import userinfo.UserInfoStore;
 import org.greenrobot.eventbus.EventBus;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import guard.ClickGuard;
+import util.ClickGuard;
 
 //消息
 public class MessageThreeFragmentCSSJ extends BaseFragment {
@@ -160,7 +160,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
                     // The administrator conversation opens its own screen instead of a chat.
                     if ("administrator".equals(conversationInfo.getId())) {
                         // 跳转到 管理员界
-                        AdministratorRouter.open(requireActivity(), conversationInfo);
+                        AdministratorRouter.start(requireActivity(), conversationInfo);
                     } else if (conversationInfo.isGroup())
                         TUIConversationUtils.startChatActivity(conversationInfo);
                     else

@@ -38,7 +38,7 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.utils.ImageLoader;
 import com.youth.banner.Banner;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.torteren.secondmoveliveproject.magicindicator.MagicIndicator;
 
 /**
  * “我的”页（旧版）：资料头部与各功能入口，视图与点击由 MineFourFragmentCS_ViewBinding 绑定

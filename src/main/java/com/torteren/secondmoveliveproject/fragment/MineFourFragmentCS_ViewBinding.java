@@ -17,7 +17,7 @@ import com.chengz.czapp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.youth.banner.Banner;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.torteren.secondmoveliveproject.magicindicator.MagicIndicator;
 
 /**
  * Binds the views of MineFourFragmentCS and their click handlers, and unbind() undoes both. One

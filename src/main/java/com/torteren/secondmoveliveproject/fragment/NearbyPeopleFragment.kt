@@ -208,7 +208,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                     // page therefore keeps the existing rows visible.
                     if (adapter.getNearbyPeoples().isEmpty()) {
                         binding.emptyLayout.emptyView.visibility = View.VISIBLE
-                        binding.emptyLayout.emptyView.d()
+                        binding.emptyLayout.emptyView.showEmptyView()
                     } else {
                         binding.emptyLayout.emptyView.visibility = View.GONE
                     }

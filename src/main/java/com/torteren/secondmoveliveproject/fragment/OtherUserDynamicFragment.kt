@@ -32,7 +32,7 @@ import viewmodel.OtherInfoViewModel
 import databinding.DynamicPageBinding
 import org.json.JSONException
 import org.json.JSONObject
-import im.ImFriendChecker
+import imhelper.ImFriendChecker
 import userinfo.UserInfoStore
 
 class OtherUserDynamicFragment : BaseFragment2() {
@@ -60,7 +60,7 @@ class OtherUserDynamicFragment : BaseFragment2() {
         binding.recyclerView.adapter = dynamicAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL,false)
 
-        dynamicAdapter.setActionListener(object : DynamicListAdapter2.DynamicActionListener{
+        dynamicAdapter.setListener(object : DynamicListAdapter2.DynamicActionListener{
             override fun onLikeClick(position: Int) {
                 // A dzstate of 1 means the item is liked now, so the request sends "2". Any other
                 // value sends "1".
@@ -94,6 +94,7 @@ class OtherUserDynamicFragment : BaseFragment2() {
                         dialog.dialog.dismiss()
                     }
                 })
+                dialog.dialog.show()
             }
         })
         loadDynamics()
@@ -147,9 +148,9 @@ class OtherUserDynamicFragment : BaseFragment2() {
                 // is non-empty.
                 if (it.status == 1002) {
                     val dialog = RechargeDialog(activity!!)
-                    dialog.setPaySuccessListener(object : RechargeDialog.PaySuccessListener {
+                    dialog.paySuccessListener = object : RechargeDialog.PaySuccessListener {
                         override fun onPaySuccess() {}
-                    })
+                    }
                     dialog.dialog.show()
                 } else {
                     if (!TextUtils.isEmpty(it.msg)) {
@@ -201,7 +202,7 @@ class OtherUserDynamicFragment : BaseFragment2() {
 
     private fun openChat(view: View)  {
         // Users of the same sex are blocked from opening chat.
-        val isSameSex = UserInfoStore.getUserInfo(requireActivity()).data.sex == otherUser!!.sex
+        val isSameSex = "${UserInfoStore.getUserInfo(requireActivity()).data.sex}" == otherUser!!.sex
 
         if (isSameSex) {
             ToastUtils.showToastAsync("同性之间,禁止交流")

@@ -90,6 +90,8 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
      * never cleared here.
      */
     public static boolean hasEnteredGroup = false ;
+    /** 置为 true 后，消息页回到前台时重建会话列表 */
+    public static boolean needRefresh = false;
     /**
      * -1 means no title shown yet; showNextArticle raises it to 0 on its first call.
      */
@@ -277,7 +279,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
 
     public final void loadGroupInfo() {
         groupInfoPresenter = new DynamicViewModel();
-        groupInfoPresenter . getGroupInfoResult ( ) . i( this , handleResponse -> {
+        groupInfoPresenter . getGroupInfoResult ( ) . observe( this , handleResponse -> {
             handleGroupInfo ( handleResponse ) ;
         });
     }
@@ -358,13 +360,13 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                                     // Types 2 to 5 are built at once from fixed prefix, verb and
                                     // suffix words. Empty strings fill the slots a type does not
                                     // use.
-                                    msgList.add( DestinyPoolMsgFormatter.instance.buildFullMessage((Activity) getContext(), "" ,response.data.get(finalI).fromUserName + "","购买了" , response.data.get (i).diamond + "", "钻石", ""));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "" ,response.data.get(finalI).fromUserName + "","购买了" , response.data.get (i).diamond + "", "钻石", ""));
                                 }  else if ( response.data.get ( i ). type == 3 ) {
-                                    msgList.add( DestinyPoolMsgFormatter.instance.buildFullMessage((Activity) getContext(), "" ,response.data.get(finalI).fromUserName + "","购买了" , "", "", "VIP"));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "" ,response.data.get(finalI).fromUserName + "","购买了" , "", "", "VIP"));
                                 } else if ( response.data.get ( i ) . type == 4 ) {
-                                    msgList.add( DestinyPoolMsgFormatter.instance.buildFullMessage((Activity) getContext(), "欢迎" ,response.data.get(finalI).fromUserName + "","进场" , "", "", ""));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "欢迎" ,response.data.get(finalI).fromUserName + "","进场" , "", "", ""));
                                 } else if ( response.data.get ( i ) . type == 5 ) {
-                                    msgList.add( DestinyPoolMsgFormatter.instance.buildFullMessage((Activity) getContext(), "恭喜" ,response.data.get(finalI).fromUserName + "","和" , response.data.get(finalI).toUserName + "", "开通了" , "小众搭子"));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "恭喜" ,response.data.get(finalI).fromUserName + "","和" , response.data.get(finalI).toUserName + "", "开通了" , "小众搭子"));
                                 }
                             }
 

@@ -15,6 +15,8 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIBaseChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 
+import chatui.ChatState;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,7 @@ public class ChatActivity extends BaseActivity {
         chatInfo.setId(getIntent().getStringExtra("chatId"));
         String name = getIntent().getStringExtra("chatName");
         chatInfo.setChatName(TextUtils.isEmpty(name) ? chatInfo.getId() : name);
+        ChatState.currentChatId = chatInfo.getId();
         chatPresenter = new ChatPresenter();
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
 

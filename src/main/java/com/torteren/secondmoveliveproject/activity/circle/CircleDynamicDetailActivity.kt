@@ -556,7 +556,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         voicePlayer = MusicPlayer()
         voicePlayer!!.play(dynamicBean!!.voice)
         currentState = statePlaying
-        voicePlayer?.setOnCompleteListener { currentState = stateIdle }
+        voicePlayer?.setCompleteListener { currentState = stateIdle }
      }
     private fun initData() {
         // Everything below that uses dynamicBean! depends on this extra. Without it nothing is
@@ -688,12 +688,12 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     private fun onInviteClick(view: View) {
         val shareDialog = WeChatShareDialog(this)
-        shareDialog.setTitle(dynamicBean!!.nick.toString()+"邀请你加入圈子")
+        shareDialog.title = dynamicBean!!.nick.toString()+"邀请你加入圈子"
         // A blank or null content falls back to the fixed invitation text.
         if (dynamicBean!=null &&dynamicBean!!.content!=null && !dynamicBean!!.content.isNullOrBlank()){
-            shareDialog.setDescription(dynamicBean!!.content.toString())
+            shareDialog.description = dynamicBean!!.content.toString()
         }else{
-            shareDialog.setDescription("圈主太心急，忘了介绍圈子~")
+            shareDialog.description = "圈主太心急，忘了介绍圈子~"
         }
         shareDialog.getDialog().show()
     }
@@ -709,7 +709,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
     private fun showPayDialog() {
         val dialog = SelectionDialog(this)
-        dialog.setItems(PayChannelProvider.getPayChannelNames())
+        dialog.setItems(PayChannelProvider.payChannelNames)
         dialog.getBinding().tvTitle.text="支付方式"
         dialog.setListener(object : SelectionDialog.OnItemSelectedListener {
             override fun onItemSelected(bean: String) {
@@ -721,6 +721,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 )
               }
         })
+        dialog.dialog.show()
     }
 
     private fun initVideoPlayer() {

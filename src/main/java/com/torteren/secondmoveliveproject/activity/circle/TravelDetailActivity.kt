@@ -215,6 +215,7 @@ class TravelDetailActivity : BaseActivityNew() {
                 )
             }
         })
+        dialog.dialog.show()
     }
 
     fun initData() {

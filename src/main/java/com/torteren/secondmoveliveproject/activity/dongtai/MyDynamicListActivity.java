@@ -214,7 +214,7 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
             }
         });
         // Shown full width at the bottom of the all_linyout view.
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     //请求动态列表界面
@@ -457,7 +457,7 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
 
         @Override
         public void onError(UiError e) {
-            DialogToastUtils.showToastOnUiThread(MyDynamicListActivity.this, "onError: " + e.errorMessage, "e");
+            DialogToastUtils.showToast(MyDynamicListActivity.this, "onError: " + e.errorMessage, "e");
         }
 
         @Override

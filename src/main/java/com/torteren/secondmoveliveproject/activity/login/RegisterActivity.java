@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import dao.DatabaseManager;
 import dao.UserDataEntity;
 import dao.UserDataStore;
+import userinfo.UserInfoStore;
 
 public class RegisterActivity extends BaseActivity {
     @BindView(R.id.tv_goLogin)
@@ -241,6 +242,7 @@ public class RegisterActivity extends BaseActivity {
                     String msg = jsonObject.getString("msg");
                     if (code == 0) {
                         LoginUserBean loginUserBean = new Gson().fromJson(s, LoginUserBean.class);
+                        UserInfoStore.saveLoginUser(RegisterActivity.this, loginUserBean);
                         UserDataStore store = DatabaseManager.getDatabase(getBaseContext(), "USER_DATA_BEAN").userDataStore();
                         UserDataEntity entity = new UserDataEntity();
                         entity.setStates(1);

@@ -131,7 +131,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
             public void onAvatarClick(int position) {
                 // The user's own post opens the profile in self mode with no userid extra. Other
                 // users' posts pass the id as a string.
-                if (dynamicList.get(position).getUserid() == userData.getUserId()) {
+                if ((dynamicList.get(position).getUserid() + "").equals(userData.getUserId())) {
                     startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                 } else {
                     startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid", dynamicList.get(position).getUserid() + "").putExtra("isSelfOrOther", "other"));
@@ -184,7 +184,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
         });
         // Anchored to a view looked up in the host activity, so that activity's layout must
         // contain rl_alllayout.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
         popupView.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -396,7 +396,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
     public IUiListener qqShareListener = new DefaultUiListener() {
         @Override
         public void onError(UiError uiError) {
-            DialogToastUtils.showToastOnUiThread(getActivity(), "onError: " + uiError.errorMessage, "e");
+            DialogToastUtils.showToast(getActivity(), "onError: " + uiError.errorMessage, "e");
         }
 
         @Override

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
 import com.google.gson.Gson;
@@ -29,7 +33,7 @@ public class CircleReleaseDynamicActivityTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void aTextDynamicIsReleasedToTheCircle() throws Exception {
+    public void aTextDynamicIsReleasedAndListedInTheCircle() throws Exception {
         server.logIn("13800000074");
         CircleBean circle = new Gson().fromJson(server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "摄影", "isMoney", "1")
                 .getJSONObject("data").toString(), CircleBean.class);
@@ -51,5 +55,14 @@ public class CircleReleaseDynamicActivityTest {
         assertEquals(1, list.length());
         assertEquals("今天的晚霞", list.getJSONObject(0).getString("content"));
         assertEquals("日落", list.getJSONObject(0).getString("title"));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", String.valueOf(circle.id));
+        CircleDetailActivity circleDetail = Robolectric.buildActivity(CircleDetailActivity.class, detail).setup().get();
+        ServerRule.awaitHttp();
+        RecyclerView dynamics = circleDetail.findViewById(R.id.recycler_view);
+        dynamics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dynamics.layout(0, 0, 1080, 1920);
+        View row = dynamics.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("今天的晚霞", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chengz.czapp.R;
@@ -42,5 +43,24 @@ public class GroupJoinActivityTest {
         assertEquals("已申请加入店铺", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(2, server.post(BaseNetWorkAllApi.GROUP_MEMBERS, "groupId", group.getString("id")).getJSONArray("data").length());
+    }
+
+    @Test
+    public void aMemberComingFromTheCircleCanQuit() throws Exception {
+        server.logIn("13800000023");
+        JSONObject group = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "早起店铺").getJSONObject("data");
+        server.logIn("13800000024");
+        server.post(BaseNetWorkAllApi.GROUP_APPLY_FREE, "shortId", group.getString("shortId"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupJoinActivity.class)
+                .putExtra("circle_id", group.getString("shortId")).putExtra("circle_from", true).putExtra("circle_role", 3);
+        GroupJoinActivity activity = Robolectric.buildActivity(GroupJoinActivity.class, intent).setup().get();
+        ServerRule.awaitHttp();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_quit_group).getVisibility());
+
+        activity.findViewById(R.id.btn_quit_group).performClick();
+        ServerRule.awaitHttp();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, server.post(BaseNetWorkAllApi.GROUP_MEMBERS, "groupId", group.getString("id")).getJSONArray("data").length());
     }
 }
