@@ -1,0 +1,46 @@
+package com.mj.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MJDRDynamicNewFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void feedShowsPublishedPosts() throws Exception {
+        server.logIn("13800000004");
+        server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "动态广场见");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MJDRDynamicNewFragment fragment = new MJDRDynamicNewFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        RecyclerView list = fragment.recy_hotView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("动态广场见", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+}

@@ -1,0 +1,53 @@
+package com.mj.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MJHomeOnlineVideoFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theGridShowsOnlineUsersOfTheOtherSex() throws Exception {
+        register("13800000002", "2", "小红");
+        register("13800000003", "1", "小明");
+        register("13800000001", "1", "我");
+
+        MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        RecyclerView grid = fragment.getView().findViewById(R.id.recy_hotView);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        assertEquals("小红", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("视频通话", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_call_text)).getText().toString());
+    }
+
+    private void register(String phone, String sex, String nick) throws Exception {
+        server.logIn(phone);
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
+    }
+}

@@ -1,0 +1,80 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.activity.onekeyHi.OneKeyHiEditActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+import viewmodel.OneKeyHiViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearbyPeopleFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void nearbyPeopleOfTheOtherSexAreListedAndBeckonedWithTheSavedGreetingGroup() throws Exception {
+        register("13800000002", "2", "小红");
+        register("13800000003", "1", "小明");
+        register("13800000001", "1", "我");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+
+        NearbyPeopleFragment fragment = new NearbyPeopleFragment();
+        Bundle args = new Bundle();
+        args.putInt(NearbyPeopleFragment.CHAT_ID, 1);
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = layOut(list);
+        assertEquals("小红", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        // Without a saved greeting group, beckoning opens the group editor.
+        row.findViewById(R.id.tv_beckon).performClick();
+        assertEquals(OneKeyHiEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // With one, the beckon is sent; a man without diamonds gets the recharge dialog (1002).
+        server.post(BaseNetWorkAllApi.ONE_KEY_HI_GROUP_SAVE, "ids", "1,2");
+        new OneKeyHiViewModel().loadGroups();
+        ServerRule.awaitHttp();
+        Thread.sleep(900); // past the verification check's fast-click window
+        row.findViewById(R.id.tv_beckon).performClick();
+        ServerRule.awaitHttp();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, layOut(list).findViewById(R.id.tv_chat).getVisibility());
+    }
+
+    private static View layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(0);
+    }
+
+    private void register(String phone, String sex, String nick) throws Exception {
+        server.logIn(phone);
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
+    }
+}
