@@ -1,5 +1,6 @@
-// Stand-in for an unidentified image-cache SDK's initialiser (called before picking and uploading
-// media); Glide and the upload client need no set-up here, so there is nothing to do.
+// Stand-in for an unidentified media SDK's start-up call, made before picking and uploading media
+// (the first commit names it imagecache.ImageCacheInit.initialize; obfuscated a5.f_2.b). Uploads go
+// through upload.UploadManager, so there is nothing to set up.
 package imagecache;
 
 import android.app.Application;

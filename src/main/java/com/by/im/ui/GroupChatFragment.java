@@ -99,7 +99,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import adapter.UserAvatarAdapter;
 import org.greenrobot.eventbus.EventBus;
-import a5.ImageCacheInit;
+import imagecache.ImageCacheInit;
 import callback.UploadInitCallback;
 import androidx.core.app.ActivityCompat;
 import top.zibin.luban.OnCompressListener;
@@ -989,7 +989,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
     }
 
     public final void showMediaPicker() {
-        ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false);
+        ImageCacheInit.initialize(BaseAppLication.getCurrentApplication(), false);
         RecordAudioCenterDialogFragment fragment = RecordAudioCenterDialogFragment.newInstance();
         fragment.show(getChildFragmentManager(), RecordAudioCenterDialogFragment.class.getSimpleName());
         fragment.setCancelListener(() -> {

@@ -129,7 +129,7 @@ import java.util.List;
 
 import adapter.TagAdapter;
 
-import a5.ImageCacheInit;
+import imagecache.ImageCacheInit;
 
 import callback.UploadInitCallback;
 
@@ -2347,7 +2347,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
     }
 
     public final void showPlayDialog() {
-        ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false);
+        ImageCacheInit.initialize(BaseAppLication.getCurrentApplication(), false);
         RecordAudioCenterDialogFragment dialog = RecordAudioCenterDialogFragment.newInstance();
         dialog.show(getChildFragmentManager(), RecordAudioCenterDialogFragment.class.getSimpleName());
         dialog.setCancelListener(() -> dismissRecordDialog(dialog));

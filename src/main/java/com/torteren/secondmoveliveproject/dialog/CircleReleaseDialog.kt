@@ -21,7 +21,7 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 
-import a5.ImageCacheInit
+import imagecache.ImageCacheInit
 
 import app.circle.ui.CircleListAdapter
 
@@ -79,7 +79,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
     init {
         // syncEnabled starts true, so the sync icon starts in the on state.
         if (syncEnabled) binding.ivSync.setImageResource(R.drawable.ic_sm_release_sync)
-        ImageCacheInit.init(BaseAppLication.getCurrentApplication(),false)
+        ImageCacheInit.initialize(BaseAppLication.getCurrentApplication(),false)
         initViewModels()
         initUI()
     }

@@ -28,7 +28,7 @@ import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
-import a5.ImageCacheInit
+import imagecache.ImageCacheInit
 import app.circle.ui.CircleListAdapter.CircleSelectListener
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -78,7 +78,7 @@ class PublishDialog(val activity: BaseActivityNew) {
             binding.ivSync.setImageResource(R.drawable.ic_sm_release_sync)
         }
 
-        ImageCacheInit.init(
+        ImageCacheInit.initialize(
             BaseAppLication.getCurrentApplication(),
             false
         );

@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.dongtai
 
-import a5.ImageCacheInit
+import imagecache.ImageCacheInit
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -747,7 +747,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
     }
 
     private fun initData() {
-        ImageCacheInit.init(BaseAppLication.getCurrentApplication(), false)
+        ImageCacheInit.initialize(BaseAppLication.getCurrentApplication(), false)
 
         // This placeholder is the add tile that every later list operation keeps last.
         adapter.paths.add("")

@@ -1,0 +1,54 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import dao.DatabaseManager;
+import dao.UserDataEntity;
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theTaskExtraAndTheTabsSwitchThePages() throws Exception {
+        server.logIn("13800000005");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        // 登录页登录成功时把用户写入本地库（USER_DATA_BEAN）
+        UserDataEntity user = new UserDataEntity();
+        user.setStates(1);
+        user.setSex("1");
+        DatabaseManager.open(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getStore().insert(user);
+        // 缘分池页一创建就播放背景音乐：宿主里给媒体一个时长
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("task", "chat")).setup().get();
+        ServerRule.awaitHttp();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+
+        activity.findViewById(R.id.ll_tab4).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.iv_tab4).isSelected());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

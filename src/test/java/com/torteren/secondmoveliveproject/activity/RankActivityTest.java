@@ -1,0 +1,55 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import testutil.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theGoddessDayRankShowsTheWomanWhoEarnedFromACall() throws Exception {
+        int man = register("13800000002", "1", "小明");
+        user(man).put("diamonds", 100);
+        int room = server.post(BaseNetWorkAllApi.ROOM_CREATE).getJSONObject("data").getInt("roomId");
+        register("13800000001", "2", "小红");
+        server.post(BaseNetWorkAllApi.ROOM_ENTER, "roomId", String.valueOf(room));
+
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
+        ServerRule.awaitHttp();
+
+        assertEquals("1  小红  50", ((TextView) activity.findViewById(R.id.tv_top)).getText().toString());
+    }
+
+    private int register(String phone, String sex, String nick) throws Exception {
+        int id = server.logIn(phone).getJSONObject("user").getInt("id");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
+        return id;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> user(int id) throws Exception {
+        Field store = server.server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server.server);
+        Field users = st.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
+    }
+}

@@ -1,0 +1,48 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aCompletedNoviceTaskIsClaimedOnceAndPaysItsDiamonds() throws Exception {
+        server.logIn("13800000001");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1998-01-01", "nicheng", "小明");
+        TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        ServerRule.awaitHttp();
+
+        RecyclerView novice = activity.findViewById(R.id.recy_renwuView);
+        assertEquals(3, novice.getAdapter().getItemCount());
+        TextView button = button(novice);
+        assertEquals("去领取", button.getText().toString());
+
+        button.performClick();
+        ServerRule.awaitHttp();
+        assertEquals("已完成", button(novice).getText().toString());
+        assertEquals(10, server.post(BaseNetWorkAllApi.APP_GETBALANCE).getJSONObject("data").getInt("diamonds"));
+    }
+
+    private static TextView button(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list.getChildAt(0).findViewById(R.id.tv_itemOnclick);
+    }
+}

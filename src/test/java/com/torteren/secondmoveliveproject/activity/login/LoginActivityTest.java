@@ -1,0 +1,69 @@
+package com.torteren.secondmoveliveproject.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.secondmoveliveproject.utils.Md5Utils;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testutil.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String PHONE = "13800000021";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aPasswordLoginStoresTheTokenOpensMainAndLogsIntoIm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.post(BaseNetWorkAllApi.APP_GetCode, "loginname", PHONE);
+        server.post(BaseNetWorkAllApi.APP_Register, "phone", PHONE, "code", server.server.lastSmsCode(PHONE),
+                "password", Md5Utils.md5("abc123"), "invitationcode", "");
+        JSONObject user = server.logIn(PHONE).getJSONObject("user");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1990-01-01");
+        SharedPreferencesUtils.saveString(app, "token", "");
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) activity.findViewById(R.id.et_password)).setText("abc124");
+        ((CheckBox) activity.findViewById(R.id.chckBox)).setChecked(true);
+        activity.findViewById(R.id.tv_login).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SharedPreferencesUtils.getString(app, "token", ""));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) activity.findViewById(R.id.et_password)).setText("abc123");
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+        activity.findViewById(R.id.tv_login).performClick();
+        ServerRule.awaitHttp();
+
+        assertEquals(32, SharedPreferencesUtils.getString(app, "token", "").length());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.torteren.secondmoveliveproject.activity.MainActivity", next.getComponent().getClassName());
+        assertEquals(user.getString("tengxuncode"), V2TIMManager.getInstance().getLoginUser());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,60 @@
+package com.torteren.secondmoveliveproject.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aWeChatRechargeCreatesAnOrderThatStaysUnpaid() throws Exception {
+        server.logIn("13800000013");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"wxPayState\":2}}");   // WeChat through H5
+        JSONObject packages = server.post(BaseNetWorkAllApi.APP_getRechargeAmountList).getJSONObject("data");
+
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        RecyclerView list = activity.findViewById(R.id.recy_money_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(packages.getJSONArray("list").length(), list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.ll_weixin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+        activity.findViewById(R.id.tv_queding).performClick();
+        ServerRule.awaitHttp();
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        try (Response page = EasyHttp.getOkHttpClient().newCall(new Request.Builder().url(pay.getDataString()).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("金额 ￥" + packages.getJSONArray("list").getJSONObject(0).getDouble("money")) && html.contains("未支付"));
+        }
+        assertEquals(0, server.post(BaseNetWorkAllApi.APP_wallet_list).getJSONObject("data").getInt("zuanshi"));
+    }
+}
