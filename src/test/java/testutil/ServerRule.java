@@ -29,6 +29,8 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what the test left queued, e.g. ButterKnife re-enabling clicks for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

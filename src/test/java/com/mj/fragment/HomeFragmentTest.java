@@ -1,0 +1,47 @@
+package com.mj.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aManSeesAWelcomeBannerForEachOnlineUser() throws Exception {
+        server.logIn("13800000002");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.logIn("13800000001");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+
+        HomeFragment fragment = new HomeFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp(); // the list arrives and, a second later, the first banner slides in for 3 s
+
+        ViewGroup banners = fragment.getView().findViewById(R.id.user_enter_container);
+        assertEquals(1, banners.getChildCount());
+        String text = ((TextView) banners.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(text, text.contains("小红") && text.contains("进入软件"));
+    }
+}
