@@ -164,7 +164,8 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public void rl_other() {
-        startActivity(new Intent(this, SetingRemarkActivity.class).putExtra("userid", userid).putExtra("remark", remark));
+        startActivity(new Intent(this, SetingRemarkActivity.class).putExtra("userid", userid).putExtra("remark", remark)
+                .putExtra("imId", TextUtils.isEmpty(tengxuncode) ? 0 : Integer.parseInt(tengxuncode)));
     }
 
     public void tv_guanzhuBtn() {

@@ -12,6 +12,12 @@ import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.mine.AboutUsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import android.Manifest;
+import android.app.Dialog;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,5 +42,20 @@ public class BaseActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity",
                 next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoadingDialogComesAndGoesAndPermissionsAreAskedOnlyWhenMissing() {
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        activity.showLoading("提交中");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        activity.hideLoading();
+        assertFalse(loading.isShowing());
+
+        assertFalse(activity.checkCameraPermission());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(activity.checkCameraPermission());
     }
 }
