@@ -79,4 +79,20 @@ public class CoreGatesTest {
         assertEquals("log", in.getNextEntry().getName());
         assertEquals("hello", new String(in.readAllBytes()));
     }
+
+    @Test
+    public void persistentTimeGateKeepsTheLastSuccessAcrossInstances() {
+        Context context = RuntimeEnvironment.getApplication();
+        PersistentTimeGate gate = new PersistentTimeGate(context, 60000, "pt", null);
+        assertTrue(gate.isDue());
+        gate.recordResult(false);
+        assertTrue(new PersistentTimeGate(context, 60000, "pt", null).isDue());
+
+        gate.recordResult(true);
+        assertFalse(new PersistentTimeGate(context, 60000, "pt", null).isDue());
+        assertTrue(new PersistentTimeGate(context, 0, "pt", null).isDue());
+        context.getSharedPreferences("AMSKLG_CFG", 0).edit()
+                .putString("pt", String.valueOf(System.currentTimeMillis() - 61000)).apply();
+        assertTrue(new PersistentTimeGate(context, 60000, "pt", null).isDue());
+    }
 }

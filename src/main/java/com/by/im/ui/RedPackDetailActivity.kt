@@ -67,14 +67,11 @@ class RedPackDetailActivity : BaseActivityNew() {
                 // The summary shows received over total count and diamonds, e.g. 已领取2/5,共30/100钻.
                 binding.tvReceiveInfo.text =
                     "已领取${it.receiveNum}/${it.num},共${it.receivePrice}/${it.price}钻"
-                // Detail rows are appended to the existing adapter data.
-                detailAdapter.data.addAll(it.redPacketsDetails)
-                detailAdapter.notifyDataSetChanged()
+                detailAdapter.setList(it.redPacketsDetails)
             } else {
                 binding.tvReceiveInfo.text =
                     "已领取${it.receiveNum}/${it.num},共${it.receivePrice}/${it.price}钻"
-                detailAdapter.data.addAll(it.redPacketsDetails)
-                detailAdapter.notifyDataSetChanged()
+                detailAdapter.setList(it.redPacketsDetails)
             }
         }
     }
@@ -83,6 +80,7 @@ class RedPackDetailActivity : BaseActivityNew() {
         // A passed bean is shown at once, and the detail request is still sent.
         intent.getSerializableExtra("data")?.let {
             redPackInfo = it as RedPackInfoBean
+            redId = it.id.toString()
             refreshDetailView()
             requestDetail()
         }
@@ -97,8 +95,6 @@ class RedPackDetailActivity : BaseActivityNew() {
     fun requestDetail() {
         val requestParams = HashMap<String, Any>()
         requestParams["userId"] = UserInfoStore.getUserInfo(this).data.id
-        // redId is assigned only on the redId-extra path. Otherwise packetsId is sent as an empty
-        // string.
         requestParams["packetsId"] = redId ?: ""
         redPackVM.getRedPackDetail(requestParams)
     }

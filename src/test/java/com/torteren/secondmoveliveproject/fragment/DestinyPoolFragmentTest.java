@@ -1,0 +1,65 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import dao.DatabaseManager;
+import dao.UserDataEntity;
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class DestinyPoolFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aManCatchesAWomansMessageFromThePool() throws Exception {
+        server.logIn("13800000061");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "message", "今晚一起吃饭吗", "image", "", "type", "0", "state", "0");
+        server.logIn("13800000062");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        UserDataEntity user = new UserDataEntity();
+        user.setStates(1);
+        user.setSex("1");
+        DatabaseManager.open(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getStore().insert(user);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        DestinyPoolFragment pool = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof DestinyPoolFragment) pool = (DestinyPoolFragment) f;
+
+        pool.ivDestiny.performClick();
+        ServerRule.awaitHttp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("今晚一起吃饭吗", ((TextView) dialog.findViewById(R.id.et_message)).getText().toString());
+        // 捞到的记录进了缘分池的弹幕消息
+        JSONObject match = server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_MSG).getJSONArray("data").getJSONObject(0);
+        assertEquals("小明", match.getString("userNick"));
+        assertEquals("小红", match.getString("otherNick"));
+    }
+}

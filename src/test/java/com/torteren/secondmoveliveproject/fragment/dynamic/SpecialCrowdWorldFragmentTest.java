@@ -1,0 +1,52 @@
+package com.torteren.secondmoveliveproject.fragment.dynamic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpecialCrowdWorldFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theCategoryPageListsOnlyItsCategorysDynamics() throws Exception {
+        server.logIn("13800000071");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红", "definition", "喜欢旅行和美食");
+        server.post(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW, "message", "周末去爬山", "image", "", "city", "");
+        server.logIn("13800000072");
+        server.post(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW, "message", "别的分类", "image", "", "city", "");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+
+        SpecialCrowdWorldFragment fragment = new SpecialCrowdWorldFragment();
+        Bundle args = new Bundle();
+        args.putString("title", "喜欢旅行和美食");
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        RecyclerView list = fragment.getView().findViewById(R.id.recy_hotView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("周末去爬山", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+}
