@@ -317,26 +317,15 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
                 @NonNull
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    LinearLayout item = new LinearLayout(parent.getContext());
-                    item.setOrientation(LinearLayout.VERTICAL);
-                    item.setGravity(Gravity.CENTER_HORIZONTAL);
-                    item.setPadding(8, 8, 8, 8);
-                    item.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(120, 120));
-                    item.addView(new TextView(parent.getContext()));
-                    item.addView(new TextView(parent.getContext()));
-                    return new RecyclerView.ViewHolder(item) {
+                    return new RecyclerView.ViewHolder(newGiftCell(parent)) {
                     };
                 }
 
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                     GiftListBean gift = pageGifts.get(position);
-                    LinearLayout item = (LinearLayout) holder.itemView;
-                    Glide.with(item).load(gift.getPicture()).into((ImageView) item.getChildAt(0));
-                    ((TextView) item.getChildAt(1)).setText(gift.getGiftname());
-                    ((TextView) item.getChildAt(2)).setText(gift.getGoldmoney() + "钻石");
-                    item.setBackgroundColor(gift == selected ? Color.parseColor("#33FA04D4") : Color.TRANSPARENT);
-                    item.setOnClickListener(v -> {
+                    bindGiftCell(holder.itemView, gift, gift == selected);
+                    holder.itemView.setOnClickListener(v -> {
                         selected = gift;
                         mGiftPanelViewPager.getAdapter().notifyDataSetChanged();
                     });
@@ -360,5 +349,25 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         public int getItemPosition(@NonNull Object object) {
             return POSITION_NONE;
         }
+    }
+
+    /** A gift cell of the panels' 4-column grids: picture, name, price. */
+    public static LinearLayout newGiftCell(ViewGroup parent) {
+        LinearLayout item = new LinearLayout(parent.getContext());
+        item.setOrientation(LinearLayout.VERTICAL);
+        item.setGravity(Gravity.CENTER_HORIZONTAL);
+        item.setPadding(8, 8, 8, 8);
+        item.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(120, 120));
+        item.addView(new TextView(parent.getContext()));
+        item.addView(new TextView(parent.getContext()));
+        return item;
+    }
+
+    public static void bindGiftCell(View cell, GiftListBean gift, boolean selected) {
+        LinearLayout item = (LinearLayout) cell;
+        Glide.with(item).load(gift.getPicture()).into((ImageView) item.getChildAt(0));
+        ((TextView) item.getChildAt(1)).setText(gift.getGiftname());
+        ((TextView) item.getChildAt(2)).setText(gift.getGoldmoney() + "钻石");
+        item.setBackgroundColor(selected ? Color.parseColor("#33FA04D4") : Color.TRANSPARENT);
     }
 }

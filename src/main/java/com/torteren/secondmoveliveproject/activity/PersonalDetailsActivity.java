@@ -214,22 +214,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 .params("giftnumid", "1")
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                        ToastUtil2.showToastAsync(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject json = new JSONObject(s);
-                            ToastUtil2.showToastAsync(json.optInt("code") == 0 ? "赠送成功" : json.optString("msg"));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
+                .execute(toastResult("赠送成功"));
         dialog.show(getSupportFragmentManager(), "sendGift");
     }
 
@@ -245,22 +230,27 @@ public class PersonalDetailsActivity extends BaseActivity {
         } else if (id == R.id.llHeart) {
             EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
                     .params("userid", "" + userid)
-                    .execute(new SimpleCallBack<String>() {
-                        @Override
-                        public void onError(ApiException e) {
-                            ToastUtil2.showToastAsync(e.getMessage());
-                        }
-
-                        @Override
-                        public void onSuccess(String s) {
-                            try {
-                                JSONObject json = new JSONObject(s);
-                                ToastUtil2.showToastAsync(json.optInt("code") == 0 ? "心动成功" : json.optString("msg"));
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+                    .execute(toastResult("心动成功"));
         }
+    }
+
+    /** Toasts done when the server answers code 0, else its message. */
+    private SimpleCallBack<String> toastResult(String done) {
+        return new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                ToastUtil2.showToastAsync(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                try {
+                    JSONObject json = new JSONObject(s);
+                    ToastUtil2.showToastAsync(json.optInt("code") == 0 ? done : json.optString("msg"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
     }
 }

@@ -1,16 +1,12 @@
 package com.torteren.secondmoveliveproject.view;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -19,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.torteren.secondmoveliveproject.GiftBottomDialog;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.chengz.czapp.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -216,26 +213,15 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LinearLayout item = new LinearLayout(parent.getContext());
-            item.setOrientation(LinearLayout.VERTICAL);
-            item.setGravity(Gravity.CENTER_HORIZONTAL);
-            item.setPadding(8, 8, 8, 8);
-            item.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(120, 120));
-            item.addView(new TextView(parent.getContext()));
-            item.addView(new TextView(parent.getContext()));
-            return new RecyclerView.ViewHolder(item) {
+            return new RecyclerView.ViewHolder(GiftBottomDialog.newGiftCell(parent)) {
             };
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             GiftListBean gift = gifts.get(position);
-            LinearLayout item = (LinearLayout) holder.itemView;
-            Glide.with(item).load(gift.getPicture()).into((ImageView) item.getChildAt(0));
-            ((TextView) item.getChildAt(1)).setText(gift.getGiftname());
-            ((TextView) item.getChildAt(2)).setText(gift.getGoldmoney() + "钻石");
-            item.setBackgroundColor(gift == selected ? Color.parseColor("#33FA04D4") : Color.TRANSPARENT);
-            item.setOnClickListener(v -> {
+            GiftBottomDialog.bindGiftCell(holder.itemView, gift, gift == selected);
+            holder.itemView.setOnClickListener(v -> {
                 selected = gift;
                 notifyDataSetChanged();
             });
