@@ -4,7 +4,7 @@ package config;
  * 应用配置（渠道、审核模式、默认头像、通话状态）
  */
 public class AppConfig {
-    /** 1 = 主包（美颜key取meiyankey），其他取meiyankeyTanPu；4 = 精简包 */
+    /** 1 = 主包（美颜key取meiyankey），其他取meiyankeyTanPu；2 = CS 版，3 = CSSJ 版，4 = 精简包；MainActivity 按此选各页版式 */
     public static int appType = 1;
     /** 渠道号，BaseAppLication 按渠道包覆盖 */
     public static int channelId = 1;

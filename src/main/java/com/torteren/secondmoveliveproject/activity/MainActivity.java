@@ -31,12 +31,21 @@ import com.torteren.secondmoveliveproject.activity.circle.MainCircleActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.dialog.RechargeDialog;
+import com.torteren.secondmoveliveproject.fragment.DRDynamicNewFragment;
 import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
+import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
+import com.torteren.secondmoveliveproject.fragment.HomePageFragmentCSSJ;
+import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
+import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragmentSCSJ;
+import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
 import com.torteren.secondmoveliveproject.fragment.ThreeFragment;
+import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCS;
+import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCSSJ;
 import com.torteren.secondmoveliveproject.view.NoScrollViewPager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import config.AppConfig;
@@ -112,20 +121,23 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        fragments.add(new HomeFragment());
+        // 各包型的首页、动态、消息、我的页面
+        switch (AppConfig.appType) {
+            case 2:
+                Collections.addAll(fragments, new HomePageOneFragment(), new DRDynamicNewFragment(), new ThreeFragmentCS(), new MineFourFragmentCS());
+                break;
+            case 3:
+                Collections.addAll(fragments, new HomePageFragmentCSSJ(), new HotDynamicNewFragmentSCSJ(), new ThreeFragmentCSSJ(), new MineFourFragmentCSSJ1());
+                break;
+            case 4:
+                Collections.addAll(fragments, new HomePageAnchorFragment(), new DRDynamicNewFragment(), new ThreeFragment(), new MineFourFragmentCSSJ1());
+                break;
+            default:
+                Collections.addAll(fragments, new HomeFragment(), new MJDRDynamicNewFragment(), new MJThreeFragmentCS(), new MJMineFourFragmentNew());
+        }
         Bundle dynamicArgs = new Bundle();
         dynamicArgs.putString("type", "1");
-        Fragment dynamic = new MJDRDynamicNewFragment();
-        dynamic.setArguments(dynamicArgs);
-        fragments.add(dynamic);
-        // 精简包用旧版消息、我的页面
-        if (AppConfig.appType == 4) {
-            fragments.add(new ThreeFragment());
-            fragments.add(new MineFourFragmentCSSJ1());
-        } else {
-            fragments.add(new MJThreeFragmentCS());
-            fragments.add(new MJMineFourFragmentNew());
-        }
+        fragments.get(TAB_DYNAMIC).setArguments(dynamicArgs);
         fragments.add(new DestinyPoolFragment());
         view_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull

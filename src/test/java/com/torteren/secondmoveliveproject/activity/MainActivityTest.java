@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.fragment.*;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import config.AppConfig;
 import dao.DatabaseManager;
 import dao.UserDataEntity;
 import testutil.ServerRule;
@@ -32,15 +35,7 @@ public class MainActivityTest {
 
     @Test
     public void theTaskExtraAndTheTabsSwitchThePages() throws Exception {
-        server.logIn("13800000005");
-        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        // 登录页登录成功时把用户写入本地库（USER_DATA_BEAN）
-        UserDataEntity user = new UserDataEntity();
-        user.setStates(1);
-        user.setSex("1");
-        DatabaseManager.open(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getStore().insert(user);
-        // 缘分池页一创建就播放背景音乐：宿主里给媒体一个时长
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        logIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("task", "chat")).setup().get();
         ServerRule.awaitHttp();
         ViewPager pager = activity.findViewById(R.id.view_pager);
@@ -50,5 +45,43 @@ public class MainActivityTest {
         assertEquals(3, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.iv_tab4).isSelected());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachAppTypeOpensItsFlavourOfTheTabs() throws Exception {
+        logIn();
+        Class<?>[][] flavours = {
+                {HomePageOneFragment.class, DRDynamicNewFragment.class, ThreeFragmentCS.class, MineFourFragmentCS.class},
+                {HomePageFragmentCSSJ.class, HotDynamicNewFragmentSCSJ.class, ThreeFragmentCSSJ.class, MineFourFragmentCSSJ1.class},
+                {HomePageAnchorFragment.class, DRDynamicNewFragment.class, ThreeFragment.class, MineFourFragmentCSSJ1.class}};
+        int[] tabs = {R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4};
+        try {
+            for (int type = 2; type <= 4; type++) {
+                AppConfig.appType = type;
+                MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                ServerRule.awaitHttp();
+                for (int tab = 0; tab < 4; tab++) {
+                    activity.findViewById(tabs[tab]).performClick();
+                    ServerRule.awaitHttp();
+                    Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
+                    assertEquals(flavours[type - 2][tab], shown.getClass());
+                    assertTrue(shown.isResumed());
+                }
+            }
+        } finally {
+            AppConfig.appType = 1;
+        }
+    }
+
+    private void logIn() throws Exception {
+        server.logIn("13800000005");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        // 登录页登录成功时把用户写入本地库（USER_DATA_BEAN）
+        UserDataEntity user = new UserDataEntity();
+        user.setStates(1);
+        user.setSex("1");
+        DatabaseManager.open(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getStore().insert(user);
+        // 缘分池页一创建就播放背景音乐：宿主里给媒体一个时长
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 }
