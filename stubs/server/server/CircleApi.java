@@ -15,7 +15,7 @@ import server.Store.Rec;
 final class CircleApi {
     private static final String[] TEXTS = {"minGroupName", "groupHeads", "groupCoverImage", "groupBackground", "groupVideo", "content", "groupClass",
             "trendsLabel", "moneyNum", "vipMonth", "vipYear", "vipEternity", "wechatNumMoney"},
-            NUMBERS = {"isMoney", "cycleNum", "isLookWechat", "isOneDay", "trendsLimits", "trendsPayLimits", "destroyTime"};
+            NUMBERS = {"isMoney", "cycleNum", "isLookWechat", "isOneDay", "trendsLimits", "trendsPayLimits", "trendsFreeLimits", "destroyTime"};
     private final AppServer app;
     private final WalletApi wallet;
     private final Store st;
@@ -61,7 +61,7 @@ final class CircleApi {
         });
         app.on(CIRCLE_APPLY_MASTER, r -> {
             Rec me = st.me(r.token);
-            for (String k : new String[]{"nick", "phone", "wechatNum", "video"}) if (r.s(k).isEmpty()) throw new Fail(1, "请填写完整的申请资料");
+            for (String k : new String[]{"nick", "wechatNum", "video"}) if (r.s(k).isEmpty()) throw new Fail(1, "请填写完整的申请资料");
             me.put("_masterApply", new HashMap<>(r.p));
             me.put("societyByQuanzhu", "1");
             return null;
@@ -289,6 +289,10 @@ final class CircleApi {
         app.on(SIGN_IN_INFO, r -> {
             Rec me = st.me(r.token), c = circle(r.s("groupId")), v = jackpot(c).pub();
             v.put("isSign", signedToday(c, me) ? 1 : 0);
+            int signs = 0, paid = 0, online = 0;
+            for (Rec x : signIns(c)) if (Store.today().equals(x.s("day"))) { signs++; paid += x.i("dia"); }
+            for (int id : members(c).keySet()) if (st.online(st.users.get(id))) online++;
+            v.putAll(Rec.of("signinNum", signs, "receiveDia", paid, "onlineNum", online, "visitNum", visitors(c).size()));
             return v;
         });
         app.on(SIGN_IN_SUBMIT, r -> {
@@ -375,11 +379,10 @@ final class CircleApi {
         return v;
     }
 
-    /** A circle post as CircleDynamicBean reads it: paid media shows to its author, the circle owner and buyers. */
+    /** A circle post as CircleDynamicBean reads it; isBuy 1 for its author, the circle owner and buyers (the app locks paid media for others). */
     private Rec post(Rec p, Rec me) {
         Rec c = circle(p.s("groupId")), u = st.users.get(p.i("userId")), v = p.pub();
         boolean bought = p.i("isMoney") == 0 || p.i("userId") == me.i("id") || c.i("userId") == me.i("id") || wallet.paid(me, "trends", p.i("id"));
-        if (!bought) { v.put("video", ""); v.put("voice", ""); v.put("image", ""); }
         String role = members(c).get(u.i("id"));
         v.putAll(Rec.of("nick", u.s("nick"), "headImage", u.s("pic"), "sex", u.i("sex"), "tengxuncode", u.s("tengxuncode"), "role", role == null ? 0 : Integer.parseInt(role),
                 "isBuy", bought ? 1 : 0, "action", st.likes.contains("cd:" + me.i("id") + ":" + p.i("id")) ? 1 : 0));
@@ -391,7 +394,7 @@ final class CircleApi {
         String key = kind + ":" + me.i("id") + ":" + x.i("id");
         if (on ? !st.likes.add(key) : !st.likes.remove(key)) throw new Fail(1, on ? "已经点过赞了" : "还没有点赞");
         x.add("laudCount", on ? 1 : -1);
-        return x.i("laudCount");
+        return on ? "1" : "0";
     }
 
     private Object flag(Req r, String key) {

@@ -165,7 +165,7 @@ final class UserApi {
             Rec u = st.me(r.token);
             if (r.s("realName").isEmpty() || !idValid(r.s("idNum"))) throw new Fail(1, "姓名或身份证号码有误");
             auth(u).put("REAL_NAME_AUTH", 2);
-            u.put("isReal", 1);
+            u.put("isReal", 2);
             u.put("_realName", r.s("realName"));
             return null;
         });

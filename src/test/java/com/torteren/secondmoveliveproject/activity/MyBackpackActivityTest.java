@@ -2,6 +2,8 @@ package com.torteren.secondmoveliveproject.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,5 +41,16 @@ public class MyBackpackActivityTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("心动x1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_itemName)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyBackpackShowsTheEmptyState() throws Exception {
+        server.logIn("13800000023");
+        MyBackpackActivity activity = Robolectric.buildActivity(MyBackpackActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        ViewGroup state = activity.findViewById(R.id.state_layout);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals(1, state.getChildCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.smartrefreshlayout).getVisibility());
     }
 }

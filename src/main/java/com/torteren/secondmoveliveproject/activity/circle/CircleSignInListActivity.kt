@@ -120,7 +120,7 @@ class CircleSignInListActivity : BaseActivityNew(){
                     // Only the most recent click is kept; the like and unlike result observers
                     // apply the response to this index.
                     selectedPosition = position
-                    if (like) {
+                    if (!like) {
                         viewModel.like(
                             adapter!!.dynamics[position].id.toString(),
                             UserInfoStore.getUserInfo(this@CircleSignInListActivity).data.id.toString(), 1
@@ -163,7 +163,7 @@ class CircleSignInListActivity : BaseActivityNew(){
                         }
 
                     }
-
+                    dialog.dialog.show()
                 }
             }
         }

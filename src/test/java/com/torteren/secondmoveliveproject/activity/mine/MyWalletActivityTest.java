@@ -1,8 +1,11 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.chengz.czapp.R;
@@ -32,6 +35,25 @@ public class MyWalletActivityTest {
         assertEquals("0", text(activity, R.id.tv_zhuanshi));
         assertEquals("10", text(activity, R.id.tv_jinbi));
         assertEquals("≈0.1元", text(activity, R.id.tv_ketixianMoney));
+    }
+
+    @Test
+    public void itsLinksOpenRechargeWithdrawExchangeAndTheCardBag() throws Exception {
+        server.logIn("13800000059");
+        MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        assertEquals(RechargeActivity.class.getName(), open(activity, R.id.tv_chongzhi).getComponent().getClassName());
+        assertEquals(WithdrawDepositActivity.class.getName(), open(activity, R.id.tv_tixian).getComponent().getClassName());
+        assertEquals(CardBagActivity.class.getName(), open(activity, R.id.ll_card_bag).getComponent().getClassName());
+        Intent exchange = open(activity, R.id.tv_duihuan);
+        assertEquals(MoneyConversionActivity.class.getName(), exchange.getComponent().getClassName());
+        assertEquals(server.post(BaseNetWorkAllApi.APP_wallet_list).getJSONObject("data").get("duihuan").toString(), exchange.getStringExtra("DuiHuan"));
+    }
+
+    private static Intent open(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static String text(Activity activity, int id) {

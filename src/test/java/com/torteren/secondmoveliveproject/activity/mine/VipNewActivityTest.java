@@ -1,12 +1,17 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
 import org.json.JSONArray;
@@ -15,8 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import testutil.ServerRule;
+import userinfo.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipNewActivityTest {
@@ -35,5 +47,29 @@ public class VipNewActivityTest {
         assertEquals(nick, ((TextView) activity.findViewById(R.id.tvNickName)).getText().toString());
         assertEquals("您尚未开通VIP会员", ((TextView) activity.findViewById(R.id.tvVipStatus)).getText().toString());
         assertEquals(packages.getJSONObject(0).getDouble("price") + "立即开通", ((TextView) activity.findViewById(R.id.tvOpen)).getText().toString());
+    }
+
+    @Test
+    public void aWeChatH5OrderOpensThePayPageAndTheStateIsReloadedOnReturn() throws Exception {
+        server.logIn("13800000063");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"wxPayState\":2}}");
+        ActivityController<VipNewActivity> controller = Robolectric.buildActivity(VipNewActivity.class).setup();
+        VipNewActivity activity = controller.get();
+        ServerRule.awaitHttp();
+        activity.findViewById(R.id.tvOpen).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertEquals("¥30.0", ((TextView) choice.findViewById(R.id.tv_pay_price)).getText().toString());
+        choice.findViewById(R.id.tv_pay_wx).performClick();
+        ServerRule.awaitHttp();
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        try (Response page = EasyHttp.getOkHttpClient().newCall(new Request.Builder().url(pay.getDataString()).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("金额 ￥30.0") && html.contains("未支付"));
+        }
+        ((TextView) activity.findViewById(R.id.tvVipStatus)).setText("");
+        controller.pause().resume();   // back from the browser: the state is asked again
+        ServerRule.awaitHttp();
+        assertEquals("您尚未开通VIP会员", ((TextView) activity.findViewById(R.id.tvVipStatus)).getText().toString());
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testutil.ServerRule;
@@ -48,5 +51,29 @@ public class WithdrawDepositActivityTest {
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(10, server.post(BaseNetWorkAllApi.APP_wallet_list).getJSONObject("data").getInt("jinbi"));
+    }
+
+    @Test
+    public void withoutARealNameItAsksForOneAndTheRefreshedStateLetsTheRequestThrough() throws Exception {
+        server.logIn("13800000027");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        RecyclerView list = activity.findViewById(R.id.recy_money_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.ll_money_item).performClick();
+        activity.findViewById(R.id.llCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+        activity.findViewById(R.id.tv_queding).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("完成实名认证后才能提现", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+
+        server.post(BaseNetWorkAllApi.APP_realNameAuth, "realName", "张三", "idNum", "11010519491231002X");
+        prompt.findViewById(R.id.btn_confirm).performClick();   // refreshes the stored state
+        ServerRule.awaitHttp();
+        activity.findViewById(R.id.tv_queding).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
     }
 }

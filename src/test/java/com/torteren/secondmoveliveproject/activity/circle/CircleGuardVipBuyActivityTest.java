@@ -1,0 +1,69 @@
+package com.torteren.secondmoveliveproject.activity.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleGuardVipBuyActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aYearOfGuardIsOrderedAndStaysUnpaid() throws Exception {
+        server.logIn("13800000722");
+        String id = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "守护圈", "isMoney", "2", "moneyNum", "9",
+                "vipMonth", "10", "vipYear", "100", "vipEternity", "1000").getJSONObject("data").getString("id");
+        server.logIn("13800000723");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"wxPayState\":2}}");   // WeChat through H5
+        CircleBean circle = new Gson().fromJson(server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", id).getJSONObject("data").toString(), CircleBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleGuardVipBuyActivity.class).putExtra("data", circle);
+        CircleGuardVipBuyActivity activity = Robolectric.buildActivity(CircleGuardVipBuyActivity.class, intent).setup().get();
+        assertEquals("￥100", ((TextView) activity.findViewById(R.id.tv_year_price)).getText().toString());
+
+        activity.findViewById(R.id.layout_year).performClick();
+        activity.findViewById(R.id.tv_pay).performClick();
+        RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 1080, 1920);
+        channels.findViewHolderForAdapterPosition(1).itemView.performClick();   // 微信
+        ServerRule.awaitHttp();
+
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        try (Response page = EasyHttp.getOkHttpClient().newCall(new Request.Builder().url(pay.getDataString()).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("￥100") && html.contains("未支付"));
+        }
+        assertFalse(activity.isFinishing());
+        assertEquals(0, server.post(BaseNetWorkAllApi.CIRCLE_MY_LIST).getJSONArray("data").length());
+    }
+}
