@@ -134,7 +134,7 @@ final class FeedApi {
             return list;
         });
         app.on(APP_ZONE_DYNAMIC_RELEASE, r -> {
-            Rec me = st.me(r.token), other = st.user(r.s("otherId"));
+            Rec me = st.me(r.token), other = st.byIm(r.s("otherId"));
             if (r.s("message").isEmpty() && r.s("image").isEmpty()) throw new Fail(1, "请输入内容");
             st.zone.add(Rec.of("id", st.seq++, "userid", me.i("id"), "otherId", other.i("id"), "message", r.s("message"), "image", r.s("image"), "createtime", Store.now()));
             return null;

@@ -115,10 +115,7 @@ final class UserApi {
         });
         app.on(APP_appshezhi_liwu, r -> set(r, "giftfunction", r.s("leixing"), "1", "2"));
         app.on(SET_ANONYMOUS, r -> set(r, "anonymous", r.s("state"), "0", "1"));
-        app.on(APP_USERSETTING_GET, r -> {
-            Rec u = st.me(r.token);
-            return Rec.of("hiddenGuardMe", u.s("hiddenGuardMe"), "hiddenMyGuard", u.s("hiddenMyGuard"), "hiddenArea", u.s("hiddenArea"), "hiddenRank", u.s("hiddenRank"));
-        });
+        app.on(APP_USERSETTING_GET, r -> settings(st.me(r.token)));
         app.on(APP_USERSETTING, r -> {
             String k = Map.of("1", "hiddenGuardMe", "2", "hiddenMyGuard", "5", "hiddenRank").get(r.s("type"));
             if (k == null) throw new Fail(1, "参数错误");
@@ -126,7 +123,10 @@ final class UserApi {
             u.put(k, "1".equals(u.s(k)) ? "0" : "1");
             return u.s(k);
         });
-        app.on(APP_AREA_UPDATE, r -> set(r, "hiddenArea", r.s("value"), "1", "2", "3"));
+        app.on(APP_AREA_UPDATE, r -> {   // the client redraws every switch from the answer
+            set(r, "hiddenArea", r.s("value"), "1", "2", "3");
+            return settings(st.me(r.token));
+        });
         app.on(APP_UPDATE_STEALTH, r -> set(r, "isStealth", r.i("isStealth"), 1, 2));
         app.on(APP_SHOW_MOBILE_RULE, r -> {
             Rec u = st.me(r.token);
@@ -493,6 +493,7 @@ final class UserApi {
         p.put("vipMap", Rec.of("isVip", u.i("isVip"), "vipEndDate", u.s("vipEndDate")));
         p.put("isClaimFreeTimeFlag", u.i("_freeClaimed") == 0);
         p.put("inviteUrl", app.baseUrl() + "invite?code=" + u.s("invitationcode"));
+        p.put("customerUrl", app.baseUrl() + "service?uid=" + u.i("id"));
         for (Rec c : st.circles)   // the first circle the user owns or joined is the user's group (society)
             if (((Map<?, ?>) c.get("_members")).containsKey(u.i("id"))) {
                 p.putAll(Rec.of("societyId", c.s("id"), "societyShortId", c.s("shortId"), "societyName", c.s("minGroupName"), "societyHeads", c.s("groupHeads"),
@@ -501,6 +502,10 @@ final class UserApi {
                 break;
             }
         return p;
+    }
+
+    private static Rec settings(Rec u) {
+        return Rec.of("hiddenGuardMe", u.s("hiddenGuardMe"), "hiddenMyGuard", u.s("hiddenMyGuard"), "hiddenArea", u.s("hiddenArea"), "hiddenRank", u.s("hiddenRank"));
     }
 
     private Object set(Req r, String key, Object value, Object... allowed) {

@@ -244,7 +244,7 @@ final class WalletApi {
             Rec me = st.me(r.token);
             boolean gift = !r.s("giftId").isEmpty();
             int type = gift ? 4 : r.i("packetsType"), num = type == 2 || gift ? 1 : r.i("num"), price = gift ? st.find(st.gifts, r.i("giftId")).i("price") : r.i("price");
-            if (type < 2 || type > 4) throw new Fail(1, "红包类型错误");
+            if (type < 1 || type > 4) throw new Fail(1, "红包类型错误");
             if (type == 2) st.user(r.s("otherId"));
             if (num < 1 || price < num) throw new Fail(9009, "每个红包至少1钻石");
             if (me.i("diamonds") < price) throw new Fail(1002, "余额不足，请充值");

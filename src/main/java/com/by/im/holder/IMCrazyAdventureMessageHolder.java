@@ -23,7 +23,7 @@ public class IMCrazyAdventureMessageHolder extends IMCardMessageHolder {
         if (data.getState() == 1) {
             showImage(image2, data.getResourceUrl());
         } else if (!msg.isSelf()) {
-            showAction(action, "送礼解锁", v -> post(new MessageUnlockAdventureEvent(data, msg.getV2TIMMessage(), msg.getSender())));
+            showAction(action, "送礼解锁", v -> post(new MessageUnlockAdventureEvent(data, msg.getV2TIMMessage(), data.getUserId())));
         }
     }
 }

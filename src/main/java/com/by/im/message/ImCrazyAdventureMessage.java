@@ -13,6 +13,8 @@ public class ImCrazyAdventureMessage {
     private String text;
     private String resourceUrl;
     private int state;
+    // 心愿发送者的用户 id（送礼解锁时的收礼人）
+    private String userId;
 
     public String getGiftsId() {
         return giftsId;
@@ -32,6 +34,10 @@ public class ImCrazyAdventureMessage {
 
     public String getSvgaUrl() {
         return svgaUrl;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getText() {

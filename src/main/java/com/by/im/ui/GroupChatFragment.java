@@ -1102,6 +1102,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                 }
             }
         });
+        dialog.getDialog().show();
     }
 
     public final void sendMiniCircleCard() {

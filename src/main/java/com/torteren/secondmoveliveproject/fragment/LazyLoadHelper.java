@@ -3,8 +3,7 @@ package com.torteren.secondmoveliveproject.fragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * 懒加载：ViewPager 中的页面在对用户可见后才加载数据。关闭懒加载时页面一律视为可见。
- * 页面在视图创建后才变为可见时，到 onResume（或已恢复时立即）调用 Callback.loadData。
+ * 懒加载：记录 ViewPager 页面的可见标记。页面在已恢复（resumed）且可见时才算对用户可见；关闭懒加载时页面一律视为可见。
  */
 public class LazyLoadHelper {
 
@@ -17,20 +16,14 @@ public class LazyLoadHelper {
         void applyUserVisibleHint(boolean isVisibleToUser);
 
         void onLazyStateChanged(boolean wasEnabled, boolean isEnabled);
-
-        void loadData();
     }
 
-    private final Fragment fragment;
     private final Callback callback;
     private boolean enabled = true;
-    private boolean userVisible = false;
-    private boolean activityCreated;
+    private boolean userVisible = true;
     private boolean resumed;
-    private boolean pendingLoad;
 
     public LazyLoadHelper(Fragment fragment, Callback callback) {
-        this.fragment = fragment;
         this.callback = callback;
     }
 
@@ -50,31 +43,19 @@ public class LazyLoadHelper {
     }
 
     public boolean isUserVisible() {
-        return !enabled || userVisible;
+        return !enabled || (userVisible && resumed);
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        boolean becameVisible = isVisibleToUser && !userVisible;
         userVisible = isVisibleToUser;
-        if (becameVisible && activityCreated && fragment.getView() != null) {
-            if (resumed) {
-                callback.loadData();
-            } else {
-                pendingLoad = true;
-            }
-        }
     }
 
     public void onActivityCreated() {
-        activityCreated = true;
+        // 可见性在询问时才判断，这里无需等待
     }
 
     public void onResume() {
         resumed = true;
-        if (pendingLoad && isUserVisible()) {
-            pendingLoad = false;
-            callback.loadData();
-        }
     }
 
     public void onPause() {

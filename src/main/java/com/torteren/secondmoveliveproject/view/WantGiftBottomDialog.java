@@ -39,6 +39,7 @@ import java.util.List;
 
 import callback.UploadInitCallback;
 import upload.UploadManager;
+import userinfo.UserInfoStore;
 
 /**
  * 心愿单（疯狂冒险）底部弹窗：选一个心愿礼物、写心愿；isCamera 时先拍一张照片作为解锁后才能看的内容。
@@ -193,6 +194,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             json.put("svgaUrl", selected.getSvgaaddress());
             json.put("text", text);
             json.put("resourceUrl", resourceUrl);
+            json.put("userId", "" + UserInfoStore.getUserInfo(requireContext()).getData().getId());
         } catch (Exception e) {
             e.printStackTrace();
         }

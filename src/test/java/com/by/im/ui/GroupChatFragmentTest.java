@@ -1,25 +1,46 @@
 package com.by.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
+import com.torteren.secondmoveliveproject.bean.RedPackInfoBean;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import testutil.ServerRule;
+import userinfo.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatFragmentTest {
@@ -52,5 +73,137 @@ public class GroupChatFragmentTest {
         ServerRule.awaitHttp();
         assertEquals("[大家好]", texts.toString());
         assertEquals("", chatView.getInputLayout().getInputText().getText().toString());
+    }
+
+    /** The owner (first phone) creates a shop, with a notice when given; the member joins it and opens its chat. */
+    private GroupChatActivity openAsMember(JSONObject group, String notice) throws Exception {
+        server.logIn("13800000088");
+        group.put("id", server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "夜跑店铺").getJSONObject("data").getString("id"));
+        if (notice != null) server.post(BaseNetWorkAllApi.GROUP_NOTICE_UPDATE, "groupId", group.getString("id"), "noticeTitle", notice, "noticeContent", "八点公园门口");
+        group.put("shortId", server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("societyShortId"));
+        PrivateChatFragmentTest.logInAsApp(server, "13800000089", 0);
+        server.post(BaseNetWorkAllApi.GROUP_APPLY_FREE, "shortId", group.getString("shortId"));
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("chatType", 2)
+                .putExtra("chatId", "group_" + group.getString("id")).putExtra("chatName", "夜跑店铺")).setup().get();
+        ServerRule.awaitHttp();
+        return activity;
+    }
+
+    @Test
+    public void aNewNoticeIsShownToAMemberUntilConfirmed() throws Exception {
+        JSONObject group = new JSONObject();
+        openAsMember(group, "集合");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("集合", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        notice.findViewById(R.id.btn_confirm).performClick();
+        ServerRule.awaitHttp();
+
+        assertEquals(0, server.post(BaseNetWorkAllApi.GROUP_INFO, "shortId", group.getString("shortId")).getJSONObject("data").getInt("isUpNotice"));
+    }
+
+    @Test
+    public void aMemberLeavesTheShopFromTheTitleMenu() throws Exception {
+        JSONObject group = new JSONObject();
+        GroupChatActivity activity = openAsMember(group, null);
+        ((ChatView) activity.getSupportFragmentManager().getFragments().get(0).getView()).getTitleBar().getRightGroup().performClick();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 600);
+        assertEquals("退出店铺", ((TextView) items.getChildAt(1).findViewById(R.id.tv_item)).getText().toString());
+        items.getChildAt(1).performClick();
+        ServerRule.awaitHttp();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(1, server.post(BaseNetWorkAllApi.GROUP_MEMBERS, "groupId", group.getString("id")).getJSONArray("data").length());
+    }
+
+    @Test
+    public void aRedPackFromTheMorePanelIsPaidAndPostedToTheGroup() throws Exception {
+        PrivateChatFragmentTest.logInAsApp(server, "13800000090", 0);
+        RedPackActivityTest.setDiamonds(server, server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("id"), 100);
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent()
+                .putExtra("chatType", 2).putExtra("chatId", "group_shop_2").putExtra("chatName", "店铺")).setup().get();
+        ServerRule.awaitHttp();
+        ChatView chatView = (ChatView) activity.getSupportFragmentManager().getFragments().get(0).getView();
+        chatView.getInputLayout().more_btn_custom.performClick();
+        RecyclerView panel = chatView.getInputLayout().findViewById(R.id.recycler_view);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 600);
+        panel.getChildAt(2).performClick();
+
+        Intent sender = shadowOf(activity).getNextStartedActivityForResult().intent;
+        RedPackActivity redPack = Robolectric.buildActivity(RedPackActivity.class, sender).setup().get();
+        ((EditText) redPack.findViewById(R.id.et_price)).setText("30");
+        ((EditText) redPack.findViewById(R.id.et_num)).setText("3");
+        redPack.findViewById(R.id.tv_send).performClick();
+        ServerRule.awaitHttp();
+        shadowOf(activity).receiveResult(sender, shadowOf(redPack).getResultCode(), shadowOf(redPack).getResultIntent());
+        ServerRule.awaitHttp();
+
+        List<String> sent = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList("group_shop_2", 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                for (V2TIMMessage m : messages) sent.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        ServerRule.awaitHttp();
+        JSONObject pack = new JSONObject(sent.get(0));
+        assertEquals("group_redPacket", pack.getString("businessID"));
+        assertEquals(3, server.post(BaseNetWorkAllApi.RED_PACK_INFO, "packetsId", pack.getString("rid")).getJSONObject("data").getInt("num"));
+    }
+
+    @Test
+    public void aMemberOpensAGroupRedPackFromItsCardAndTakesAShare() throws Exception {
+        BaseAppLication.getApp().initThirdPartySdks(); // registers the custom message cards, as after agreeing to the terms
+        server.logIn("13800000096");
+        JSONObject sender = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data");
+        RedPackActivityTest.setDiamonds(server, sender.getInt("id"), 100);
+        String redId = server.post(BaseNetWorkAllApi.RED_PACK_SEND, "packetsType", "3", "num", "2", "price", "10",
+                "content", "抢", "groupId", "group_shop_3").getString("data");
+        String json = "{\"businessID\":\"group_redPacket\",\"rid\":\"" + redId + "\",\"type\":3,\"content\":\"抢\"}";
+        V2TIMManager.getInstance().login(sender.getString("tengxuncode"), "", new V2TIMCallback() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String desc) {
+            }
+        });
+        V2TIMManager.getMessageManager().sendMessage(ChatMessageBuilder.buildCustomMessage(json, "group_redPacket", json.getBytes()).getV2TIMMessage(),
+                null, "group_shop_3", new V2TIMValueCallback<V2TIMMessage>() {
+                    public void onSuccess(V2TIMMessage message) {
+                    }
+
+                    public void onError(int code, String desc) {
+                    }
+                });
+        PrivateChatFragmentTest.logInAsApp(server, "13800000097", 0);
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent()
+                .putExtra("chatType", 2).putExtra("chatId", "group_shop_3").putExtra("chatName", "店铺")).setup().get();
+        ServerRule.awaitHttp();
+
+        View list = activity.findViewById(R.id.chat_message_layout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        withText(list, "打开").performClick();
+        ServerRule.awaitHttp();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RedPackDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, ((RedPackInfoBean) detail.getSerializableExtra("data")).isGet()); // taken by this member
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

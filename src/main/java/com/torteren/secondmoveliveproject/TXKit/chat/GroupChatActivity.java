@@ -34,6 +34,7 @@ public class GroupChatActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable(TUIBaseChatFragment.CHAT_INFO, chatInfo);
         fragment.setArguments(bundle);
+        fragment.chatInfo = chatInfo;
         fragment.setPresenter(messageSender);
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.chengz.czapp.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.utils.GlideImageLoader2;
 import com.torteren.secondmoveliveproject.utils.ImageLoader;
 import com.torteren.secondmoveliveproject.utils.LoginUtils;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
@@ -127,6 +128,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
     private void pickImage(View view) {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofAll())
+                .setImageEngine(GlideImageLoader2.getInstance())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
 
                     @Override
@@ -237,6 +239,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
             @Override
             public void success(@NonNull String url) {
                 System.out.println("-----> " + url);
+                ReleaseDynamicSMActivity.this.imagePath = url;
                 ReleaseDynamicSMActivity.this.submitDynamic();
             }
 

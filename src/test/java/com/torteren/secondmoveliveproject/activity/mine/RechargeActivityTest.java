@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -56,5 +59,19 @@ public class RechargeActivityTest {
             assertTrue(html, html.contains("金额 ￥" + packages.getJSONArray("list").getJSONObject(0).getDouble("money")) && html.contains("未支付"));
         }
         assertEquals(0, server.post(BaseNetWorkAllApi.APP_wallet_list).getJSONObject("data").getInt("zuanshi"));
+    }
+
+    @Test
+    public void showsTheTopUpNoticeAndWantsAnAmount() throws Exception {
+        server.logIn("13800000024");
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        String notice = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(notice, notice.startsWith("充值钻石可用于"));
+
+        ((TextView) activity.findViewById(R.id.et_money_shuru)).setText("");
+        activity.findViewById(R.id.tv_queding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the toast is posted
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -72,4 +72,16 @@ public class SettingActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(QuickLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void privateSettingsAreForVipsAndWomenOthersAreOfferedVip() throws Exception {
+        activity.findViewById(R.id.llPrivateSetting).performClick();
+        assertEquals(VipNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        UserInfoStore.saveUserInfoJson(activity, server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        activity.findViewById(R.id.llPrivateSetting).performClick();
+        assertEquals(PrivateSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

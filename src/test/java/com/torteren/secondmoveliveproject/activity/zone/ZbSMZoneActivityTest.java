@@ -29,7 +29,7 @@ public class ZbSMZoneActivityTest {
     public void theZoneListsPostsAndADailyClockInRaisesTheCompanionValue() throws Exception {
         JSONObject partner = server.logIn("13800000041").getJSONObject("user");
         server.logIn("13800000042");
-        server.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE, "message", "第一次见面", "image", "", "otherId", partner.getString("id"));
+        server.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE, "message", "第一次见面", "image", "", "otherId", partner.getString("tengxuncode"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZbSMZoneActivity.class).putExtra("im_target_id", partner.getString("tengxuncode"));
         ZbSMZoneActivity activity = Robolectric.buildActivity(ZbSMZoneActivity.class, intent).setup().get();

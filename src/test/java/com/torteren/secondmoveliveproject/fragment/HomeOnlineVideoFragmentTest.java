@@ -1,0 +1,64 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeOnlineVideoFragmentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aVideoCallIsStartedFromTheOnlineListOnlyWhenTheOtherSideTakesVideo() throws Exception {
+        server.logIn("13800000092");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.logIn("13800000091");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+
+        HomeOnlineVideoFragment fragment = new HomeOnlineVideoFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        RecyclerView list = fragment.getView().findViewById(R.id.recy_hotView);
+        View cell = layOut(list);
+        assertEquals("小红", ((TextView) cell.findViewById(R.id.tv_nickname)).getText().toString());
+        cell.findViewById(R.id.btn_call).performClick(); // call status → balance → match check → TUICallKit
+        ServerRule.awaitHttp();
+        assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
+
+        server.logIn("13800000092");
+        server.post(BaseNetWorkAllApi.App_updateMessageStatus, "type", "2"); // she turns video off
+        server.logIn("13800000091");
+        Thread.sleep(900); // past the verification check's fast-click window
+        layOut(list).findViewById(R.id.btn_call).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("对方未开通视频通话", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(0);
+    }
+}

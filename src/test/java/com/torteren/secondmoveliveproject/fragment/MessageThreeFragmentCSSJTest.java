@@ -1,0 +1,30 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testutil.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageThreeFragmentCSSJTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @After
+    public void tearDown() throws Exception {
+        MessageThreeFragmentCSTest.resetIm();
+    }
+
+    @Test
+    public void theTabListsChatsRoutesItsButtonsAndCatchesFromThePool() throws Exception {
+        MessageThreeFragmentCSSJ tab = new MessageThreeFragmentCSSJ();
+        Activity host = MessageThreeFragmentCSTest.showTab(server, tab);
+        MessageThreeFragmentCSTest.checkListAndHeader(host, tab.getView());
+        MessageThreeFragmentCSTest.checkCatch(server, host, tab::requestDestinyPool);
+    }
+}
