@@ -101,9 +101,11 @@ final class CircleApi {
         });
         app.on(CIRCLE_PAY, r -> {
             Rec me = st.me(r.token), c = circle(r.s("groupId"));
+            // vipType (1 month, 2 year, else eternity) buys the guard VIP, members too; without it the payment joins the circle
+            if (r.p.containsKey("vipType"))
+                return wallet.payData(me, "circle", parse(c.s(Map.of("1", "vipMonth", "2", "vipYear").getOrDefault(r.s("vipType"), "vipEternity"))), c.i("id"), r.s("payType"));
             if (members(c).containsKey(me.i("id"))) throw new Fail(1, "已加入该圈子");
-            String price = c.i("isMoney") != 2 ? "0" : c.s(Map.of("1", "vipMonth", "2", "vipYear").getOrDefault(r.s("vipType"), "vipEternity"));
-            if (price.isEmpty()) price = c.s("moneyNum");
+            String price = c.i("isMoney") != 2 ? "0" : c.s("moneyNum");
             if (parse(price) <= 0) {
                 members(c).put(me.i("id"), "1");
                 return null;
@@ -288,11 +290,11 @@ final class CircleApi {
         });
         app.on(SIGN_IN_INFO, r -> {
             Rec me = st.me(r.token), c = circle(r.s("groupId")), v = jackpot(c).pub();
-            v.put("isSign", signedToday(c, me) ? 1 : 0);
+            v.put("isSign", signedToday(c, me) ? 2 : 1);   // 1 the task is still to do today (CircleSignInDetailFragment), 2 signed in
             int signs = 0, paid = 0, online = 0;
             for (Rec x : signIns(c)) if (Store.today().equals(x.s("day"))) { signs++; paid += x.i("dia"); }
             for (int id : members(c).keySet()) if (st.online(st.users.get(id))) online++;
-            v.putAll(Rec.of("signinNum", signs, "receiveDia", paid, "onlineNum", online, "visitNum", visitors(c).size()));
+            v.putAll(Rec.of("groupId", c.i("id"), "signinNum", signs, "receiveDia", paid, "onlineNum", online, "visitNum", visitors(c).size()));
             return v;
         });
         app.on(SIGN_IN_SUBMIT, r -> {
@@ -375,7 +377,8 @@ final class CircleApi {
         for (Rec p : posts) if (p.i("groupId") == c.i("id")) trends++;
         v.putAll(Rec.of("isJoin", role == null ? 0 : 2, "role", role == null ? 0 : Integer.parseInt(role), "userNum", String.valueOf(members(c).size()),
                 "countNum", String.valueOf(members(c).size() + visitors(c).size()), "trendsNum", String.valueOf(trends),
-                "complianceTrends", String.valueOf(trends), "complianceUser", String.valueOf(members(c).size())));
+                "complianceTrends", String.valueOf(trends), "complianceUser", String.valueOf(members(c).size()),
+                "wechatNumMoney", st.users.get(c.i("userId")).s("wechatMoney")));   // the owner's unlock price (APP_UNLOCK_WCHAT)
         return v;
     }
 

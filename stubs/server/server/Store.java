@@ -77,9 +77,10 @@ final class Store {
                 {"REAL_AUTH", "真人认证", "提交真人认证", 0, 1, 1, 1, 20}, {"SIGN_IN", "每日签到", "完成今日签到", 1, 1, 1, 2, 5},
                 {"LIKE", "点赞动态", "为3条动态点赞", 1, 1, 3, 2, 5}, {"SEND_GIFT", "赠送礼物", "送出1个礼物", 1, 1, 1, 2, 10},
                 {"ONLINE", "在线时长", "今日在线满30分钟", 2, 2, 1800, 2, 20}};
+        String[] jump = {"profile", "dynamic", "real_auth", "check_in", "home", "message", "home"};
         for (int i = 0; i < t.length; i++)
             tasks.add(Rec.of("id", i + 1, "taskCode", t[i][0], "taskName", t[i][1], "taskDesc", t[i][2], "_group", t[i][3], "conditionType", t[i][4],
-                    "targetValue", t[i][5], "rewardType", t[i][6], "rewardAmount", t[i][7], "taskPic", "", "jumpType", 0, "jumpUrl", ""));
+                    "targetValue", t[i][5], "rewardType", t[i][6], "rewardAmount", t[i][7], "taskPic", "", "jumpType", jump[i], "jumpUrl", ""));
     }
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }

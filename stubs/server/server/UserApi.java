@@ -374,7 +374,7 @@ final class UserApi {
                 "wealthLevel", u.i("wealthLevel"), "vipMap", Rec.of("isVip", u.i("isVip")), "videoPrice", u.s("videoPrice"), "voicePrice", u.s("voicePrice"),
                 "isCanSay", gone ? 0 : 1, "noSayReason", gone ? "该账号已注销" : "", "isCanVideo", !gone && video ? 1 : 0,
                 "noVideoReason", gone ? "该账号已注销" : video ? "" : "对方已关闭视频接听", "bgbeizhu", remarks(me).getOrDefault(u.s("id"), ""),
-                "diaIntimacy", intimacy, "diaIntimacyLevel", Math.min(10, intimacy / 100), "onlinestatus", st.online(u) ? 1 : 2,
+                "diaIntimacy", intimacy, "diaIntimacyLevel", Math.min(10, intimacy / 100), "diaIntimacyNext", (Math.min(10, intimacy / 100) + 1) * 100, "onlinestatus", st.online(u) ? 1 : 2,
                 "isFollow", st.likes.contains("f:" + me.i("id") + ":" + u.i("id")) ? 1 : 0, "userSetting", Rec.of("isLookWechat", u.i("isLookWechat"), "intimacyLook", u.i("intimacyLook")), "relationTasks", tasks,
                 "wechatNum", intimacy >= u.i("intimacyLook") && u.i("isLookWechat") == 1 ? u.s("wechatNum") : "", "intimacy", intimacy,
                 "integral", zone(me, u).i("integral"), "integralLook", u.i("intimacyLook"), "clockInsByIntegral", Collections.singletonList(

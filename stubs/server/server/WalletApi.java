@@ -457,7 +457,7 @@ final class WalletApi {
             return t.i("id");
         });
         app.on(TRAVEL_UPDATE, r -> {
-            Rec me = st.me(r.token), t = st.find(st.travels, r.i("id"));
+            Rec me = st.me(r.token), t = st.find(st.travels, r.i("cityGuideId"));
             if (t.i("userId") != me.i("id")) throw new Fail(1, "无权操作");
             r.p.forEach((k, v) -> { if (!k.equals("id") && !k.equals("userId") && !k.equals("timeStamp")) t.put(k, v); });
             return null;
@@ -471,7 +471,9 @@ final class WalletApi {
         });
         app.on(TRAVEL_INFO, r -> {
             st.me(r.token);
-            return st.find(st.travels, r.i("id"));
+            Rec t = st.find(st.travels, r.i("id")).pub(), u = st.users.get(t.i("userId"));
+            t.putAll(Rec.of("nick", u.s("nick"), "usercode", u.s("usercode"), "sex", u.i("sex"), "age", u.i("age"), "headImage", u.s("pic"), "tengxuncode", u.s("tengxuncode")));
+            return t;
         });
         app.on(TRAVEL_CONTACT, r -> {
             Rec me = st.me(r.token), guide = st.user(r.s("otherId"));

@@ -25,7 +25,7 @@ import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean;
 import com.torteren.secondmoveliveproject.utils.ImageLoader;
 import com.torteren.secondmoveliveproject.utils.ImageUtils;
 import com.torteren.secondmoveliveproject.utils.LoginUtils;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import userinfo.UserInfoStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,10 +160,10 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             holder.getImageList2(holder).setAdapter(adapter);
         }
         //根据动态用户id是否和当前用户id相同设置更多按钮是否显示，如果相同则显示，不同则隐藏
-        int userId = SharedPreferencesUtils.getInt(context, "userId", 0);
-        // The id is compared with the stored userId, which falls back to 0 when none is saved. A
+        int userId = UserInfoStore.getUserInfo(context).getData().getId();
+        // The author is compared with the logged-in user (0 when none is saved). A
         // match shows the more button and hides the chat area; otherwise the reverse.
-        if (items.get(position).getId() == userId) {
+        if (items.get(position).getUserid() == userId) {
             holder.getMoreButton(holder).setVisibility(View.VISIBLE);
             holder.getChatLayout(holder).setVisibility(View.GONE);
         } else {
@@ -209,7 +209,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             @Override
             public void onClick(View v) {
                 //判断是否是当前用户
-                if (items.get(position).getId() == userId) {
+                if (items.get(position).getUserid() == userId) {
                     // Your own profile is opened with only "self" and no userid extra.
                     Intent intent = new Intent(context, PersonalDetailsActivity.class);
                     intent.putExtra("isSelfOrOther", "self");

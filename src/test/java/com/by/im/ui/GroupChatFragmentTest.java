@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -118,31 +119,30 @@ public class GroupChatFragmentTest {
         assertEquals(1, server.post(BaseNetWorkAllApi.GROUP_MEMBERS, "groupId", group.getString("id")).getJSONArray("data").length());
     }
 
-    @Test
-    public void aRedPackFromTheMorePanelIsPaidAndPostedToTheGroup() throws Exception {
-        PrivateChatFragmentTest.logInAsApp(server, "13800000090", 0);
+    /** Taps the more-panel entry at index, fills and submits the screen it opens (ids with values), hands its result back; returns what the group got. */
+    private JSONObject viaMorePanel(String phone, int index, Class<? extends Activity> screen, int submit, Object... idValues) throws Exception {
+        PrivateChatFragmentTest.logInAsApp(server, phone, 0);
         RedPackActivityTest.setDiamonds(server, server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("id"), 100);
         GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent()
-                .putExtra("chatType", 2).putExtra("chatId", "group_shop_2").putExtra("chatName", "店铺")).setup().get();
+                .putExtra("chatType", 2).putExtra("chatId", "group_" + phone).putExtra("chatName", "店铺")).setup().get();
         ServerRule.awaitHttp();
         ChatView chatView = (ChatView) activity.getSupportFragmentManager().getFragments().get(0).getView();
         chatView.getInputLayout().more_btn_custom.performClick();
         RecyclerView panel = chatView.getInputLayout().findViewById(R.id.recycler_view);
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         panel.layout(0, 0, 1080, 600);
-        panel.getChildAt(2).performClick();
+        panel.getChildAt(index).performClick();
 
-        Intent sender = shadowOf(activity).getNextStartedActivityForResult().intent;
-        RedPackActivity redPack = Robolectric.buildActivity(RedPackActivity.class, sender).setup().get();
-        ((EditText) redPack.findViewById(R.id.et_price)).setText("30");
-        ((EditText) redPack.findViewById(R.id.et_num)).setText("3");
-        redPack.findViewById(R.id.tv_send).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(screen, opened).setup().get();
+        for (int i = 0; i < idValues.length; i += 2) ((EditText) form.findViewById((Integer) idValues[i])).setText((String) idValues[i + 1]);
+        form.findViewById(submit).performClick();
         ServerRule.awaitHttp();
-        shadowOf(activity).receiveResult(sender, shadowOf(redPack).getResultCode(), shadowOf(redPack).getResultIntent());
+        shadowOf(activity).receiveResult(opened, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         ServerRule.awaitHttp();
 
         List<String> sent = new ArrayList<>();
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList("group_shop_2", 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList("group_" + phone, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
                 for (V2TIMMessage m : messages) sent.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8));
@@ -153,9 +153,23 @@ public class GroupChatFragmentTest {
             }
         });
         ServerRule.awaitHttp();
-        JSONObject pack = new JSONObject(sent.get(0));
+        return new JSONObject(sent.get(0));
+    }
+
+    @Test
+    public void aRedPackFromTheMorePanelIsPaidAndPostedToTheGroup() throws Exception {
+        JSONObject pack = viaMorePanel("13800000090", 2, RedPackActivity.class, R.id.tv_send, R.id.et_price, "30", R.id.et_num, "3");
         assertEquals("group_redPacket", pack.getString("businessID"));
         assertEquals(3, server.post(BaseNetWorkAllApi.RED_PACK_INFO, "packetsId", pack.getString("rid")).getJSONObject("data").getInt("num"));
+    }
+
+    @Test
+    public void aBigAdventureFromTheMorePanelIsPaidAndPostedToTheGroup() throws Exception {
+        JSONObject adventure = viaMorePanel("13800000098", 4, CreateGroupAdventureActivity.class, R.id.tv_submit,
+                R.id.et_content, "唱首歌", R.id.et_price, "30", R.id.et_num, "3");
+        assertEquals("im_red_pack", adventure.getString("businessID"));
+        assertEquals("唱首歌", adventure.getString("content"));
+        assertEquals(4, server.post(BaseNetWorkAllApi.RED_PACK_INFO, "packetsId", adventure.getString("rid")).getJSONObject("data").getInt("packetsType"));
     }
 
     @Test

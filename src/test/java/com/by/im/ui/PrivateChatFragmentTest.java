@@ -209,7 +209,7 @@ public class PrivateChatFragmentTest {
     @Test
     public void aWomanSendsAWishGiftAsACrazyAdventureMessage() throws Exception {
         JSONObject peer = peer("13800000097");
-        logInAsApp(server, "13800000096", 2, "pic", "http://127.0.0.1/p.png", "video", "http://127.0.0.1/v.mp4", "videostate", 1, "oneChatstate", 1);
+        String myId = logInAsApp(server, "13800000096", 2, WOMAN).getString("id");
         ChatView chatView = open(peer);
 
         Thread.sleep(1000);
@@ -223,7 +223,8 @@ public class PrivateChatFragmentTest {
         dialog.findViewById(R.id.tv_send).performClick();
         ServerRule.awaitHttp();
 
-        assertTrue(sent(peer, "im_crazy_adventure", "想要一束花", "玫瑰"));
+        // the wisher's id goes along: the one who unlocks it sends the gift to that user
+        assertTrue(sent(peer, "im_crazy_adventure", "想要一束花", "玫瑰", "\"userId\":\"" + myId + "\""));
     }
 
     @Test
@@ -267,6 +268,27 @@ public class PrivateChatFragmentTest {
     }
 
     @Test
+    public void aReceivedPhotoExchangeIsAnsweredWithAShotAndItsCardTurnsAnswered() throws Exception {
+        server.logIn("13800000120");
+        String myIm = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("tengxuncode");
+        JSONObject peer = peer("13800000121");
+        imSend(peer.getString("tengxuncode"), myIm, "{\"businessID\":\"app:custom_exchangepicture\",\"content\":\"看看你在干嘛\","
+                + "\"sendExchangeUrl\":\"http://127.0.0.1/a.png\",\"isReal\":1}", "chat-exchange");
+        logInAsApp(server, "13800000120", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ChatView chatView = open(peer);
+
+        RecyclerView list = chatView.findViewById(R.id.chat_message_layout);
+        withText(row(list, "看看你在干嘛"), "拍照回应").performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        for (int i = 0; i < 20 && showsAction(row(list, "看看你在干嘛"), "拍照回应"); i++) ServerRule.awaitHttp();
+
+        assertNotNull(row(list, "看看你在干嘛"));
+        assertFalse(showsAction(row(list, "看看你在干嘛"), "拍照回应"));
+    }
+
+    @Test
     public void aManOpensAccompanyByPayingThePeersAccompanyGiftOnceHeCanAffordIt() throws Exception {
         JSONObject peer = peer("13800000103");
         String myId = logInAsApp(server, "13800000102", 1).getString("id");
@@ -280,6 +302,23 @@ public class PrivateChatFragmentTest {
         set(myId, "diamonds", 600);
         accompany(chatView);
         assertEquals(580, server.post(BaseNetWorkAllApi.APP_GETBALANCE).getJSONObject("data").getInt("diamonds"));
+    }
+
+    @Test
+    public void aWomanAnswersTheAccompanyPromptWithAZoneInvitation() throws Exception {
+        JSONObject peer = peer("13800000119");
+        logInAsApp(server, "13800000118", 2, WOMAN);
+        ChatView chatView = open(peer);
+
+        Thread.sleep(1000);
+        chatView.iv_zone.performClick();
+        ServerRule.awaitHttp();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(dialog.getWindow().getDecorView(), "他想认识你，回复一下吧"));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ServerRule.awaitHttp();
+
+        assertTrue(sent(peer, "custom_invite_zone", "玫瑰"));
     }
 
     /** 陪伴: the prompt with the configured text, then the peer's accompany gift confirmed. */
@@ -396,7 +435,7 @@ public class PrivateChatFragmentTest {
 
         assertTrue(sent(wisher, "send_gift_qy", "玫瑰"));
         assertEquals(80, server.post(BaseNetWorkAllApi.APP_GETBALANCE).getJSONObject("data").getInt("diamonds"));
-        assertEquals(View.GONE, withText(row(list, "陪我看电影"), "送礼解锁").getVisibility());
+        assertFalse(showsAction(row(list, "陪我看电影"), "送礼解锁"));
     }
 
     @Test
@@ -453,6 +492,8 @@ public class PrivateChatFragmentTest {
         }
     }
 
+    /** A woman's profile complete enough for the chat's actions (avatar, video wall, one-key greeting). */
+    private static final Object[] WOMAN = {"pic", "http://127.0.0.1/p.png", "video", "http://127.0.0.1/v.mp4", "videostate", 1, "oneChatstate", 1};
     private ChatActivity activity;
     private PrivateChatFragment fragment;
 
@@ -508,6 +549,11 @@ public class PrivateChatFragmentTest {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         return null;
+    }
+
+    private static boolean showsAction(View row, String label) {
+        View action = withText(row, label);
+        return action != null && action.getVisibility() == View.VISIBLE;
     }
 
     private static View withText(View view, String text) {

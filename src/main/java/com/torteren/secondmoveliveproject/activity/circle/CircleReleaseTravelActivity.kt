@@ -305,7 +305,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
 
     private fun compressImages(callback: CompressCallback) {
         uploadPaths.clear()
-        for (path in photoPaths) {
+        for (path in photoPaths.filter { it.isNotBlank() }) {
             // Paths starting with "http" are already uploaded and are passed through without
             // compression.
             if (path.startsWith("http")) {

@@ -93,7 +93,6 @@ public class CommentReplyActivity extends BaseActivity {
         initStatusBar(true);
         // These extra keys must match what the launching screen puts in. commentId is sent with
         // every request made here.
-        commentId=getIntent().getStringExtra("commentid");
         dzState=getIntent().getStringExtra("dzstate");
         likeCount=getIntent().getStringExtra("pinglunDZNum");
         String time=getIntent().getStringExtra("time");
@@ -107,6 +106,8 @@ public class CommentReplyActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // initView runs before initData and loads the first page, so the id is read here.
+        commentId=getIntent().getStringExtra("commentid");
         recy_gectcomm_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         smartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -37,11 +37,12 @@ public class CircleGuardVipBuyActivityTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void aYearOfGuardIsOrderedAndStaysUnpaid() throws Exception {
+    public void aMemberOrdersAYearOfGuardThatStaysUnpaid() throws Exception {
         server.logIn("13800000722");
-        String id = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "守护圈", "isMoney", "2", "moneyNum", "9",
+        String id = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "守护圈", "isMoney", "1",
                 "vipMonth", "10", "vipYear", "100", "vipEternity", "1000").getJSONObject("data").getString("id");
         server.logIn("13800000723");
+        server.post(BaseNetWorkAllApi.CIRCLE_JOIN, "groupId", id);   // members are offered the guard too
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"wxPayState\":2}}");   // WeChat through H5
         CircleBean circle = new Gson().fromJson(server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", id).getJSONObject("data").toString(), CircleBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleGuardVipBuyActivity.class).putExtra("data", circle);
@@ -64,6 +65,5 @@ public class CircleGuardVipBuyActivityTest {
             assertTrue(html, html.contains("￥100") && html.contains("未支付"));
         }
         assertFalse(activity.isFinishing());
-        assertEquals(0, server.post(BaseNetWorkAllApi.CIRCLE_MY_LIST).getJSONArray("data").length());
     }
 }

@@ -66,6 +66,6 @@ public class CircleSignInActivityTest {
         ServerRule.awaitHttp();
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, server.post(BaseNetWorkAllApi.SIGN_IN_INFO, "groupId", id).getJSONObject("data").getInt("isSign"));
+        assertEquals(2, server.post(BaseNetWorkAllApi.SIGN_IN_INFO, "groupId", id).getJSONObject("data").getInt("isSign"));
     }
 }

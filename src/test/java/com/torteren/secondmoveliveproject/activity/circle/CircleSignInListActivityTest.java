@@ -14,6 +14,7 @@ import com.chengz.czapp.R;
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
+import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +66,25 @@ public class CircleSignInListActivityTest {
         ServerRule.awaitHttp();
         assertEquals(0, server.post(BaseNetWorkAllApi.CIRCLE_DYNAMIC_LIST, "groupId", id, "page", "1", "pageSize", "10").getJSONArray("data").length());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMemberOpensTheSignInOfTheCircle() throws Exception {
+        server.logIn("13800000713");
+        String id = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "跑步", "isMoney", "1").getJSONObject("data").getString("id");
+        server.post(BaseNetWorkAllApi.SIGN_IN_SETTING, "groupId", id, "taskType", "3", "manDia", "2", "woManDia", "2", "surplusDia", "0");
+        server.logIn("13800000714");
+        server.post(BaseNetWorkAllApi.CIRCLE_JOIN, "groupId", id);
+        CircleBean circle = new Gson().fromJson(server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", id).getJSONObject("data").toString(), CircleBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSignInListActivity.class).putExtra("data", circle);
+        CircleSignInListActivity activity = Robolectric.buildActivity(CircleSignInListActivity.class, intent).setup().get();
+        ServerRule.awaitHttp();
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_diamond)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_task).getVisibility());   // not signed in today: the task is shown
+        activity.findViewById(R.id.tv_sign_in).performClick();
+        CircleSignInInfoBean task = (CircleSignInInfoBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("signInData");
+        assertEquals(3, task.taskType);
+        assertEquals(circle.id, task.groupId);
     }
 
     private static View row(CircleSignInListActivity activity) {

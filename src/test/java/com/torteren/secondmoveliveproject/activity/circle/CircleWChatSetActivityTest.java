@@ -39,6 +39,7 @@ public class CircleWChatSetActivityTest {
         activity = submit(id, "20");
         assertTrue(activity.isFinishing());
         assertEquals(1, server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", id).getJSONObject("data").getInt("isLookWechat"));
+        assertEquals("20", server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", id).getJSONObject("data").getString("wechatNumMoney"));   // shown in et_money
     }
 
     private CircleWChatSetActivity submit(String id, String money) throws Exception {

@@ -39,6 +39,9 @@ public class MenuActionListenerTest {
         CircleDetailActivity activity = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         ServerRule.awaitHttp();
 
+        layout(activity.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CircleDynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         choose(activity, 1);   // 精华
         choose(activity, 2);   // 置顶
         JSONArray list = server.post(BaseNetWorkAllApi.CIRCLE_DYNAMIC_LIST, "groupId", id, "page", "1", "pageSize", "10").getJSONArray("data");

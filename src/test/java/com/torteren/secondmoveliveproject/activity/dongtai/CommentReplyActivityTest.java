@@ -41,6 +41,8 @@ public class CommentReplyActivityTest {
                 .putExtra("commentid", commentId).putExtra("dzstate", "2").putExtra("pinglunDZNum", "0").putExtra("time", "刚刚");
         CommentReplyActivity activity = Robolectric.buildActivity(CommentReplyActivity.class, intent).setup().get();
         ServerRule.awaitHttp();
+        // the first load already shows the comment (its id is read before that load)
+        assertEquals("确实", ((TextView) activity.findViewById(R.id.comm_count)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.edit_commit)).setText("同意");
         activity.findViewById(R.id.tv_send_commit).performClick();

@@ -17,8 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import testutil.ServerRule;
+import userinfo.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDynamicListActivityTest {
@@ -40,6 +45,50 @@ public class MyDynamicListActivityTest {
         assertEquals("1", ((TextView) firstItem(activity).findViewById(R.id.tv_dianZan)).getText().toString());
         assertEquals(1, server.post(BaseNetWorkAllApi.APP_getTdongtai, "userid", userId, "pageno", "1")
                 .getJSONArray("data").getJSONObject(0).getInt("givenum"));
+    }
+
+    @Test
+    public void deletesMyPostFromItsMoreMenu() throws Exception {
+        String userId = server.logIn("13800000010").getJSONObject("user").getString("id");
+        server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "删掉这条");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        MyDynamicListActivity activity = Robolectric.buildActivity(MyDynamicListActivity.class,
+                new Intent().putExtra("userId", userId)).setup().get();
+        ServerRule.awaitHttp();
+
+        firstItem(activity).findViewById(R.id.rl_moreOnclick).performClick();
+        activity.popupView.findViewById(R.id.ll_remove).performClick();
+        ServerRule.awaitHttp();
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals(0, server.post(BaseNetWorkAllApi.APP_getTdongtai, "userid", userId, "pageno", "1").getJSONArray("data").length());
+        UserInfoStore.clearUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theHeartOnAnotherUsersPostBeckonsThem() throws Exception {
+        String herId = server.logIn("13800000011").getJSONObject("user").getString("id");
+        server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "她的动态");
+        setDiamonds(server.logIn("13800000012").getJSONObject("user").getInt("id"), 10);
+        MyDynamicListActivity activity = Robolectric.buildActivity(MyDynamicListActivity.class,
+                new Intent().putExtra("userId", herId)).setup().get();
+        ServerRule.awaitHttp();
+
+        firstItem(activity).findViewById(R.id.rlHeart).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("心动成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, firstItem(activity).findViewById(R.id.rlHeart).getVisibility());
+        assertEquals(View.VISIBLE, firstItem(activity).findViewById(R.id.tvChat).getVisibility());
+    }
+
+    /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */
+    @SuppressWarnings("unchecked")
+    private void setDiamonds(int userId, int diamonds) throws Exception {
+        Field store = server.server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server.server);
+        Field users = st.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 
     private static View firstItem(MyDynamicListActivity activity) {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testutil.ServerRule;
+import userinfo.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinActivityTest {
@@ -61,6 +62,27 @@ public class GroupJoinActivityTest {
         activity.findViewById(R.id.btn_quit_group).performClick();
         ServerRule.awaitHttp();
         assertTrue(activity.isFinishing());
+        assertEquals(1, server.post(BaseNetWorkAllApi.GROUP_MEMBERS, "groupId", group.getString("id")).getJSONArray("data").length());
+    }
+
+    @Test
+    public void aManSeesHisPriceAndAPaidJoinStopsAtTheUnpaidOrder() throws Exception {
+        server.logIn("13800000025");
+        JSONObject group = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "付费店铺").getJSONObject("data");
+        server.post(BaseNetWorkAllApi.GROUP_EDIT, "groupId", group.getString("id"), "isMoney", "2", "nanMoney", "30", "nvMoney", "20");
+        server.logIn("13800000026");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+
+        GroupJoinActivity activity = Robolectric.buildActivity(GroupJoinActivity.class, new Intent().putExtra("circle_id", group.getString("shortId"))).setup().get();
+        ServerRule.awaitHttp();
+        assertEquals("30", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        activity.findViewById(R.id.layout_pay_wechat).performClick();
+        activity.findViewById(R.id.btn_join).performClick();
+        ServerRule.awaitHttp();
+
+        // the WeChat payment is not made here (no WeChat app): the order waits unpaid and he is not a member yet
+        assertEquals(1, server.post(BaseNetWorkAllApi.GROUP_APPLY_COUNT, "groupId", group.getString("id")).getInt("data"));
         assertEquals(1, server.post(BaseNetWorkAllApi.GROUP_MEMBERS, "groupId", group.getString("id")).getJSONArray("data").length());
     }
 }

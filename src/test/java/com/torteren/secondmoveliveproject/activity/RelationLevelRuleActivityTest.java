@@ -1,0 +1,63 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.chengz.czapp.R;
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.bean.UserInfoBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import testutil.ServerRule;
+import userinfo.UserInfoStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelationLevelRuleActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theIntimacyBoughtByAPaidReplyShowsWhatIsLeftToTheNextLevel() throws Exception {
+        server.logIn("13800000141");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        String her = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("tengxuncode");
+        int man = server.logIn("13800000142").getJSONObject("user").getInt("id");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        user(man).put("diamonds", 100);
+        server.post(BaseNetWorkAllApi.DESTINY_POOL_REPLY, "tengxuncode", her);
+        UserInfoBean.DataBean other = new Gson().fromJson(server.post(BaseNetWorkAllApi.USER_INFO, "tengxuncode", her)
+                .getJSONObject("data").toString(), UserInfoBean.DataBean.class);
+
+        RelationLevelRuleActivity activity = Robolectric.buildActivity(RelationLevelRuleActivity.class,
+                new Intent().putExtra("other_info", other)).setup().get();
+
+        assertEquals("lv0", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("10（还需90可升级）", ((TextView) activity.findViewById(R.id.tv_intimacy)).getText().toString());
+        assertEquals(10, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
+        assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getMax());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> user(int id) throws Exception {
+        Field store = server.server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server.server);
+        Field users = st.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
+    }
+}
