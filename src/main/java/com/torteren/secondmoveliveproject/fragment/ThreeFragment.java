@@ -124,6 +124,7 @@ public class ThreeFragment extends BaseFragment {
           SimpleDialog simpleDialog = new SimpleDialog(requireActivity());
           simpleDialog.getBinding().btnModeTwo.setOnClickListener(view -> onAutoHiOn(simpleDialog, view));
           simpleDialog.getBinding().btnModeOne.setOnClickListener(view -> onAutoHiOff(simpleDialog, view));
+          simpleDialog.getDialog().show();
         }
       }
 

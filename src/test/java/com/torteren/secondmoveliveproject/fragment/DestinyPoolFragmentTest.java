@@ -35,6 +35,33 @@ public class DestinyPoolFragmentTest {
 
     @Test
     public void aManCatchesAWomansMessageFromThePool() throws Exception {
+        DestinyPoolFragment pool = openAsMan();
+
+        pool.ivDestiny.performClick();
+        ServerRule.awaitHttp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("今晚一起吃饭吗", ((TextView) dialog.findViewById(R.id.et_message)).getText().toString());
+        // 捞到的记录进了缘分池的弹幕消息
+        JSONObject match = server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_MSG).getJSONArray("data").getJSONObject(0);
+        assertEquals("小明", match.getString("userNick"));
+        assertEquals("小红", match.getString("otherNick"));
+    }
+
+    @Test
+    public void theContentWarningComesOnceADay() throws Exception {
+        DestinyPoolFragment pool = openAsMan();
+        assertEquals(1, warnings());
+        pool.checkDailyWarn();
+        assertEquals(1, warnings());
+    }
+
+    private static long warnings() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_rule_one) != null).count();
+    }
+
+    /** A woman throws a message into the pool and a man opens the pool tab of the main screen. */
+    private DestinyPoolFragment openAsMan() throws Exception {
         server.logIn("13800000061");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
         server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "message", "今晚一起吃饭吗", "image", "", "type", "0", "state", "0");
@@ -51,15 +78,6 @@ public class DestinyPoolFragmentTest {
         DestinyPoolFragment pool = null;
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof DestinyPoolFragment) pool = (DestinyPoolFragment) f;
-
-        pool.ivDestiny.performClick();
-        ServerRule.awaitHttp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("今晚一起吃饭吗", ((TextView) dialog.findViewById(R.id.et_message)).getText().toString());
-        // 捞到的记录进了缘分池的弹幕消息
-        JSONObject match = server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_MSG).getJSONArray("data").getJSONObject(0);
-        assertEquals("小明", match.getString("userNick"));
-        assertEquals("小红", match.getString("otherNick"));
+        return pool;
     }
 }

@@ -49,4 +49,27 @@ public class SpecialCrowdWorldFragmentTest {
         list.layout(0, 0, 480, 800);
         assertEquals("周末去爬山", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
+
+    @Test
+    public void likeTogglesOnTheServer() throws Exception {
+        String userId = server.logIn("13800000073").getJSONObject("user").getString("id");
+        server.post(BaseNetWorkAllApi.APP_ADDDONGTAI_NEW, "message", "点个赞吧", "image", "", "city", "");
+        SpecialCrowdWorldFragment fragment = new SpecialCrowdWorldFragment();
+        Bundle args = new Bundle();
+        args.putString("title", "");
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        RecyclerView list = fragment.getView().findViewById(R.id.recy_hotView);
+        for (int expected : new int[]{1, 0}) {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            list.getChildAt(0).findViewById(R.id.tv_like).performClick();
+            ServerRule.awaitHttp();
+            assertEquals(expected, server.post(BaseNetWorkAllApi.APP_getTdongtai, "userid", userId, "pageno", "1")
+                    .getJSONArray("data").getJSONObject(0).getInt("givenum"));
+        }
+    }
 }
