@@ -1,8 +1,11 @@
 package com.mj.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
+import com.torteren.secondmoveliveproject.activity.circle.MainCircleActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
@@ -43,5 +49,27 @@ public class HomeFragmentTest {
         assertEquals(1, banners.getChildCount());
         String text = ((TextView) banners.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
         assertTrue(text, text.contains("小红") && text.contains("进入软件"));
+    }
+
+    @Test
+    public void theHeaderOpensSearchAndTheDrawerOpensCirclesButTheCityGuideOnlyForCityExperts() throws Exception {
+        server.logIn("13800000141");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        HomeFragment fragment = new HomeFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        fragment.getView().findViewById(R.id.search_expanded).performClick();
+        assertEquals(CircleSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        fragment.getView().findViewById(R.id.circle_type_item2).performClick();
+        Intent circles = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainCircleActivity.class.getName(), circles.getComponent().getClassName());
+        assertEquals(2, circles.getIntExtra("select_type", -1));
+        fragment.getView().findViewById(R.id.city_guide_item).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("暂无权限，请咨询客服或圈主", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -46,6 +46,33 @@ public class MJHomeOnlineVideoFragmentTest {
         assertEquals("视频通话", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_call_text)).getText().toString());
     }
 
+    @Test
+    public void aVideoCallFromTheGridStartsOnlyWhileIAmNotBusy() throws Exception {
+        register("13800000132", "2", "小红");
+        register("13800000131", "1", "我");
+        userinfo.UserInfoStore.saveUserInfoJson(org.robolectric.RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+        RecyclerView grid = fragment.getView().findViewById(R.id.recy_hotView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+
+        grid.getChildAt(0).findViewById(R.id.btn_call).performClick(); // call status → balance → am I free → TUICallKit
+        ServerRule.awaitHttp();
+        assertEquals("通话已结束", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        server.post(BaseNetWorkAllApi.ROOM_CALL_STATE, "callState", "calling"); // I am in another call
+        Thread.sleep(900); // past the verification check's fast-click window
+        grid.getChildAt(0).findViewById(R.id.btn_call).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("对方忙！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private void register(String phone, String sex, String nick) throws Exception {
         server.logIn(phone);
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);

@@ -19,7 +19,7 @@ public class MJMessageThreeFragmentCSTest {
 
     @After
     public void tearDown() throws Exception {
-        MessageThreeFragmentCSTest.resetIm();
+        MessageThreeFragmentCSTest.cleanUp();
     }
 
     @Test

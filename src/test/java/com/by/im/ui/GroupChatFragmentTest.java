@@ -28,12 +28,14 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.RedPackInfoBean;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -47,12 +49,24 @@ import userinfo.UserInfoStore;
 public class GroupChatFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
+    private final List<ActivityController<GroupChatActivity>> opened = new ArrayList<>();
+
+    private GroupChatActivity open(Intent intent) {
+        opened.add(Robolectric.buildActivity(GroupChatActivity.class, intent).setup());
+        return opened.get(opened.size() - 1).get();
+    }
+
+    /** Closes the chats, so that their fragments leave the event bus the whole run shares. */
+    @After
+    public void closeChats() {
+        for (ActivityController<GroupChatActivity> chat : opened) chat.pause().stop().destroy();
+    }
 
     @Test
     public void aTextTypedInTheGroupIsSentToTheGroup() throws Exception {
         PrivateChatFragmentTest.logInAsApp(server, "13800000083", 0);
-        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent()
-                .putExtra("chatType", 2).putExtra("chatId", "group_shop_1").putExtra("chatName", "店铺")).setup().get();
+        GroupChatActivity activity = open(new Intent()
+                .putExtra("chatType", 2).putExtra("chatId", "group_shop_1").putExtra("chatName", "店铺"));
         ServerRule.awaitHttp();
         ChatView chatView = (ChatView) activity.getSupportFragmentManager().getFragments().get(0).getView();
 
@@ -85,8 +99,8 @@ public class GroupChatFragmentTest {
         PrivateChatFragmentTest.logInAsApp(server, "13800000089", 0);
         server.post(BaseNetWorkAllApi.GROUP_APPLY_FREE, "shortId", group.getString("shortId"));
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("chatType", 2)
-                .putExtra("chatId", "group_" + group.getString("id")).putExtra("chatName", "夜跑店铺")).setup().get();
+        GroupChatActivity activity = open(new Intent().putExtra("chatType", 2)
+                .putExtra("chatId", "group_" + group.getString("id")).putExtra("chatName", "夜跑店铺"));
         ServerRule.awaitHttp();
         return activity;
     }
@@ -123,8 +137,8 @@ public class GroupChatFragmentTest {
     private JSONObject viaMorePanel(String phone, int index, Class<? extends Activity> screen, int submit, Object... idValues) throws Exception {
         PrivateChatFragmentTest.logInAsApp(server, phone, 0);
         RedPackActivityTest.setDiamonds(server, server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("id"), 100);
-        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent()
-                .putExtra("chatType", 2).putExtra("chatId", "group_" + phone).putExtra("chatName", "店铺")).setup().get();
+        GroupChatActivity activity = open(new Intent()
+                .putExtra("chatType", 2).putExtra("chatId", "group_" + phone).putExtra("chatName", "店铺"));
         ServerRule.awaitHttp();
         ChatView chatView = (ChatView) activity.getSupportFragmentManager().getFragments().get(0).getView();
         chatView.getInputLayout().more_btn_custom.performClick();
@@ -133,12 +147,12 @@ public class GroupChatFragmentTest {
         panel.layout(0, 0, 1080, 600);
         panel.getChildAt(index).performClick();
 
-        Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Activity form = Robolectric.buildActivity(screen, opened).setup().get();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(screen, request).setup().get();
         for (int i = 0; i < idValues.length; i += 2) ((EditText) form.findViewById((Integer) idValues[i])).setText((String) idValues[i + 1]);
         form.findViewById(submit).performClick();
         ServerRule.awaitHttp();
-        shadowOf(activity).receiveResult(opened, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shadowOf(activity).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         ServerRule.awaitHttp();
 
         List<String> sent = new ArrayList<>();
@@ -197,8 +211,8 @@ public class GroupChatFragmentTest {
                     }
                 });
         PrivateChatFragmentTest.logInAsApp(server, "13800000097", 0);
-        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, new Intent()
-                .putExtra("chatType", 2).putExtra("chatId", "group_shop_3").putExtra("chatName", "店铺")).setup().get();
+        GroupChatActivity activity = open(new Intent()
+                .putExtra("chatType", 2).putExtra("chatId", "group_shop_3").putExtra("chatName", "店铺"));
         ServerRule.awaitHttp();
 
         View list = activity.findViewById(R.id.chat_message_layout);

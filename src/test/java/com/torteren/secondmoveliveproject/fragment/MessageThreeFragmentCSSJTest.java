@@ -17,7 +17,7 @@ public class MessageThreeFragmentCSSJTest {
 
     @After
     public void tearDown() throws Exception {
-        MessageThreeFragmentCSTest.resetIm();
+        MessageThreeFragmentCSTest.cleanUp();
     }
 
     @Test

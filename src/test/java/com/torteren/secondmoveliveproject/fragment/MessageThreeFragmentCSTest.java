@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.QYCommon;
+import com.tencent.qcloud.tuikit.timcommon.component.action.PopMenuAction;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -64,7 +68,7 @@ public class MessageThreeFragmentCSTest {
     /** A woman posts to the pool and writes to the man; then the man (not VIP) opens the tab. */
     public static Activity showTab(ServerRule server, Fragment tab) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        resetIm();
+        cleanUp();
         server.logIn("13800000072");
         String man = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("tengxuncode");
         server.logIn("13800000071");
@@ -92,14 +96,19 @@ public class MessageThreeFragmentCSTest {
         row.setStates(1);
         row.setSex("1");
         DatabaseManager.getInstance(context, "USER_DATA_BEAN").getStore().insert(row);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        shown = Robolectric.buildActivity(Host.class).setup();
+        Host host = shown.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         ServerRule.awaitHttp();
         return host;
     }
 
-    /** Empties the chats of the IM stand-in, which the tests of one run share. */
-    public static void resetIm() throws Exception {
+    private static ActivityController<Host> shown;
+
+    /** Closes the tab (its fragment leaves the event bus) and empties the chats of the IM stand-in: the tests of one run share both. */
+    public static void cleanUp() throws Exception {
+        if (shown != null) shown.pause().stop().destroy();
+        shown = null;
         for (String name : new String[]{"history", "conversations"}) {
             Field field = V2TIMManager.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -109,9 +118,7 @@ public class MessageThreeFragmentCSTest {
 
     /** The conversation row opens the chat with the woman, whose online state was fetched; the header buttons route. */
     public static void checkListAndHeader(Activity host, View tab) throws Exception {
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) tab.findViewById(R.id.conversation_layout)).getChildAt(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = conversations(tab);
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
         Intent chat = shadowOf(host).getNextStartedActivity();
@@ -125,6 +132,13 @@ public class MessageThreeFragmentCSTest {
         Intent service = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getStringExtra("url"), service.getStringExtra("url").startsWith("http"));
+    }
+
+    private static RecyclerView conversations(View tab) {
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) tab.findViewById(R.id.conversation_layout)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Catching shows the pooled message; past the free catches of the day, the VIP page opens. */
@@ -146,7 +160,7 @@ public class MessageThreeFragmentCSTest {
 
     @After
     public void tearDown() throws Exception {
-        resetIm();
+        cleanUp();
     }
 
     @Test
@@ -155,5 +169,19 @@ public class MessageThreeFragmentCSTest {
         Activity host = showTab(server, tab);
         checkListAndHeader(host, tab.getView());
         checkCatch(server, host, tab::loadDestinyPool);
+    }
+
+    @Test
+    public void aConversationDeletedFromItsLongPressMenuLeavesTheList() throws Exception {
+        MessageThreeFragmentCS tab = new MessageThreeFragmentCS();
+        showTab(server, tab);
+        conversations(tab.getView()).getChildAt(0).performLongClick();
+        ListView actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++)
+            if ("删除聊天".equals(((PopMenuAction) actions.getAdapter().getItem(i)).getActionName())) actions.performItemClick(null, i, i);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ServerRule.awaitHttp();
+
+        assertEquals(0, conversations(tab.getView()).getChildCount());
     }
 }

@@ -17,7 +17,7 @@ public class MessageThreeFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        MessageThreeFragmentCSTest.resetIm();
+        MessageThreeFragmentCSTest.cleanUp();
     }
 
     @Test

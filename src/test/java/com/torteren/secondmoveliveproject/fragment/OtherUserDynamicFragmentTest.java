@@ -44,6 +44,26 @@ public class OtherUserDynamicFragmentTest {
                 .getJSONArray("data").getJSONObject(0).getInt("isTop"));
     }
 
+    @Test
+    public void likesAndUnlikesAPost() throws Exception {
+        String userId = server.logIn("13800000008").getJSONObject("user").getString("id");
+        server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "赞一下");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OtherUserDynamicFragment fragment = new OtherUserDynamicFragment();
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ServerRule.awaitHttp();
+
+        for (int expected : new int[]{1, 0}) {
+            firstChild(fragment.requireView().findViewById(R.id.recycler_view)).findViewById(R.id.ll_dianZan).performClick();
+            ServerRule.awaitHttp();
+            assertEquals(expected, server.post(BaseNetWorkAllApi.APP_getTdongtai, "userid", userId, "pageno", "1")
+                    .getJSONArray("data").getJSONObject(0).getInt("givenum"));
+        }
+    }
+
     private static View firstChild(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -104,6 +104,7 @@ public class ThreeFragmentCSTest {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ServerRule.awaitHttp();
+        Thread.sleep(500); // DoubleUtils drops a disturb result within 500 ms of an earlier one (other tests')
         return fragment;
     }
 
