@@ -493,6 +493,7 @@ final class UserApi {
         p.put("vipMap", Rec.of("isVip", u.i("isVip"), "vipEndDate", u.s("vipEndDate")));
         p.put("isClaimFreeTimeFlag", u.i("_freeClaimed") == 0);
         p.put("inviteUrl", app.baseUrl() + "invite?code=" + u.s("invitationcode"));
+        p.put("groupAuthWx", "审核客服微信：czapp_kf");   // the operators' WeChat shown on the certification-audit page
         p.put("customerUrl", app.baseUrl() + "service?uid=" + u.i("id"));
         for (Rec c : st.circles)   // the first circle the user owns or joined is the user's group (society)
             if (((Map<?, ?>) c.get("_members")).containsKey(u.i("id"))) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.chengz.czapp.R;
@@ -37,6 +39,8 @@ public class CertificationAuditActivityTest {
         assertEquals("审核中,请添加客服进行审核", ShadowToast.getTextOfLatestToast());
         assertEquals(me.get("usercode"), ((TextView) activity.findViewById(R.id.tv_user_code)).getText().toString());
         assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.tv_copy_group_wx).performClick();
+        assertEquals("czapp_kf", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 
         me.put("isReal", 3);   // the review asks for the real-person check
         activity.findViewById(R.id.tv_refresh).performClick();
