@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.torteren.secondmoveliveproject.GiftBottomDialog;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.RedPackInfoBean;
@@ -224,6 +226,71 @@ public class GroupChatFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(RedPackDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, ((RedPackInfoBean) detail.getSerializableExtra("data")).isGet()); // taken by this member
+    }
+
+    /** A member's avatar opens the popup, whose gift goes to the group; a custom sticker from the more panel goes too. */
+    @Test
+    public void aGiftFromAMembersAvatarAndACustomStickerArePostedToTheGroup() throws Exception {
+        PrivateChatFragmentTest.logInAsApp(server, "13800000101", 0);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("嗨"), null, "group_shop_5", new V2TIMValueCallback<V2TIMMessage>() {
+            public void onSuccess(V2TIMMessage message) {
+            }
+
+            public void onError(int code, String desc) {
+            }
+        });
+        PrivateChatFragmentTest.logInAsApp(server, "13800000102", 0);
+        RedPackActivityTest.setDiamonds(server, server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("id"), 1000);
+        server.post(BaseNetWorkAllApi.EXPRESSION_ADD, "url", "http://127.0.0.1/g.gif", "type", "2", "width", "80", "height", "80");
+        GroupChatActivity activity = open(new Intent().putExtra("chatType", 2).putExtra("chatId", "group_shop_5").putExtra("chatName", "店铺"));
+        ServerRule.awaitHttp();
+        GroupChatFragment fragment = (GroupChatFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ChatView chatView = (ChatView) fragment.getView();
+
+        View list = activity.findViewById(R.id.chat_message_layout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Thread.sleep(600);
+        list.findViewById(R.id.left_user_icon_view).performClick();
+        ServerRule.awaitHttp();
+        Thread.sleep(600);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_give_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerRule.awaitHttp();
+        GiftBottomDialog gifts = (GiftBottomDialog) fragment.getChildFragmentManager().findFragmentByTag("chat");
+        RecyclerView grid = (RecyclerView) gifts.mGiftPanelViewPager.getChildAt(0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 600);
+        grid.getChildAt(0).performClick();
+        gifts.getView().findViewById(R.id.tv_sendFigt).performClick();
+        ServerRule.awaitHttp();
+
+        chatView.getInputLayout().more_btn_custom.performClick();
+        RecyclerView panel = chatView.getInputLayout().findViewById(R.id.recycler_view);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 600);
+        panel.getChildAt(1).performClick();
+        ServerRule.awaitHttp();
+        RecyclerView stickers = (RecyclerView) fragment.customImageView.getChildAt(0);
+        stickers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        stickers.layout(0, 0, 1080, 600);
+        stickers.getChildAt(1).performClick();
+        ServerRule.awaitHttp();
+
+        List<String> sent = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList("group_shop_5", 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                for (V2TIMMessage m : messages) if (m.getCustomElem() != null) sent.add(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        ServerRule.awaitHttp();
+        assertEquals(sent.toString(), 2, sent.size());
+        assertTrue(sent.toString(), sent.toString().contains("giftsId") && sent.toString().contains("http://127.0.0.1/g.gif"));
     }
 
     private static View withText(View view, String text) {

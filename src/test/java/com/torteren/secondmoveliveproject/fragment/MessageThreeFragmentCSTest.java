@@ -171,17 +171,37 @@ public class MessageThreeFragmentCSTest {
         checkCatch(server, host, tab::loadDestinyPool);
     }
 
+    /** Long-presses the first conversation and taps the menu action named name; returns the menu's action names. */
+    private static String longPressAction(MessageThreeFragmentCS tab, String name) {
+        conversations(tab.getView()).getChildAt(0).performLongClick();
+        ListView actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            names.append(((PopMenuAction) actions.getAdapter().getItem(i)).getActionName()).append(' ');
+            if (name.equals(((PopMenuAction) actions.getAdapter().getItem(i)).getActionName())) actions.performItemClick(null, i, i);
+        }
+        return names.toString();
+    }
+
     @Test
     public void aConversationDeletedFromItsLongPressMenuLeavesTheList() throws Exception {
         MessageThreeFragmentCS tab = new MessageThreeFragmentCS();
         showTab(server, tab);
-        conversations(tab.getView()).getChildAt(0).performLongClick();
-        ListView actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_menu_list);
-        for (int i = 0; i < actions.getAdapter().getCount(); i++)
-            if ("删除聊天".equals(((PopMenuAction) actions.getAdapter().getItem(i)).getActionName())) actions.performItemClick(null, i, i);
+        longPressAction(tab, "删除聊天");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ServerRule.awaitHttp();
 
         assertEquals(0, conversations(tab.getView()).getChildCount());
+    }
+
+    @Test
+    public void aConversationIsPinnedAndUnpinnedFromItsLongPressMenu() throws Exception {
+        MessageThreeFragmentCS tab = new MessageThreeFragmentCS();
+        showTab(server, tab);
+        assertTrue(longPressAction(tab, "置顶聊天").contains("置顶聊天"));
+        ServerRule.awaitHttp();
+        assertTrue(longPressAction(tab, "取消置顶").contains("取消置顶"));
+        ServerRule.awaitHttp();
+        assertTrue(longPressAction(tab, "").contains("置顶聊天"));
     }
 }
