@@ -12,7 +12,9 @@ import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -52,6 +54,17 @@ public class ServerRule extends ExternalResource {
         try (okhttp3.Response response = EasyHttp.getOkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }
+    }
+
+    /** The user's record in the server's store, to set what only the operators or a paid recharge set (diamonds, review state...). */
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> user(int id) throws Exception {
+        Field store = AppServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object st = store.get(server);
+        Field users = st.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 
     /** Waits until the app's HTTP calls are answered and their callbacks have run on the main looper. */

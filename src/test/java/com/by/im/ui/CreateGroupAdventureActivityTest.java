@@ -18,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -33,7 +30,7 @@ public class CreateGroupAdventureActivityTest {
     public void aPhotoAdventureIsPaidAndReturnsItsId() throws Exception {
         server.logIn("13800000041");
         JSONObject me = server.post(BaseNetWorkAllApi.APP_getMessage);
-        setDiamonds(me.getJSONObject("data").getInt("id"), 100);
+        server.user(me.getJSONObject("data").getInt("id")).put("diamonds", 100);
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), me.toString());
         CreateGroupAdventureActivity activity = Robolectric.buildActivity(CreateGroupAdventureActivity.class).setup().get();
 
@@ -53,15 +50,5 @@ public class CreateGroupAdventureActivityTest {
         assertEquals(4, pack.getInt("playType"));
         assertEquals(3, pack.getInt("num"));
         assertEquals("发张自拍", pack.getString("content"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private void setDiamonds(int userId, int diamonds) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 }

@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +32,7 @@ public class CreateRedPackActivityTest {
     @Test
     public void aGiftRedPackIsPaidFromTheBalanceAndReturnsItsId() throws Exception {
         JSONObject me = server.logIn("13800000011");
-        setDiamonds(me.getJSONObject("user").getInt("id"), 600);
+        server.user(me.getJSONObject("user").getInt("id")).put("diamonds", 600);
         CreateRedPackActivity activity = Robolectric.buildActivity(CreateRedPackActivity.class).setup().get();
 
         // only gifts of at least 50 diamonds are offered: 跑车 (520) and 城堡 (1314)
@@ -76,16 +73,5 @@ public class CreateRedPackActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertEquals(0, server.post(BaseNetWorkAllApi.APP_GETBALANCE).getJSONObject("data").getInt("diamonds"));
-    }
-
-    /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */
-    @SuppressWarnings("unchecked")
-    private void setDiamonds(int userId, int diamonds) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 }

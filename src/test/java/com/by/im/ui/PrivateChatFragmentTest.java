@@ -575,14 +575,8 @@ public class PrivateChatFragmentTest {
     }
 
     /** Sets a field of a user in the server's store, e.g. the wallet (there is no paid recharge in the stand-in). */
-    @SuppressWarnings("unchecked")
     private void set(Object userId, String key, Object value) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(Integer.valueOf("" + userId)).put(key, value);
+        server.user(Integer.parseInt("" + userId)).put(key, value);
     }
 
     /** What the app holds after logging in: the profile, the local user row and the IM login. */

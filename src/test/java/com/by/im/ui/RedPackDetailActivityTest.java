@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -37,7 +34,7 @@ public class RedPackDetailActivityTest {
     public void theSenderSeesWhoTookAGroupRedPack() throws Exception {
         server.logIn("13800000031");
         int senderId = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("id");
-        setDiamonds(senderId, 100);
+        server.user(senderId).put("diamonds", 100);
         String redId = server.post(BaseNetWorkAllApi.RED_PACK_SEND, "packetsType", "3", "num", "2", "price", "10",
                 "content", "大家好", "playType", "0", "groupId", "g1").getString("data");
         server.logIn("13800000032");
@@ -61,7 +58,7 @@ public class RedPackDetailActivityTest {
     public void aRedPackPassedByTheChatIsShownOnceWithoutAnError() throws Exception {
         server.logIn("13800000033");
         int senderId = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("id");
-        setDiamonds(senderId, 100);
+        server.user(senderId).put("diamonds", 100);
         String redId = server.post(BaseNetWorkAllApi.RED_PACK_SEND, "packetsType", "3", "num", "2", "price", "10",
                 "content", "hi", "playType", "0", "groupId", "g1").getString("data");
         server.logIn("13800000034");
@@ -80,15 +77,5 @@ public class RedPackDetailActivityTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private void setDiamonds(int userId, int diamonds) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 }

@@ -31,7 +31,7 @@ public class SingleRoomActivityTest {
     public void hangingUpLeavesTheGrabbedRoomAndClearsTheCall() throws Exception {
         int man = server.logIn("13800000191").getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
-        ((Map<Integer, Map<String, Object>>) store("users")).get(man).put("diamonds", 100);
+        server.user(man).put("diamonds", 100);
         int room = server.post(BaseNetWorkAllApi.ROOM_CREATE).getJSONObject("data").getInt("roomId");
         server.logIn("13800000192");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");

@@ -21,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +68,7 @@ public class CommendListActivityTest {
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.rlHeart).getVisibility());
 
-        setDiamonds(me, 10);
+        server.user(me).put("diamonds", 10);
         row(0).findViewById(R.id.rlHeart).performClick();
         ServerRule.awaitHttp();
         assertEquals("心动成功", ShadowToast.getTextOfLatestToast());
@@ -84,16 +81,5 @@ public class CommendListActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.getChildAt(position);
-    }
-
-    /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */
-    @SuppressWarnings("unchecked")
-    private void setDiamonds(int userId, int diamonds) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 }

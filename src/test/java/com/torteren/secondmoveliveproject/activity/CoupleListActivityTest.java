@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +27,7 @@ public class CoupleListActivityTest {
     public void listsTheUsersIHaveSpentOn() throws Exception {
         String herId = server.logIn("13800000090").getJSONObject("user").getString("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小美");
-        setDiamonds(server.logIn("13800000091").getJSONObject("user").getInt("id"), 10);
+        server.user(server.logIn("13800000091").getJSONObject("user").getInt("id")).put("diamonds", 10);
         server.post(BaseNetWorkAllApi.APP_beckoningGift, "userid", herId);
 
         CoupleListActivity activity = Robolectric.buildActivity(CoupleListActivity.class).setup().get();
@@ -40,16 +37,5 @@ public class CoupleListActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("小美", ((TextView) list.getChildAt(0).findViewById(R.id.tv_nick)).getText().toString());
-    }
-
-    /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */
-    @SuppressWarnings("unchecked")
-    private void setDiamonds(int userId, int diamonds) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 }

@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +26,7 @@ public class LimitTaskActTest {
     public void theOnlineTaskShowsTheMinutesOnlineAndIsClaimable() throws Exception {
         int id = server.logIn("13800000001").getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_getMessage);
-        user(id).put("_onlineSince", System.currentTimeMillis() - 35 * 60_000L);
+        server.user(id).put("_onlineSince", System.currentTimeMillis() - 35 * 60_000L);
         LimitTaskAct activity = Robolectric.buildActivity(LimitTaskAct.class).setup().get();
         ServerRule.awaitHttp();
         ServerRule.awaitHttp();
@@ -43,16 +40,6 @@ public class LimitTaskActTest {
         assertEquals("去领取", button.getText().toString());
         button.performClick();
         ServerRule.awaitHttp();
-        assertEquals(20, ((Number) user(id).get("jinbi")).intValue());
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
+        assertEquals(20, ((Number) server.user(id).get("jinbi")).intValue());
     }
 }

@@ -13,9 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +23,7 @@ public class RankActivityTest {
     @Test
     public void theGoddessDayRankShowsTheWomanWhoEarnedFromACall() throws Exception {
         int man = register("13800000002", "1", "小明");
-        user(man).put("diamonds", 100);
+        server.user(man).put("diamonds", 100);
         int room = server.post(BaseNetWorkAllApi.ROOM_CREATE).getJSONObject("data").getInt("roomId");
         register("13800000001", "2", "小红");
         server.post(BaseNetWorkAllApi.ROOM_ENTER, "roomId", String.valueOf(room));
@@ -41,15 +38,5 @@ public class RankActivityTest {
         int id = server.logIn(phone).getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
         return id;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 }

@@ -18,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -37,7 +34,7 @@ public class RelationLevelRuleActivityTest {
         int man = server.logIn("13800000142").getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        user(man).put("diamonds", 100);
+        server.user(man).put("diamonds", 100);
         server.post(BaseNetWorkAllApi.DESTINY_POOL_REPLY, "tengxuncode", her);
         UserInfoBean.DataBean other = new Gson().fromJson(server.post(BaseNetWorkAllApi.USER_INFO, "tengxuncode", her)
                 .getJSONObject("data").toString(), UserInfoBean.DataBean.class);
@@ -49,15 +46,5 @@ public class RelationLevelRuleActivityTest {
         assertEquals("10（还需90可升级）", ((TextView) activity.findViewById(R.id.tv_intimacy)).getText().toString());
         assertEquals(10, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getMax());
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 }

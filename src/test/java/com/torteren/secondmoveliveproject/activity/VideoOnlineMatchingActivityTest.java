@@ -15,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -31,30 +28,20 @@ public class VideoOnlineMatchingActivityTest {
         int id = server.logIn("13800000002").getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1998-01-01", "nicheng", "小明");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        user(id).put("diamonds", 40);
+        server.user(id).put("diamonds", 40);
 
         // 视频 (type 2) needs 50 diamonds a minute, 语音 (type 1) 30
         start("2");
         assertEquals("钻石不足，请先充值", ShadowToast.getTextOfLatestToast());
-        assertNull(user(id).get("_matching"));
+        assertNull(server.user(id).get("_matching"));
 
         start("1");
-        assertEquals("2", user(id).get("_matching"));
+        assertEquals("2", server.user(id).get("_matching"));
     }
 
     private void start(String type) throws InterruptedException {
         Robolectric.buildActivity(VideoOnlineMatchingActivity.class, new Intent().putExtra("type", type)).setup();
         ServerRule.awaitHttp();
         ServerRule.awaitHttp();
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 }

@@ -29,9 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -86,7 +84,7 @@ public class DestinyPoolReplyDialogTest {
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
         JSONObject me = server.post(BaseNetWorkAllApi.APP_getMessage);
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), me.toString());
-        user(id).put("diamonds", diamonds);
+        server.user(id).put("diamonds", diamonds);
         V2TIMManager.getInstance().login(me.getJSONObject("data").getString("tengxuncode"), "", new V2TIMCallback() {
             public void onSuccess() {
             }
@@ -116,15 +114,5 @@ public class DestinyPoolReplyDialogTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         return last[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 }

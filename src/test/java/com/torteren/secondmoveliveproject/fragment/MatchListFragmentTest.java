@@ -18,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import databinding.ItemMatchListBinding;
 import testutil.ServerRule;
 
@@ -32,7 +29,7 @@ public class MatchListFragmentTest {
     @Test
     public void aWomanGrabsAMansRoomAndHePaysTheMinute() throws Exception {
         int man = register("13800000002", "1");
-        setDiamonds(man, 100);
+        server.user(man).put("diamonds", 100);
         server.post(BaseNetWorkAllApi.ROOM_CREATE);
         register("13800000001", "2");
 
@@ -65,16 +62,5 @@ public class MatchListFragmentTest {
         int id = server.logIn(phone).getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", "用户" + phone);
         return id;
-    }
-
-    /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */
-    @SuppressWarnings("unchecked")
-    private void setDiamonds(int userId, int diamonds) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 }

@@ -25,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -43,12 +40,12 @@ public class ThreeFragmentCSTest {
     public void aManBelow100DiamondsIsOfferedARechargeElseTheMatchDialogOpens() throws Exception {
         int id = register("13800000121", "1");
         ThreeFragmentCS fragment = host(new ThreeFragmentCS());
-        user(id).put("diamonds", 99);
+        server.user(id).put("diamonds", 99);
         fragment.llRecommend.performClick();
         ServerRule.awaitHttp();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.balance_text));
 
-        user(id).put("diamonds", 100);
+        server.user(id).put("diamonds", 100);
         fragment.llRecommend.performClick();
         // run the balance answer task by task: the ring of the match dialog turns forever, stop it before idling
         for (int i = 0; i < 200 && fragment.matchDialog == null; i++) {
@@ -90,7 +87,7 @@ public class ThreeFragmentCSTest {
         ServerRule.awaitHttp();
         assertEquals("自动匹配已打开", ShadowToast.getTextOfLatestToast());
         assertEquals("匹配中", fragment.tv_auto_hi.getText().toString());
-        assertEquals(1, ((Number) user(id).get("aiSayHi")).intValue());
+        assertEquals(1, ((Number) server.user(id).get("aiSayHi")).intValue());
     }
 
     private int register(String phone, String sex) throws Exception {
@@ -106,15 +103,5 @@ public class ThreeFragmentCSTest {
         ServerRule.awaitHttp();
         Thread.sleep(500); // DoubleUtils drops a disturb result within 500 ms of an earlier one (other tests')
         return fragment;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 }

@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
@@ -40,18 +38,18 @@ public class ThreeFragmentTest {
         modes.findViewById(R.id.btn_mode_two).performClick();
         ServerRule.awaitHttp();
         assertEquals("匹配中", fragment.tv_auto_hi.getText().toString());
-        assertEquals("1", user(id).get("_matching"));
+        assertEquals("1", server.user(id).get("_matching"));
 
-        user(id).remove("_matching");
+        server.user(id).remove("_matching");
         heartbeat();
-        assertEquals("1", user(id).get("_matching"));
+        assertEquals("1", server.user(id).get("_matching"));
 
         Thread.sleep(900);
         fragment.ll_auto_hi.performClick();
         assertEquals("匹配", fragment.tv_auto_hi.getText().toString());
-        user(id).remove("_matching");
+        server.user(id).remove("_matching");
         heartbeat();
-        assertNull(user(id).get("_matching"));
+        assertNull(server.user(id).get("_matching"));
     }
 
     private static void heartbeat() throws InterruptedException {
@@ -77,15 +75,5 @@ public class ThreeFragmentTest {
         me.getJSONObject("data").put("pic", "a.jpg").put("video", "v.mp4").put("videostate", 1).put("oneChatstate", 1);
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), me.toString());
         return id;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 }

@@ -19,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -68,7 +65,7 @@ public class MyDynamicListActivityTest {
     public void theHeartOnAnotherUsersPostBeckonsThem() throws Exception {
         String herId = server.logIn("13800000011").getJSONObject("user").getString("id");
         server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "她的动态");
-        setDiamonds(server.logIn("13800000012").getJSONObject("user").getInt("id"), 10);
+        server.user(server.logIn("13800000012").getJSONObject("user").getInt("id")).put("diamonds", 10);
         MyDynamicListActivity activity = Robolectric.buildActivity(MyDynamicListActivity.class,
                 new Intent().putExtra("userId", herId)).setup().get();
         ServerRule.awaitHttp();
@@ -78,17 +75,6 @@ public class MyDynamicListActivityTest {
         assertEquals("心动成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, firstItem(activity).findViewById(R.id.rlHeart).getVisibility());
         assertEquals(View.VISIBLE, firstItem(activity).findViewById(R.id.tvChat).getVisibility());
-    }
-
-    /** The wallet is filled in the server's store (there is no paid recharge in the stand-in). */
-    @SuppressWarnings("unchecked")
-    private void setDiamonds(int userId, int diamonds) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        ((Map<Integer, Map<String, Object>>) users.get(st)).get(userId).put("diamonds", diamonds);
     }
 
     private static View firstItem(MyDynamicListActivity activity) {

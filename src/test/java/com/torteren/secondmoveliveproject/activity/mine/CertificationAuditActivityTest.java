@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import testutil.ServerRule;
@@ -30,7 +29,7 @@ public class CertificationAuditActivityTest {
 
     @Test
     public void aWomanUnderReviewStaysAndRefreshRoutesByHerReviewState() throws Exception {
-        Map<String, Object> me = user(server.logIn("13800000038").getJSONObject("user").getInt("id"));
+        Map<String, Object> me = server.user(server.logIn("13800000038").getJSONObject("user").getInt("id"));
         me.put("sex", 2);
         me.put("isConstraintRealNew", 1);
         me.put("isReal", 1);
@@ -47,16 +46,5 @@ public class CertificationAuditActivityTest {
         ServerRule.awaitHttp();
         assertEquals(RealPersonAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    /** The user's record in the server's store (the review state is set by the operators, not by an endpoint). */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> user(int id) throws Exception {
-        Field store = server.server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server.server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
     }
 }
