@@ -19,11 +19,11 @@ import com.torteren.secondmoveliveproject.activity.circle.MainCircleActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -41,8 +41,7 @@ public class HomeFragmentTest {
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
 
         HomeFragment fragment = new HomeFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         ServerRule.awaitHttp(); // the list arrives and, a second later, the first banner slides in for 3 s
 
         ViewGroup banners = fragment.getView().findViewById(R.id.user_enter_container);
@@ -57,8 +56,7 @@ public class HomeFragmentTest {
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         HomeFragment fragment = new HomeFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         fragment.getView().findViewById(R.id.search_expanded).performClick();

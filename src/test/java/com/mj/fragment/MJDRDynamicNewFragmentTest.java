@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
@@ -15,9 +14,9 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +28,11 @@ public class MJDRDynamicNewFragmentTest {
     public void feedShowsPublishedPosts() throws Exception {
         server.logIn("13800000004");
         server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "动态广场见");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MJDRDynamicNewFragment fragment = new MJDRDynamicNewFragment();
         Bundle args = new Bundle();
         args.putString("type", "1");
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         RecyclerView list = fragment.recy_hotView;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
@@ -14,9 +13,9 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +33,7 @@ public class MJHomeOnlineVideoFragmentTest {
         Bundle args = new Bundle();
         args.putString("type", "1");
         fragment.setArguments(args);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         RecyclerView grid = fragment.getView().findViewById(R.id.recy_hotView);
@@ -55,8 +53,7 @@ public class MJHomeOnlineVideoFragmentTest {
         Bundle args = new Bundle();
         args.putString("type", "1");
         fragment.setArguments(args);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         ServerRule.awaitHttp();
         RecyclerView grid = fragment.getView().findViewById(R.id.recy_hotView);
         grid.measure(0, 0);

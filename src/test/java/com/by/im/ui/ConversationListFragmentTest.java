@@ -20,8 +20,9 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import testutil.FragmentHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListFragmentTest {
@@ -51,8 +52,7 @@ public class ConversationListFragmentTest {
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("你好"), "20002", null, sent);
         V2TIMManager.getInstance().login("20002", "", done);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationListFragment()).commitNow();
+        FragmentActivity activity = FragmentHost.show(new ConversationListFragment());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
@@ -14,11 +13,11 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -36,8 +35,7 @@ public class HomeOnlineVideoFragmentTest {
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
 
         HomeOnlineVideoFragment fragment = new HomeOnlineVideoFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         RecyclerView list = fragment.getView().findViewById(R.id.recy_hotView);

@@ -10,11 +10,11 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -27,8 +27,7 @@ public class HomePageFragmentCSSJTest {
     public void theGetDiamondsEntryOffersARecharge() throws Exception {
         server.logIn("13800000151");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragmentCSSJ()).commitNow();
+        FragmentActivity activity = FragmentHost.show(new HomePageFragmentCSSJ());
         ServerRule.awaitHttp();
 
         activity.findViewById(R.id.rl_GetDiamon).performClick();

@@ -18,11 +18,11 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -40,8 +40,7 @@ public class HomePageOneFragmentTest {
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
 
         HomePageOneFragment fragment = new HomePageOneFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         activity.findViewById(R.id.rl_signin).performClick();

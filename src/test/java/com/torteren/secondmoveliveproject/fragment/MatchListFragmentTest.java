@@ -14,11 +14,11 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import databinding.ItemMatchListBinding;
+import testutil.FragmentHost;
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +34,7 @@ public class MatchListFragmentTest {
         register("13800000001", "2");
 
         MatchListFragment fragment = new MatchListFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         RecyclerView list = fragment.binding.recyclerView;

@@ -24,6 +24,7 @@ import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -43,10 +45,14 @@ public class MineFourFragmentCSSJ1Test {
     private FragmentActivity activity;
     private MineFourFragmentCSSJ1 fragment;
 
+    @Before
+    public void forgetTheLastUser() {
+        UserInfoStore.clearUserInfo(RuntimeEnvironment.getApplication()); // another test's user stays cached otherwise
+    }
+
     private void open() throws InterruptedException {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new MineFourFragmentCSSJ1();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = FragmentHost.show(fragment);
         ServerRule.awaitHttp();
     }
 

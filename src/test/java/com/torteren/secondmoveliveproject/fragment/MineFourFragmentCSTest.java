@@ -17,10 +17,10 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -34,9 +34,8 @@ public class MineFourFragmentCSTest {
         server.logIn("13800000061");
         JSONObject me = server.post(BaseNetWorkAllApi.APP_getMessage);
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), me.toString());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFourFragmentCS fragment = new MineFourFragmentCS();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = FragmentHost.show(fragment);
 
         assertEquals(me.getJSONObject("data").getString("nick"), fragment.tv_nicheng.getText().toString());
         assertEquals("ID: " + me.getJSONObject("data").getString("usercode"), fragment.tv_usercodeid.getText().toString());

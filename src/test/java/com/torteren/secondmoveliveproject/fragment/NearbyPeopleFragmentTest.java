@@ -18,11 +18,11 @@ import com.torteren.secondmoveliveproject.activity.onekeyHi.OneKeyHiEditActivity
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 import viewmodel.OneKeyHiViewModel;
@@ -43,8 +43,7 @@ public class NearbyPeopleFragmentTest {
         Bundle args = new Bundle();
         args.putInt(NearbyPeopleFragment.CHAT_ID, 1);
         fragment.setArguments(args);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);

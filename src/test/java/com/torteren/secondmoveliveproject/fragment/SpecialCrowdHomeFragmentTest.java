@@ -19,11 +19,11 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -41,8 +41,7 @@ public class SpecialCrowdHomeFragmentTest {
 
         ShadowChoreographer.setPaused(true); // the galaxy and the badge animate forever: frames only on demand
         SpecialCrowdHomeFragment fragment = new SpecialCrowdHomeFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = FragmentHost.show(fragment);
         frames();
 
         fragment.getCodeTv.setText(circle.getString("shortId"));

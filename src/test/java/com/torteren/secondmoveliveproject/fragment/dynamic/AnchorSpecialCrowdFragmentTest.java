@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,10 +14,10 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 import viewmodel.CertificationAuditViewModel;
@@ -37,8 +36,7 @@ public class AnchorSpecialCrowdFragmentTest {
 
         AnchorSpecialCrowdFragment fragment = new AnchorSpecialCrowdFragment();
         fragment.setArguments(new Bundle());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         new CertificationAuditViewModel().requestData(); // the category titles arrive and the pages are built
         ServerRule.awaitHttp();
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
@@ -14,10 +13,10 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -39,8 +38,7 @@ public class SpecialCrowdWorldFragmentTest {
         Bundle args = new Bundle();
         args.putString("title", "喜欢旅行和美食");
         fragment.setArguments(args);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         RecyclerView list = fragment.getView().findViewById(R.id.recy_hotView);
@@ -58,8 +56,7 @@ public class SpecialCrowdWorldFragmentTest {
         Bundle args = new Bundle();
         args.putString("title", "");
         fragment.setArguments(args);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentHost.show(fragment);
         ServerRule.awaitHttp();
 
         RecyclerView list = fragment.getView().findViewById(R.id.recy_hotView);
