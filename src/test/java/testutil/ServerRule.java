@@ -7,6 +7,9 @@ import android.os.Looper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
+import com.torteren.secondmoveliveproject.utils.ActionCheckUtils;
+import com.torteren.secondmoveliveproject.utils.ClickThrottle;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -26,6 +29,11 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // the app's tap guards are static: the last test's taps must not swallow this test's first ones
+        Field doubleClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        doubleClick.setAccessible(true);
+        doubleClick.setLong(null, 0);
+        ActionCheckUtils.lastClickTime = ClickThrottle.lastClickTime = 0;
         server = AppServer.start(URI.create(BaseNetWorkAllApi.baseUrlIP).getPort());
     }
 
@@ -43,6 +51,13 @@ public class ServerRule extends ExternalResource {
                 "code", server.lastSmsCode(phone)).getJSONObject("data");
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", data.getString("token"));
         return data;
+    }
+
+    /** Registers the phone as logIn() does and completes its profile (born 1998-01-01) as the profile steps do; returns the user id. */
+    public int register(String phone, String sex, String nick) throws Exception {
+        int id = logIn(phone).getJSONObject("user").getInt("id");
+        post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
+        return id;
     }
 
     /** Posts a form (name, value, ...) with the stored token, as another client would. */

@@ -34,8 +34,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aManSeesAWelcomeBannerForEachOnlineUser() throws Exception {
-        server.logIn("13800000002");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000002", "2", "小红");
         server.logIn("13800000001");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
@@ -52,8 +51,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theHeaderOpensSearchAndTheDrawerOpensCirclesButTheCityGuideOnlyForCityExperts() throws Exception {
-        server.logIn("13800000141");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000141", "2", "小红");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         HomeFragment fragment = new HomeFragment();
         FragmentActivity activity = FragmentHost.show(fragment);

@@ -25,9 +25,9 @@ public class MJHomeOnlineVideoFragmentTest {
 
     @Test
     public void theGridShowsOnlineUsersOfTheOtherSex() throws Exception {
-        register("13800000002", "2", "小红");
-        register("13800000003", "1", "小明");
-        register("13800000001", "1", "我");
+        server.register("13800000002", "2", "小红");
+        server.register("13800000003", "1", "小明");
+        server.register("13800000001", "1", "我");
 
         MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
         Bundle args = new Bundle();
@@ -46,8 +46,8 @@ public class MJHomeOnlineVideoFragmentTest {
 
     @Test
     public void aVideoCallFromTheGridStartsOnlyWhileIAmNotBusy() throws Exception {
-        register("13800000132", "2", "小红");
-        register("13800000131", "1", "我");
+        server.register("13800000132", "2", "小红");
+        server.register("13800000131", "1", "我");
         userinfo.UserInfoStore.saveUserInfoJson(org.robolectric.RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
         Bundle args = new Bundle();
@@ -68,10 +68,5 @@ public class MJHomeOnlineVideoFragmentTest {
         grid.getChildAt(0).findViewById(R.id.btn_call).performClick();
         ServerRule.awaitHttp();
         assertEquals("对方忙！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    private void register(String phone, String sex, String nick) throws Exception {
-        server.logIn(phone);
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
     }
 }

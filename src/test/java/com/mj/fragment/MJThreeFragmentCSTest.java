@@ -25,8 +25,7 @@ public class MJThreeFragmentCSTest {
 
     @Test
     public void aManWithFreeMinutesMatchesAtOnceAndCanStopBeingMatched() throws Exception {
-        server.logIn("13800000171");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1998-01-01", "nicheng", "小明");
+        server.register("13800000171", "1", "小明");
         JSONObject me = server.post(BaseNetWorkAllApi.APP_getMessage);
         me.getJSONObject("data").put("freetime", 3);
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), me.toString());

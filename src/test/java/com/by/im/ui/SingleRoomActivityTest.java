@@ -33,8 +33,7 @@ public class SingleRoomActivityTest {
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
         server.user(man).put("diamonds", 100);
         int room = server.post(BaseNetWorkAllApi.ROOM_CREATE).getJSONObject("data").getInt("roomId");
-        server.logIn("13800000192");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000192", "2", "小红");
         server.post(BaseNetWorkAllApi.ROOM_ENTER, "roomId", String.valueOf(room));
         CallManager.getInstance().roomId = room;
 

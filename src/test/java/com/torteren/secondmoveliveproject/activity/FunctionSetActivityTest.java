@@ -27,8 +27,7 @@ public class FunctionSetActivityTest {
 
     @Test
     public void aWomanGetsHerSettingsRowsAndTogglesDoNotDisturb() throws Exception {
-        server.logIn("13800000058");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000058", "2", "小红");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         FunctionSetActivity activity = Robolectric.buildActivity(FunctionSetActivity.class).setup().get();
         assertEquals("未认证", ((TextView) activity.findViewById(R.id.auth_status)).getText().toString());

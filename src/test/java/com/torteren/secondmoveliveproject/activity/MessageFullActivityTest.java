@@ -73,8 +73,7 @@ public class MessageFullActivityTest {
 
     /** A woman throws n messages into the pool, then the man logs in. */
     private void poolOf(int n, String man) throws Exception {
-        server.logIn("13800000091");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000091", "2", "小红");
         for (int i = 0; i < n; i++)
             server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "message", "今晚一起吃饭吗" + i, "image", "", "type", "0", "state", "0");
         server.logIn(man);

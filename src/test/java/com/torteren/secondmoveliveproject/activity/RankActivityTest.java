@@ -22,21 +22,15 @@ public class RankActivityTest {
 
     @Test
     public void theGoddessDayRankShowsTheWomanWhoEarnedFromACall() throws Exception {
-        int man = register("13800000002", "1", "小明");
+        int man = server.register("13800000002", "1", "小明");
         server.user(man).put("diamonds", 100);
         int room = server.post(BaseNetWorkAllApi.ROOM_CREATE).getJSONObject("data").getInt("roomId");
-        register("13800000001", "2", "小红");
+        server.register("13800000001", "2", "小红");
         server.post(BaseNetWorkAllApi.ROOM_ENTER, "roomId", String.valueOf(room));
 
         RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
         ServerRule.awaitHttp();
 
         assertEquals("1  小红  50", ((TextView) activity.findViewById(R.id.tv_top)).getText().toString());
-    }
-
-    private int register(String phone, String sex, String nick) throws Exception {
-        int id = server.logIn(phone).getJSONObject("user").getInt("id");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
-        return id;
     }
 }

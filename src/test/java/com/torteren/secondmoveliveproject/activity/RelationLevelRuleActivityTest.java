@@ -28,8 +28,7 @@ public class RelationLevelRuleActivityTest {
 
     @Test
     public void theIntimacyBoughtByAPaidReplyShowsWhatIsLeftToTheNextLevel() throws Exception {
-        server.logIn("13800000141");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000141", "2", "小红");
         String her = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("tengxuncode");
         int man = server.logIn("13800000142").getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");

@@ -27,8 +27,7 @@ public class TaskCenterActivityTest {
 
     @Test
     public void aCompletedNoviceTaskIsClaimedOnceAndPaysItsDiamonds() throws Exception {
-        server.logIn("13800000001");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1998-01-01", "nicheng", "小明");
+        server.register("13800000001", "1", "小明");
         TaskCenterActivity activity = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         ServerRule.awaitHttp();
 

@@ -13,7 +13,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
-import com.torteren.secondmoveliveproject.utils.ActionCheckUtils;
 import com.torteren.secondmoveliveproject.utils.ClickThrottle;
 
 import org.junit.Rule;
@@ -38,8 +37,7 @@ public class VideoListActivityTest {
 
     @Test
     public void theWallPagesThroughOtherUsersVideosWithCallAndChat() throws Exception {
-        server.logIn("13800000002");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000002", "2", "小红");
         uploadVideo();
         server.logIn("13800000001");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
@@ -54,7 +52,6 @@ public class VideoListActivityTest {
         RecyclerView list = (RecyclerView) pager.getChildAt(0);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        ClickThrottle.lastClickTime = ActionCheckUtils.lastClickTime = 0;
         list.getChildAt(0).findViewById(R.id.call_button).performClick(); // call check → TUICallKit
         ServerRule.awaitHttp();
         assertEquals("通话已结束", ShadowToast.getTextOfLatestToast());
@@ -63,7 +60,8 @@ public class VideoListActivityTest {
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void uploadVideo() throws Exception {
+    /** Uploads a video wall clip for the logged-in user, as the wall's own upload does. */
+    static void uploadVideo() throws Exception {
         RequestBody video = RequestBody.create(MediaType.parse("video/mp4"), new byte[]{0, 0, 0, 24});
         Request request = new Request.Builder().url(BaseNetWorkAllApi.baseUrlIP + BaseNetWorkAllApi.APP_saveshipin)
                 .header("token", SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", ""))

@@ -14,11 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chengz.czapp.R;
-import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
-import com.torteren.secondmoveliveproject.utils.ActionCheckUtils;
 import com.torteren.secondmoveliveproject.utils.ClickThrottle;
 
 import org.junit.Rule;
@@ -33,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -48,13 +41,8 @@ public class VideoListShortActivityTest {
 
     @Test
     public void theFeedCallsAndChatsWithTheVideosOwnerOneTapAtATime() throws Exception {
-        server.logIn("13800000142");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
-        RequestBody video = RequestBody.create(MediaType.parse("video/mp4"), new byte[]{0, 0, 0, 24});
-        Request upload = new Request.Builder().url(BaseNetWorkAllApi.baseUrlIP + BaseNetWorkAllApi.APP_saveshipin)
-                .header("token", SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token", ""))
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("image", "v.mp4", video).build()).build();
-        EasyHttp.getOkHttpClient().newCall(upload).execute().close();
+        server.register("13800000142", "2", "小红");
+        VideoListActivityTest.uploadVideo();
         server.logIn("13800000141");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
@@ -70,7 +58,6 @@ public class VideoListShortActivityTest {
         View page = list.getChildAt(0);
         assertTrue(((ViewGroup) page.findViewById(R.id.fl_video)).getChildAt(0) instanceof VideoView); // the looping player moved in
 
-        ClickThrottle.lastClickTime = ActionCheckUtils.lastClickTime = 0;
         page.findViewById(R.id.play_view).performClick(); // call check → TUICallKit
         page.findViewById(R.id.like_view).performClick(); // within 500 ms: dropped
         awaitFrames();

@@ -31,8 +31,7 @@ public class CallDialogTest {
 
     @Test
     public void callingAsksForCameraAndMicThenOpensARoomThatWomenSee() throws Exception {
-        server.logIn("13800000002");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1998-01-01", "nicheng", "小明");
+        server.register("13800000002", "1", "小明");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CallDialog callDialog = new CallDialog(activity);

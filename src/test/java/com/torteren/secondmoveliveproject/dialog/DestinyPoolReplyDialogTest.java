@@ -77,8 +77,7 @@ public class DestinyPoolReplyDialogTest {
 
     /** A woman throws a message into the pool; the man (with diamonds) catches it and opens the reply dialog on it. */
     private DestinyPoolReplyDialog caughtBy(String phone, int diamonds) throws Exception {
-        server.logIn("13800000071");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000071", "2", "小红");
         server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "message", "今晚一起吃饭吗", "image", "", "type", "0", "state", "0");
         int id = server.logIn(phone).getJSONObject("user").getInt("id");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");

@@ -37,8 +37,7 @@ public class PublishDialogTest {
 
     @Test
     public void aFirstVoicePostWithoutSyncGoesIntoThePoolAndOpensTheThirdStage() throws Exception {
-        server.logIn("13800000101");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000101", "2", "小红");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         SharedPreferencesUtils.saveInt(RuntimeEnvironment.getApplication(), "register_enter", 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

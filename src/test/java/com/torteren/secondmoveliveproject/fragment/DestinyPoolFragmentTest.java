@@ -62,8 +62,7 @@ public class DestinyPoolFragmentTest {
 
     /** A woman throws a message into the pool and a man opens the pool tab of the main screen. */
     private DestinyPoolFragment openAsMan() throws Exception {
-        server.logIn("13800000061");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000061", "2", "小红");
         server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "message", "今晚一起吃饭吗", "image", "", "type", "0", "state", "0");
         server.logIn("13800000062");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");

@@ -28,8 +28,7 @@ public class HomeOnlineVideoFragmentTest {
 
     @Test
     public void aVideoCallIsStartedFromTheOnlineListOnlyWhenTheOtherSideTakesVideo() throws Exception {
-        server.logIn("13800000092");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000092", "2", "小红");
         server.logIn("13800000091");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());

@@ -33,8 +33,7 @@ public class HomePageOneFragmentTest {
 
     @Test
     public void theHomePageSignsInOpensMatchAndSearchAndPagesToWhoIsOnline() throws Exception {
-        server.logIn("13800000122");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000122", "2", "小红");
         server.logIn("13800000121");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());

@@ -58,8 +58,6 @@ public class MatchListFragmentTest {
     }
 
     private int register(String phone, String sex) throws Exception {
-        int id = server.logIn(phone).getJSONObject("user").getInt("id");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", "用户" + phone);
-        return id;
+        return server.register(phone, sex, "用户" + phone);
     }
 }

@@ -71,8 +71,7 @@ public class MessageThreeFragmentCSTest {
         cleanUp();
         server.logIn("13800000072");
         String man = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("tengxuncode");
-        server.logIn("13800000071");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000071", "2", "小红");
         for (int i = 0; i < 3; i++)
             server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "message", "今晚一起吃饭吗", "image", "", "type", "0", "state", "0");
         UserInfoStore.saveUserInfoJson(context, server.post(BaseNetWorkAllApi.APP_getMessage).toString());

@@ -106,8 +106,7 @@ public class MineFourFragmentCSSJ1Test {
 
     @Test
     public void aWomanWithAnEmptyProfileIsAskedToCompleteIt() throws Exception {
-        server.logIn("13800000044");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000044", "2", "小红");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = new MineFourFragmentCSSJ1();

@@ -34,9 +34,9 @@ public class NearbyPeopleFragmentTest {
 
     @Test
     public void nearbyPeopleOfTheOtherSexAreListedAndBeckonedWithTheSavedGreetingGroup() throws Exception {
-        register("13800000002", "2", "小红");
-        register("13800000003", "1", "小明");
-        register("13800000001", "1", "我");
+        server.register("13800000002", "2", "小红");
+        server.register("13800000003", "1", "小明");
+        server.register("13800000001", "1", "我");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
 
         NearbyPeopleFragment fragment = new NearbyPeopleFragment();
@@ -70,10 +70,5 @@ public class NearbyPeopleFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list.getChildAt(0);
-    }
-
-    private void register(String phone, String sex, String nick) throws Exception {
-        server.logIn(phone);
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", nick);
     }
 }

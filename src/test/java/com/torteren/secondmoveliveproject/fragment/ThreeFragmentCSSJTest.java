@@ -22,8 +22,7 @@ public class ThreeFragmentCSSJTest {
 
     @Test
     public void matchingIsTurnedOffAndAutoHiWithoutAGreetingOpensTheGreetingSetup() throws Exception {
-        server.logIn("13800000161");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "2", "shengri", "1998-01-01", "nicheng", "小红");
+        server.register("13800000161", "2", "小红");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         ThreeFragmentCSSJ fragment = ThreeFragmentCSTest.host(new ThreeFragmentCSSJ());
         assertEquals("匹配中", fragment.tv_disturb_status.getText().toString());

@@ -91,8 +91,7 @@ public class ThreeFragmentCSTest {
     }
 
     private int register(String phone, String sex) throws Exception {
-        int id = server.logIn(phone).getJSONObject("user").getInt("id");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", "用户" + phone);
+        int id = server.register(phone, sex, "用户" + phone);
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         return id;
     }
@@ -101,7 +100,6 @@ public class ThreeFragmentCSTest {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ServerRule.awaitHttp();
-        Thread.sleep(500); // DoubleUtils drops a disturb result within 500 ms of an earlier one (other tests')
         return fragment;
     }
 }

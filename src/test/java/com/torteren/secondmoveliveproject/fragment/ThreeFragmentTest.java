@@ -69,8 +69,7 @@ public class ThreeFragmentTest {
 
     /** Registers and saves the profile; a woman's profile is complete (avatar, video wall, one-key hi) so matching isn't redirected. */
     private int register(String phone, String sex) throws Exception {
-        int id = server.logIn(phone).getJSONObject("user").getInt("id");
-        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", sex, "shengri", "1998-01-01", "nicheng", "用户" + phone);
+        int id = server.register(phone, sex, "用户" + phone);
         JSONObject me = server.post(BaseNetWorkAllApi.APP_getMessage);
         me.getJSONObject("data").put("pic", "a.jpg").put("video", "v.mp4").put("videostate", 1).put("oneChatstate", 1);
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), me.toString());
