@@ -13,20 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import dao.DatabaseManager;
-import dao.UserDataEntity;
 import testutil.ServerRule;
-import userinfo.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
@@ -37,12 +33,7 @@ public class HomeTabFragmentTest {
     public void theFreeVideoCouponIsClaimedOnceAndUsedOnTheHomeTab() throws Exception {
         server.logIn("13800000111");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
-        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        UserDataEntity user = new UserDataEntity();
-        user.setStates(1);
-        user.setSex("1");
-        DatabaseManager.open(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getStore().insert(user);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivityTest.asLoggedIn(server);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServerRule.awaitHttp();
 

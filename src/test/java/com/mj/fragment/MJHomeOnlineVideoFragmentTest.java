@@ -29,12 +29,7 @@ public class MJHomeOnlineVideoFragmentTest {
         server.register("13800000003", "1", "小明");
         server.register("13800000001", "1", "我");
 
-        MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
-        Bundle args = new Bundle();
-        args.putString("type", "1");
-        fragment.setArguments(args);
-        FragmentHost.show(fragment);
-        ServerRule.awaitHttp();
+        MJHomeOnlineVideoFragment fragment = showVideoGrid();
 
         RecyclerView grid = fragment.getView().findViewById(R.id.recy_hotView);
         assertEquals(1, grid.getAdapter().getItemCount());
@@ -49,12 +44,7 @@ public class MJHomeOnlineVideoFragmentTest {
         server.register("13800000132", "2", "小红");
         server.register("13800000131", "1", "我");
         userinfo.UserInfoStore.saveUserInfoJson(org.robolectric.RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
-        Bundle args = new Bundle();
-        args.putString("type", "1");
-        fragment.setArguments(args);
-        FragmentHost.show(fragment);
-        ServerRule.awaitHttp();
+        MJHomeOnlineVideoFragment fragment = showVideoGrid();
         RecyclerView grid = fragment.getView().findViewById(R.id.recy_hotView);
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
@@ -68,5 +58,16 @@ public class MJHomeOnlineVideoFragmentTest {
         grid.getChildAt(0).findViewById(R.id.btn_call).performClick();
         ServerRule.awaitHttp();
         assertEquals("对方忙！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The grid as the home tab shows it for type "1" (video). */
+    private static MJHomeOnlineVideoFragment showVideoGrid() throws InterruptedException {
+        MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        fragment.setArguments(args);
+        FragmentHost.show(fragment);
+        ServerRule.awaitHttp();
+        return fragment;
     }
 }

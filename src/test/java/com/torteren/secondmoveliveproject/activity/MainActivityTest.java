@@ -75,6 +75,11 @@ public class MainActivityTest {
 
     private void logIn() throws Exception {
         server.logIn("13800000005");
+        asLoggedIn(server);
+    }
+
+    /** What the login page leaves for the main screen after the current login: the profile and the local user row. */
+    public static void asLoggedIn(ServerRule server) throws Exception {
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
         // 登录页登录成功时把用户写入本地库（USER_DATA_BEAN）
         UserDataEntity user = new UserDataEntity();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivityTest;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -17,16 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-import dao.DatabaseManager;
-import dao.UserDataEntity;
 import testutil.ServerRule;
-import userinfo.UserInfoStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class DestinyPoolFragmentTest {
@@ -66,12 +62,7 @@ public class DestinyPoolFragmentTest {
         server.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE, "message", "今晚一起吃饭吗", "image", "", "type", "0", "state", "0");
         server.logIn("13800000062");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1995-01-01", "nicheng", "小明");
-        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        UserDataEntity user = new UserDataEntity();
-        user.setStates(1);
-        user.setSex("1");
-        DatabaseManager.open(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getStore().insert(user);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivityTest.asLoggedIn(server);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ServerRule.awaitHttp();
         DestinyPoolFragment pool = null;

@@ -37,15 +37,7 @@ public class WithdrawDepositActivityTest {
         server.post(BaseNetWorkAllApi.APP_qiandao);   // 10 金币, the cheapest option needs 1000
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"isReal\":2}}");
 
-        WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
-        ServerRule.awaitHttp();
-        RecyclerView list = activity.findViewById(R.id.recy_money_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.ll_money_item).performClick();
-        activity.findViewById(R.id.llCard).performClick();
-        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
-        activity.findViewById(R.id.tv_queding).performClick();
+        WithdrawDepositActivity activity = requestTheCheapestToCard();
         ServerRule.awaitHttp();
 
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
@@ -57,15 +49,7 @@ public class WithdrawDepositActivityTest {
     public void withoutARealNameItAsksForOneAndTheRefreshedStateLetsTheRequestThrough() throws Exception {
         server.logIn("13800000027");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
-        ServerRule.awaitHttp();
-        RecyclerView list = activity.findViewById(R.id.recy_money_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).findViewById(R.id.ll_money_item).performClick();
-        activity.findViewById(R.id.llCard).performClick();
-        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
-        activity.findViewById(R.id.tv_queding).performClick();
+        WithdrawDepositActivity activity = requestTheCheapestToCard();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("完成实名认证后才能提现", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
 
@@ -75,5 +59,19 @@ public class WithdrawDepositActivityTest {
         activity.findViewById(R.id.tv_queding).performClick();
         ServerRule.awaitHttp();
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the page, picks the first amount and the bank card, and confirms. */
+    private static WithdrawDepositActivity requestTheCheapestToCard() throws InterruptedException {
+        WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        RecyclerView list = activity.findViewById(R.id.recy_money_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.ll_money_item).performClick();
+        activity.findViewById(R.id.llCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+        activity.findViewById(R.id.tv_queding).performClick();
+        return activity;
     }
 }
