@@ -22,6 +22,7 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import server.AppServer;
+import userinfo.UserInfoStore;
 
 /** Starts the server replacement on the app's base URL; logIn() signs a user in by SMS code as the app does. */
 public class ServerRule extends ExternalResource {
@@ -34,6 +35,7 @@ public class ServerRule extends ExternalResource {
         doubleClick.setAccessible(true);
         doubleClick.setLong(null, 0);
         ActionCheckUtils.lastClickTime = ClickThrottle.lastClickTime = 0;
+        UserInfoStore.userInfo = null; // the copy of the last test's user; its preferences are gone
         server = AppServer.start(URI.create(BaseNetWorkAllApi.baseUrlIP).getPort());
     }
 

@@ -21,6 +21,7 @@ import com.by.im.IMManager;
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.QYCommon;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import dao.DatabaseManager;
@@ -113,6 +115,9 @@ public class MessageThreeFragmentCSTest {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(null)).clear();
         }
+        Field listeners = TUIConversationService.class.getDeclaredField("listeners"); // the destroyed tab's presenter still listens
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(TUIConversationService.getInstance())).clear();
     }
 
     /** The conversation row opens the chat with the woman, whose online state was fetched; the header buttons route. */

@@ -24,7 +24,6 @@ import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class MineFourFragmentCSSJ1Test {
 
     private FragmentActivity activity;
     private MineFourFragmentCSSJ1 fragment;
-
-    @Before
-    public void forgetTheLastUser() {
-        UserInfoStore.clearUserInfo(RuntimeEnvironment.getApplication()); // another test's user stays cached otherwise
-    }
 
     private void open() throws InterruptedException {
         fragment = new MineFourFragmentCSSJ1();
