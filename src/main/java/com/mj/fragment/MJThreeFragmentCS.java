@@ -403,6 +403,7 @@ public class MJThreeFragmentCS extends BaseFragment{
 
     private void hideMatchSide(View view) {
         ivMatchSide.setVisibility(View.GONE);
+        clMatchLayout.setVisibility(View.VISIBLE);
     }
     /**
      * An existing match dialog that is hidden is shown again. Otherwise, non-zero free time skips

@@ -3,6 +3,8 @@ package com.mj.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.activity.mine.AboutUsActivity;
@@ -33,6 +35,11 @@ public class MJThreeFragmentCSTest {
         MJThreeFragmentCS fragment = new MJThreeFragmentCS();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ServerRule.awaitHttp();
+
+        fragment.ivClose.performClick(); // the match panel folds to its side icon and back
+        assertEquals(View.GONE, fragment.clMatchLayout.getVisibility());
+        fragment.ivMatchSide.performClick();
+        assertEquals(View.VISIBLE, fragment.clMatchLayout.getVisibility());
 
         fragment.llRecommend.performClick();
         assertTrue(fragment.matchDialog.getDialog().isShowing());
