@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.by.im.IMManager;
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.mj.fragment.MJMessageThreeFragmentCS;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -68,7 +69,7 @@ public class MessageThreeFragmentCSTest {
     }
 
     /** A woman posts to the pool and writes to the man; then the man (not VIP) opens the tab. */
-    public static Activity showTab(ServerRule server, Fragment tab) throws Exception {
+    private static Activity showTab(ServerRule server, Fragment tab) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         cleanUp();
         server.logIn("13800000072");
@@ -107,7 +108,7 @@ public class MessageThreeFragmentCSTest {
     private static ActivityController<Host> shown;
 
     /** Closes the tab (its fragment leaves the event bus) and empties the chats of the IM stand-in: the tests of one run share both. */
-    public static void cleanUp() throws Exception {
+    private static void cleanUp() throws Exception {
         if (shown != null) shown.pause().stop().destroy();
         shown = null;
         for (String name : new String[]{"history", "conversations"}) {
@@ -121,7 +122,7 @@ public class MessageThreeFragmentCSTest {
     }
 
     /** The conversation row opens the chat with the woman, whose online state was fetched; the header buttons route. */
-    public static void checkListAndHeader(Activity host, View tab) throws Exception {
+    private static void checkListAndHeader(Activity host, View tab) throws Exception {
         RecyclerView list = conversations(tab);
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
@@ -146,7 +147,7 @@ public class MessageThreeFragmentCSTest {
     }
 
     /** Catching shows the pooled message; past the free catches of the day, the VIP page opens. */
-    public static void checkCatch(ServerRule server, Activity host, Runnable loadDestinyPool) throws Exception {
+    private static void checkCatch(ServerRule server, Activity host, Runnable loadDestinyPool) throws Exception {
         ClickThrottle.lastClickTime = 0;
         loadDestinyPool.run();
         ServerRule.awaitHttp();
@@ -173,6 +174,29 @@ public class MessageThreeFragmentCSTest {
         Activity host = showTab(server, tab);
         checkListAndHeader(host, tab.getView());
         checkCatch(server, host, tab::loadDestinyPool);
+    }
+
+    @Test
+    public void theMainFlavoursTabListsChatsRoutesItsButtonsAndCatchesFromThePool() throws Exception {
+        MJMessageThreeFragmentCS tab = new MJMessageThreeFragmentCS();
+        Activity host = showTab(server, tab);
+        checkListAndHeader(host, tab.getView());
+        checkCatch(server, host, tab::loadDestinyPool);
+    }
+
+    @Test
+    public void theCSSJTabListsChatsRoutesItsButtonsAndCatchesFromThePool() throws Exception {
+        MessageThreeFragmentCSSJ tab = new MessageThreeFragmentCSSJ();
+        Activity host = showTab(server, tab);
+        checkListAndHeader(host, tab.getView());
+        checkCatch(server, host, tab::requestDestinyPool);
+    }
+
+    @Test
+    public void theLiteTabListsChatsAndRoutesItsButtons() throws Exception {
+        MessageThreeFragment tab = new MessageThreeFragment();
+        Activity host = showTab(server, tab);
+        checkListAndHeader(host, tab.getView());
     }
 
     /** Long-presses the first conversation and taps the menu action named name; returns the menu's action names. */
