@@ -36,7 +36,17 @@ import com.torteren.secondmoveliveproject.activity.GreetingActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.utils.ImageLoader;
+import com.torteren.secondmoveliveproject.utils.ToastUtils;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.youth.banner.Banner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import userinfo.UserInfoStore;
 
 import com.torteren.secondmoveliveproject.magicindicator.MagicIndicator;
 
@@ -103,7 +113,38 @@ public class MineFourFragmentCS extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MinePersonalBean.DataBean data = UserIdProvider.data();
+        bindUserInfo(UserIdProvider.data());
+        requestPersonalInfo();
+    }
+
+    /** 每次回到本页向服务器取最新资料（同 MJMineFourFragmentNew），存入 UserInfoStore 后重新显示 */
+    public final void requestPersonalInfo() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
+                .accessToken(true)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getInt("code") == 0) {
+                                UserInfoStore.saveUserInfoJson(getActivity(), response);
+                                bindUserInfo(UserIdProvider.data());
+                            } else {
+                                ToastUtils.showToastAsync(jsonObject.getString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    private void bindUserInfo(MinePersonalBean.DataBean data) {
         tv_nicheng.setText(data.nick);
         tv_usercodeid.setText("ID: " + data.usercode);
         tv_guanzhuNum.setText(data.guanzhu);

@@ -47,4 +47,21 @@ public class MineFourFragmentCSTest {
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void showsTheServersProfileOnResume() throws Exception {
+        int me = server.register("13800000063", "2", "旧名字");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        server.register("13800000064", "1", "粉丝");
+        server.post(BaseNetWorkAllApi.APP_FOLLOW, "userid", "" + me);
+        server.logIn("13800000063");
+        server.post(BaseNetWorkAllApi.APP_upnick, "nick", "新名字");
+
+        MineFourFragmentCS fragment = new MineFourFragmentCS();
+        FragmentHost.show(fragment);
+        ServerRule.awaitHttp();
+        assertEquals("新名字", fragment.tv_nicheng.getText().toString());
+        assertEquals("1", fragment.tv_fensiNum.getText().toString());
+        assertEquals("新名字", UserInfoStore.getUserInfo(RuntimeEnvironment.getApplication()).getData().nick);
+    }
 }

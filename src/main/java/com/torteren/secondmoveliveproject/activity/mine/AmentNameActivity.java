@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.chengz.czapp.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -19,6 +20,8 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import userinfo.UserInfoStore;
 
 /**
  * Screen for changing the nickname. The save action sits in the title bar's right-hand text.
@@ -70,6 +73,10 @@ public class AmentNameActivity extends BaseActivity {
                     int code=object.getInt("code");
                     String msg=object.getString("msg");
                     if (code==0){
+                        // 缓存的用户资料同步新昵称（我的页、个人主页读取缓存）
+                        MinePersonalBean info = UserInfoStore.getUserInfo(AmentNameActivity.this);
+                        info.getData().nick = edit_commit.getText().toString().trim();
+                        UserInfoStore.saveUserInfo(AmentNameActivity.this, info);
                         // The Result extra carries the untrimmed text, not the trimmed value that
                         // was sent.
                         setResult(RESULT_OK,new Intent().putExtra("Result",edit_commit.getText().toString()));

@@ -39,5 +39,6 @@ public class AmentNameActivityTest {
         ServerRule.awaitHttp();
         assertTrue(activity.isFinishing());
         assertEquals("小明", server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("nick"));
+        assertEquals("小明", UserIdProvider.data().nick);   // the mine tab and the own profile page read the cached user
     }
 }
