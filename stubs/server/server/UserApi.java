@@ -55,6 +55,16 @@ final class UserApi {
             st.me(r.token).put("nick", nick);
             return null;
         });
+        app.on(APP_updateProfile, r -> {
+            Rec u = st.me(r.token);
+            if (r.p.containsKey("biaoqianname")) {
+                String labels = r.s("biaoqianname");
+                if (!labels.isEmpty() && Arrays.stream(labels.split(",", -1)).anyMatch(String::isBlank)) throw new Fail(1, "标签不能为空");
+                u.put("biaoqianname", labels);
+            }
+            if (r.p.containsKey("mysign")) u.put("mysign", r.s("mysign"));
+            return null;
+        });
         app.on(APP_REMARK, r -> {
             st.user(r.s("userid"));
             remarks(st.me(r.token)).put(r.s("userid"), r.s("content"));

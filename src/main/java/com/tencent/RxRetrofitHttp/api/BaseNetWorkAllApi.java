@@ -28,6 +28,8 @@ public class BaseNetWorkAllApi {
     // 资料 / 设置 / 隐私
     public static final String APP_getMessage = "api/getmessage";
     public static final String APP_upnick = "api/upnick";
+    // 修改资料中的标签（biaoqianname）、签名（mysign），只改所传的项
+    public static final String APP_updateProfile = "api/update_profile";
     public static final String APP_REMARK = "api/remark";
     public static final String APP_lookTinfo = "api/looktinfo";
     public static final String APP_FOLLOW = "api/follow";
