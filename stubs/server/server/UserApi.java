@@ -171,6 +171,7 @@ final class UserApi {
         app.on(APP_carAuth, r -> submitAuth(r, "CAR_AUTH", "carBrand", "image", "image2"));
         app.on(APP_eduAuth, r -> submitAuth(r, "EDU_AUTH", "school", "education", "image", "image2"));
         app.on(APP_houseAuth, r -> submitAuth(r, "HOUSE_AUTH", "image", "image2"));
+        app.on(APP_voiceAuth, r -> submitAuth(r, "VOICE", "voice", "seconds"));
         app.on(APP_realNameAuth, r -> {
             Rec u = st.me(r.token);
             if (r.s("realName").isEmpty() || !idValid(r.s("idNum"))) throw new Fail(1, "姓名或身份证号码有误");

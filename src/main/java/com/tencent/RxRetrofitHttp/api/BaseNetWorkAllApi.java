@@ -60,6 +60,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_carAuth = "api/carauth";
     public static final String APP_eduAuth = "api/eduauth";
     public static final String APP_houseAuth = "api/houseauth";
+    // 语音签名（VOICE 认证项）：voice 录音地址、seconds 秒数
+    public static final String APP_voiceAuth = "api/voiceauth";
     public static final String APP_renzheng_getShiming = "api/renzheng_getshiming";
     public static final String APP_renzheng_save = "api/renzheng_save";
     public static final String APP_renzheng_getShipin = "api/renzheng_getshipin";
