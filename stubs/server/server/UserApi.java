@@ -368,6 +368,10 @@ final class UserApi {
         boolean gone = u.i("_deleted") == 1, video = u.i("videoStatus") == 1;
         List<Rec> tasks = new ArrayList<>();
         for (Rec t : relationTasks(me, u)) tasks.add(t.pub());
+        // an open accompany (CHAT_ACCOMPANY_OPEN, paid by the man) makes the pair's private zone: nanid the man, nvid the woman
+        Rec man = st.likes.contains("a:" + me.i("id") + ":" + u.i("id")) ? me : st.likes.contains("a:" + u.i("id") + ":" + me.i("id")) ? u : null;
+        if (man != null && man.i("sex") == 2) man = man == me ? u : me;
+        Rec woman = man == null ? null : man == me ? u : me;
         return Rec.of("id", u.i("id"), "nick", u.s("nick"), "pic", u.s("pic"), "sex", u.i("sex"), "age", u.i("age"), "address", u.s("address"),
                 "mysign", u.s("mysign"), "shengao", "", "zhiyename", "", "xingxiang", u.s("xingxiang"), "usercode", u.s("usercode"),
                 "tengxuncode", u.s("tengxuncode"), "states", u.i("states"), "definition", u.s("definition"), "goddessLevel", u.i("goddessLevel"),
@@ -378,7 +382,8 @@ final class UserApi {
                 "isFollow", st.likes.contains("f:" + me.i("id") + ":" + u.i("id")) ? 1 : 0, "userSetting", Rec.of("isLookWechat", u.i("isLookWechat"), "intimacyLook", u.i("intimacyLook")), "relationTasks", tasks,
                 "wechatNum", intimacy >= u.i("intimacyLook") && u.i("isLookWechat") == 1 ? u.s("wechatNum") : "", "intimacy", intimacy,
                 "integral", zone(me, u).i("integral"), "integralLook", u.i("intimacyLook"), "clockInsByIntegral", Collections.singletonList(
-                        Store.today().equals(zone(me, u).s("day")) ? Rec.of("type", 2, "day", 0, "integral", 10) : Rec.of("type", 1, "day", 1, "integral", 0)));
+                        Store.today().equals(zone(me, u).s("day")) ? Rec.of("type", 2, "day", 0, "integral", 10) : Rec.of("type", 1, "day", 1, "integral", 0)),
+                "nanid", man == null ? "" : man.s("id"), "nvid", woman == null ? "" : woman.s("id"));
     }
 
     /** Records that me looked at u's profile (APP_VISITOR_LIST), the latest visit only. */

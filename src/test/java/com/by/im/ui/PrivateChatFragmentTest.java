@@ -36,6 +36,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.PickUpBean;
 
@@ -302,6 +303,14 @@ public class PrivateChatFragmentTest {
         set(myId, "diamonds", 600);
         accompany(chatView);
         assertEquals(580, server.post(BaseNetWorkAllApi.APP_GETBALANCE).getJSONObject("data").getInt("diamonds"));
+
+        // the open accompany is the pair's private zone: the card offers it and iv_zone enters it
+        assertTrue(chatView.getCustomView().findViewById(R.id.tv_enter_zone).isShown());
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        Thread.sleep(1000);
+        chatView.iv_zone.performClick();
+        ServerRule.awaitHttp();
+        assertEquals(ZbSMZoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
