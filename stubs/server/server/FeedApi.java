@@ -276,6 +276,9 @@ final class FeedApi {
             v.put("pic", u.s("pic"));
             v.put("sex", u.i("sex"));
             v.put("age", u.i("age"));
+            v.put("tizhong", u.s("tizhong"));
+            v.put("shengao", u.s("shengao"));
+            v.put("zhiyename", u.s("zhiyename"));
             v.put("tengxuncode", u.s("tengxuncode"));
             v.put("isVip", u.i("isVip"));
             v.put("medal", u.s("medal"));
