@@ -201,7 +201,7 @@ final class CircleApi {
             members(circle(r.s("groupId"))).forEach((id, role) -> {
                 Rec u = st.users.get(id);
                 list.add(Rec.of("id", id, "userId", id, "nick", u.s("nick"), "pic", u.s("pic"), "sex", u.i("sex"), "tengxuncode", u.s("tengxuncode"),
-                        "role", Integer.parseInt(role), "onlinestatus", st.online(u) ? 1 : 2));
+                        "role", Integer.parseInt(role), "onlinestatus", st.online(u) ? 1 : 2, "online", st.online(u) ? 1 : 0));
             });
             return list;
         });

@@ -6,4 +6,6 @@ package com.torteren.secondmoveliveproject.bean.group;
 public class GroupMember {
     public int online;
     public String pic;
+    public int userId;
+    public String nick;
 }
