@@ -21,6 +21,7 @@ import com.by.im.IMManager;
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.mj.fragment.MJMessageThreeFragmentCS;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -29,6 +30,7 @@ import com.tencent.qcloud.tuikit.timcommon.QYCommon;
 import com.tencent.qcloud.tuikit.timcommon.component.action.PopMenuAction;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
+import com.torteren.secondmoveliveproject.activity.message.SystemMessageActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.utils.ClickThrottle;
@@ -197,6 +199,46 @@ public class MessageThreeFragmentCSTest {
         MessageThreeFragment tab = new MessageThreeFragment();
         Activity host = showTab(server, tab);
         checkListAndHeader(host, tab.getView());
+    }
+
+    @Test
+    public void theSystemMessagesEntryShowsTheAdministratorConversationNewestLast() throws Exception {
+        MessageThreeFragmentCSSJ tab = new MessageThreeFragmentCSSJ();
+        Activity host = showTab(server, tab);
+        String man = V2TIMManager.getInstance().getLoginUser();
+        V2TIMCallback none = new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        };
+        V2TIMManager.getInstance().login("administrator", "", none);
+        for (String text : new String[]{"欢迎来到本平台", "您的实名认证已通过"})
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), man, null, new V2TIMValueCallback<V2TIMMessage>() {
+                @Override
+                public void onSuccess(V2TIMMessage message) {
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+        V2TIMManager.getInstance().login(man, "", none);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tab.getView().findViewById(R.id.ll_systemMessage).performClick();
+        Activity messages = Robolectric.buildActivity(SystemMessageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = messages.findViewById(R.id.lv_message);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(2, list.getChildCount());
+        assertEquals("欢迎来到本平台", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("您的实名认证已通过", ((TextView) list.getChildAt(1)).getText().toString());
     }
 
     /** Long-presses the first conversation and taps the menu action named name; returns the menu's action names. */
