@@ -134,6 +134,10 @@ class CircleViewModel : ViewModel() {
     fun pay(circleId: String, userId: String, payWay: Int, period: Int) =
         payResult.request(BaseNetWorkAllApi.CIRCLE_PAY, mapOf("groupId" to circleId, "userId" to userId, "payType" to payWay, "vipType" to period))
 
+    /** 付费圈子的加入订单（不带守护期）；payWay 1 支付宝 2 微信 */
+    fun payJoin(circleId: String, userId: String, payWay: Int) =
+        payResult.request(BaseNetWorkAllApi.CIRCLE_PAY, mapOf("groupId" to circleId, "userId" to userId, "payType" to payWay))
+
     fun releaseDynamic(request: Any) = releaseLive.request(BaseNetWorkAllApi.CIRCLE_DYNAMIC_RELEASE, VmHttp.fields(request))
 
     fun fetchDynamics(params: Map<String, Any?>) = dynamics.request(BaseNetWorkAllApi.CIRCLE_DYNAMIC_LIST, params)
