@@ -51,9 +51,8 @@ public class PayloadRequest extends Compressor {
         byte[] encrypted = encryptor.transform(innerData);
         String encryptedBase64 = CryptoUtils.encode(encrypted);
 
-        // encoded is inserted as-is inside the els brackets, so it must already be valid JSON
-        // array elements.
-        String wrapper = "{\"pinfo\":\"" + encryptedBase64 + "\",\"els\":[" + encoded + "]}";
+        // encoded (Base64) goes into the els array as one JSON string.
+        String wrapper = "{\"pinfo\":\"" + encryptedBase64 + "\",\"els\":[\"" + encoded + "\"]}";
         return CryptoUtils.toBytes(wrapper);
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.util.Base64;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,5 +96,15 @@ public class CoreGatesTest {
         context.getSharedPreferences("AMSKLG_CFG", 0).edit()
                 .putString("pt", String.valueOf(System.currentTimeMillis() - 61000)).apply();
         assertTrue(new PersistentTimeGate(context, 60000, "pt", null).isDue());
+    }
+
+    @Test
+    public void payloadBodyIsJsonWithTheEncodedPayloadInEls() throws Exception {
+        PayloadRequest request = new PayloadRequest(RuntimeEnvironment.getApplication(), null,
+                new SignedCodec(null), CryptoUtils.encrypt("v=%s"), 1);
+        JSONObject body = new JSONObject(new String(request.compress("hello".getBytes()), "UTF-8"));
+        assertEquals("hello", new String(Base64.decode(body.getJSONArray("els").getString(0), Base64.NO_WRAP)));
+        assertEquals("v=1||1", new String(Base64.decode(body.getString("pinfo"), Base64.NO_WRAP)));
+        assertNull(request.compress(new byte[0]));
     }
 }
