@@ -158,6 +158,12 @@ final class FeedApi {
             for (Rec g : st.greetings) if (g.i("_uid") == me.i("id")) list.add(g.pub());
             return list;
         });
+        app.on(ADD_SAY_HI, r -> {
+            Rec me = st.me(r.token);
+            if (r.s("content").isEmpty()) throw new Fail(1, "招呼内容不能为空");
+            st.greetings.add(Rec.of("sayType", r.i("sayType"), "content", r.s("content"), "groupId", "", "_uid", me.i("id")));
+            return null;
+        });
         app.on(upDataAiSayHi, r -> {
             if (!"0".equals(r.s("value")) && !"1".equals(r.s("value"))) throw new Fail(1, "参数错误");
             st.me(r.token).put("aiSayHi", r.i("value"));

@@ -253,7 +253,8 @@ final class UserApi {
             Rec me = st.me(r.token);
             List<Rec> list = new ArrayList<>();
             if (r.i("oneChatType") == 1) for (String line : st.config.get("pickUp").split("\n")) list.add(Rec.of("id", list.size() + 1, "content", line));
-            else for (Rec g : st.greetings) if (g.i("_uid") == me.i("id") && g.i("sayType") == (r.i("oneChatType") == 3 ? 2 : 3)) list.add(Rec.of("id", 100 + st.greetings.indexOf(g), "content", g.s("content")));
+            // circle greetings only: the greetings of GreetingActivity (no groupId) are texts sent as sayType 2
+            else for (Rec g : st.greetings) if (g.i("_uid") == me.i("id") && !g.s("groupId").isEmpty() && g.i("sayType") == (r.i("oneChatType") == 3 ? 2 : 3)) list.add(Rec.of("id", 100 + st.greetings.indexOf(g), "content", g.s("content")));
             return list;
         });
         app.on(ONE_KEY_HI_GROUPS, r -> {

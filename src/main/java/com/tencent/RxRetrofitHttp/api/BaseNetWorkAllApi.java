@@ -116,6 +116,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_DESTINY_POOL_MSG = "api/destiny_pool_msg";
     public static final String getSayHiList = "api/getsayhilist";
     public static final String upDataAiSayHi = "api/updataaisayhi";
+    public static final String ADD_SAY_HI = "api/addsayhi";
     public static final String CIRCLE_SAY_HI_LIST = "api/circle_say_hi_list";
     public static final String CIRCLE_SAY_HI_DEFAULT = "api/circle_say_hi_default";
     public static final String APP_UNLOCK_WCHAT = "api/unlock_wchat";
