@@ -1,3 +1,4 @@
+// The callback interface of the device vendor's OAID service (stand-in, with UserIdProvider).
 package oaid;
 
 public interface UserIdCallback {
