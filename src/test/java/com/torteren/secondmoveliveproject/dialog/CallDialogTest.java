@@ -13,6 +13,7 @@ import com.chengz.czapp.R;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class CallDialogTest {
         assertTrue(CallManager.getInstance().isDialing);
         assertEquals(View.VISIBLE, callDialog.getDialog().findViewById(R.id.tv_dialing).getVisibility());
         assertEquals(1, roomsSeenBy("13800000001"));
+    }
+
+    @After
+    public void leaveTheRoom() {
+        CallManager.getInstance().release();
     }
 
     private int roomsSeenBy(String phone) throws Exception {
