@@ -17,6 +17,8 @@ import server.Store.Rec;
  * recharge/VIP orders. Billing is not rebuilt: orders are created and stay unpaid.
  */
 final class WalletApi {
+    /** Diamonds a yuan buys, as the recharge page shows it. */
+    static final int RATIO = 10;
     private final AppServer app;
     private final Store st;
 
@@ -40,7 +42,7 @@ final class WalletApi {
             Rec u = st.me(r.token);
             return Rec.of("diamonds", u.i("diamonds"), "freetime", u.i("freetime"));
         });
-        app.on(APP_getRechargeAmountList, r -> Rec.of("yue", st.me(r.token).i("diamonds"), "rechargeRatio", 10, "list", st.recharges));
+        app.on(APP_getRechargeAmountList, r -> Rec.of("yue", st.me(r.token).i("diamonds"), "rechargeRatio", RATIO, "list", st.recharges));
         app.on(APP_diamondRecharge, r -> wxPay(rechargeOrder(r, "wx")));
         app.on(APP_alipay_diamondRecharge, r -> new Reply(0, alipay(rechargeOrder(r, "alipay")), null));
         app.on(RECHARGE_WX_H5, r -> Rec.of("mwebUrl", app.baseUrl() + "pay/" + rechargeOrder(r, "wxh5").s("orderNo")));
@@ -97,7 +99,7 @@ final class WalletApi {
             Rec o = null;
             for (Rec x : st.orders) if (r.path.equals("pay/" + x.s("orderNo"))) o = x;
             if (o == null) throw new Fail(1, "订单不存在");
-            return AppServer.page("支付", "<p>订单 " + o.s("orderNo") + "，金额 ￥" + o.d("money") + "</p><p>状态：未支付（本机没有支付服务）</p>");
+            return AppServer.page("支付", "<p>订单 " + o.s("orderNo") + "，金额 ￥" + o.d("money") + (o.containsKey("diamonds") ? "，钻石 " + o.i("diamonds") : "") + "</p><p>状态：未支付（本机没有支付服务）</p>");
         });
         app.on(APP_yaoqing, r -> Rec.of("yaoqingma", st.me(r.token).s("invitationcode"), "huodongguize", st.config.get("inviteRule"),
                 "rechargeInvite", 0.1, "subordinatereward", "10金币", "giftInvite", 0.1));
@@ -517,16 +519,17 @@ final class WalletApi {
         return list;
     }
 
+    /** A diamond order priced by the money sent: the package's diamonds and gift when it is the package's price, else money x RATIO. */
     private Rec rechargeOrder(Req r, String channel) {
         Rec me = st.me(r.token);
-        if (r.i("id") > 0) {
-            Rec item = st.find(st.recharges, r.i("id"));
-            return order(me, channel, item.d("money"), item.i("id"));
-        }
         double money;
         try { money = Double.parseDouble(r.s("money")); } catch (NumberFormatException e) { money = 0; }
         if (money < 1 || money > 50000) throw new Fail(1, "充值金额需在1-50000元之间");
-        return order(me, channel, money, 0);
+        Rec item = r.i("id") > 0 ? st.find(st.recharges, r.i("id")) : null;
+        boolean whole = item != null && item.d("money") == money;
+        Rec o = order(me, channel, money, whole ? item.i("id") : 0);
+        o.put("diamonds", whole ? item.i("diamonds") + item.i("give") : (int) (money * RATIO));
+        return o;
     }
 
     /** The launch pay wall's order (config launcherPrice yuan): the whole envelope is read by the client. */

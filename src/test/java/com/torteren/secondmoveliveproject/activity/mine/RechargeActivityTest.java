@@ -62,6 +62,29 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void aTypedAmountIsOrderedAtThatPriceWithItsDiamonds() throws Exception {
+        server.logIn("13800000035");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"wxPayState\":2}}");   // WeChat through H5
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        activity.findViewById(R.id.ll_weixin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (String money : new String[]{"45", "3"}) {
+            ((TextView) activity.findViewById(R.id.et_money_shuru)).setText(money);
+            shadowOf(Looper.getMainLooper()).idle();
+            String shown = ((TextView) activity.findViewById(R.id.tv_zhuanshiAll)).getText().toString();
+            activity.findViewById(R.id.tv_queding).performClick();
+            ServerRule.awaitHttp();
+            Intent pay = shadowOf(activity).getNextStartedActivity();
+            try (Response page = EasyHttp.getOkHttpClient().newCall(new Request.Builder().url(pay.getDataString()).build()).execute()) {
+                String html = page.body().string();
+                assertTrue(html, html.contains("金额 ￥" + Double.parseDouble(money) + "，钻石 " + shown));
+            }
+        }
+    }
+
+    @Test
     public void showsTheTopUpNoticeAndWantsAnAmount() throws Exception {
         server.logIn("13800000024");
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
