@@ -147,9 +147,9 @@ final class Store {
 
     Rec newUser(String phone, String password) {
         int id = users.size() + 1;
-        String code = String.valueOf(100000 + id);
-        Rec u = Rec.of("id", id, "loginname", phone, "nick", "用户" + code, "pic", "", "sex", 0, "birthday", "", "age", 0, "usercode", code, "code", code,
-                "tengxuncode", code, "invitationcode", Integer.toString(id * 7919 + 1_679_616, 36).toUpperCase(), "iswanshan", 2, "isReal", 0,
+        String code = String.valueOf(100000 + id), invitation = Integer.toString(id * 7919 + 1_679_616, 36).toUpperCase();
+        Rec u = Rec.of("id", id, "loginname", phone, "nick", "用户" + code, "pic", "", "sex", 0, "birthday", "", "age", 0, "usercode", code, "code", invitation,
+                "tengxuncode", code, "invitationcode", invitation, "iswanshan", 2, "isReal", 0,
                 "isConstraintReal", 0, "isConstraintRealNew", 0, "charmvalue", 0, "diamonds", 0, "jinbi", 0, "mi", 0, "dongtai", 0, "dongtaiall", 0,
                 "fansnum", 0, "fansnumall", 0, "guanzhu", 0, "friendmessage", 1, "giftfunction", "1", "messagealert", 1, "nearfunction", 1,
                 "onlinestatus", 1, "shipinstate", 0, "shipinzb", 0, "yinpinzb", 0, "teenagers", 0, "states", 1, "createtime", now(),

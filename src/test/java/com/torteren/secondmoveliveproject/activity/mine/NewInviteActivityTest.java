@@ -3,6 +3,8 @@ package com.torteren.secondmoveliveproject.activity.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,9 +32,11 @@ public class NewInviteActivityTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void bindingAnInviteCodeListsTheInviteeForTheInviter() throws Exception {
+    public void bindingTheCopiedInviteCodeListsTheInviteeForTheInviter() throws Exception {
         server.logIn("13800000011");
-        String code = server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("invitationcode");
+        open().findViewById(R.id.invite_code_text).performClick();   // 点击复制邀请码
+        String code = ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        Thread.sleep(500);   // DoubleUtils takes one tap in 500 ms
         server.logIn("13800000012");
 
         NewInviteActivity invitee = open();
