@@ -60,6 +60,13 @@ final class WalletApi {
             Rec u = st.me(r.token);
             return Rec.of("bankcard", u.s("bankcard"), "aliphonenum", u.s("aliphonenum"));
         });
+        app.on(APP_COLLECTION_SAVE, r -> {
+            if (r.s("aliphonenum").trim().isEmpty() || r.s("bankcard").trim().isEmpty()) throw new Fail(1, "请填写收款账户");
+            Rec u = st.me(r.token);
+            u.put("aliphonenum", r.s("aliphonenum").trim());
+            u.put("bankcard", r.s("bankcard").trim());
+            return null;
+        });
         app.on(APP_addCash, r -> {
             Rec u = st.me(r.token), option = st.find(st.cashOptions, r.i("id"));
             if (!"1".equals(r.s("mode")) && !"2".equals(r.s("mode"))) throw new Fail(1, "请选择提现方式");

@@ -71,6 +71,7 @@ public class BaseNetWorkAllApi {
     public static final String GET_TOPUP_REMIND = "api/get_topup_remind";
     public static final String APP_cashMoney = "api/cashmoney";
     public static final String APP_COLLECTION_GET = "api/collection_get";
+    public static final String APP_COLLECTION_SAVE = "api/collection_save";
     public static final String APP_addCash = "api/addcash";
     public static final String APP_savezhifu = "api/savezhifu";
     public static final String APP_getMeKnapsack = "api/getmeknapsack";

@@ -2,10 +2,15 @@ package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,33 @@ public class WithdrawDepositActivityTest {
         activity.findViewById(R.id.tv_queding).performClick();
         ServerRule.awaitHttp();
         assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindingTheAccountsHidesTheBindPrompts() throws Exception {
+        server.logIn("13800000037");
+        WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        activity.findViewById(R.id.tvBindAli).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        AddCardActivity card = Robolectric.buildActivity(AddCardActivity.class, open).setup().get();
+
+        ((EditText) card.findViewById(R.id.et_aliphonenum)).setText("13800000037");
+        card.findViewById(R.id.tv_Commit).performClick();
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.et_bankcard)).setText("6222020200112233445");
+        card.findViewById(R.id.tv_Commit).performClick();
+        ServerRule.awaitHttp();
+        assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
+        assertTrue(card.isFinishing());
+
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
+        ServerRule.awaitHttp();
+        assertEquals(View.GONE, activity.findViewById(R.id.tvBindAli).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvBindCard).getVisibility());
+        JSONObject saved = server.post(BaseNetWorkAllApi.APP_COLLECTION_GET).getJSONObject("data");
+        assertEquals("6222020200112233445", saved.getString("bankcard"));
+        assertEquals("13800000037", saved.getString("aliphonenum"));
     }
 
     /** Opens the page, picks the first amount and the bank card, and confirms. */
