@@ -522,7 +522,8 @@ final class WalletApi {
         for (Rec u : st.users.values())
             if (u.i("_inviter") == me.i("id") && (!earnedOnly || u.i("_supermoney") > 0))
                 list.add(Rec.of("userid", u.i("id"), "nick", u.s("nick"), "pic", u.s("pic"), "sex", u.i("sex"), "tengxuncode", u.s("tengxuncode"),
-                        "supermoney", u.i("_supermoney"), "createtime", u.s("createtime")));
+                        "supermoney", u.i("_supermoney"), "createtime", u.s("createtime"), "id", u.i("id"), "userId", u.i("id"), "sign", u.s("mysign"),
+                        "medal", u.s("medal"), "isReal", u.i("isReal"), "isVip", u.i("isVip"), "voiceSignature", "", "voiceSignatureSeconds", 0));
         return list;
     }
 
