@@ -43,6 +43,12 @@ final class WalletApi {
             return Rec.of("diamonds", u.i("diamonds"), "freetime", u.i("freetime"));
         });
         app.on(APP_getRechargeAmountList, r -> Rec.of("yue", st.me(r.token).i("diamonds"), "rechargeRatio", RATIO, "list", st.recharges));
+        // the first-recharge offer (recharge.FirstRechargeResponse) while the user has no paid recharge order (those carry diamonds)
+        app.on(GET_FIRST_RECHARGE, r -> {
+            Rec me = st.me(r.token);
+            for (Rec o : st.orders) if (o.i("userid") == me.i("id") && o.containsKey("diamonds") && "paid".equals(o.s("status"))) return null;
+            return Rec.of("product", Rec.of("price", "6", "reward", Rec.of("chatCard", 3, "diamond", 6 * RATIO, "vip", 1, "videoCard", 1)));
+        });
         app.on(APP_diamondRecharge, r -> wxPay(rechargeOrder(r, "wx")));
         app.on(APP_alipay_diamondRecharge, r -> new Reply(0, alipay(rechargeOrder(r, "alipay")), null));
         app.on(RECHARGE_WX_H5, r -> Rec.of("mwebUrl", app.baseUrl() + "pay/" + rechargeOrder(r, "wxh5").s("orderNo")));

@@ -69,6 +69,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_diamondRecharge = "api/diamondrecharge";
     public static final String APP_alipay_diamondRecharge = "api/alipay_diamondrecharge";
     public static final String GET_TOPUP_REMIND = "api/get_topup_remind";
+    public static final String GET_FIRST_RECHARGE = "api/get_first_recharge";
     public static final String APP_cashMoney = "api/cashmoney";
     public static final String APP_COLLECTION_GET = "api/collection_get";
     public static final String APP_COLLECTION_SAVE = "api/collection_save";

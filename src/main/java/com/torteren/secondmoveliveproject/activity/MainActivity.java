@@ -28,9 +28,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.secondmoveliveproject.activity.circle.MainCircleActivity;
-import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.dialog.RechargeDialog;
+import com.torteren.secondmoveliveproject.event.RefreshInfoEvent;
 import com.torteren.secondmoveliveproject.fragment.DRDynamicNewFragment;
 import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
 import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
@@ -48,7 +48,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import config.AppConfig;
+import recharge.FirstRechargeOrder;
 import userinfo.UserInfoStore;
 
 /**
@@ -153,8 +158,13 @@ public class MainActivity extends BaseActivity {
         });
         view_pager.setOffscreenPageLimit(fragments.size());
         flFirstRechargeLayout.setVisibility(UserInfoStore.getFirstRechargeData(this) != null ? View.VISIBLE : View.GONE);
-        avFirstRecharge.setOnClickListener(v -> new RechargeDialog(this).setListener((payType, isSubscribed) ->
-                startActivity(new Intent(this, RechargeActivity.class))).show());
+        avFirstRecharge.setOnClickListener(v -> {
+            RechargeDialog dialog = new RechargeDialog(this);
+            dialog.setListener((payType, isSubscribed) -> {
+                FirstRechargeOrder.order(this, payType);
+                dialog.dismiss();
+            }).show();
+        });
         avCashAward.setOnClickListener(v -> startActivity(new Intent(this, TaskCenterActivity.class)));
         selectTab(TAB_HOME);
         handleTask(getIntent());
@@ -163,6 +173,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
+        EventBus.getDefault().register(this);
+    }
+
+    /** 首页数据（含首充礼包）刷新后更新首充浮标 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshInfo(RefreshInfoEvent event) {
+        flFirstRechargeLayout.setVisibility(UserInfoStore.getFirstRechargeData(this) != null ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -180,6 +197,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacks(hideInfo);
         super.onDestroy();
     }

@@ -1,16 +1,21 @@
 package com.torteren.secondmoveliveproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chengz.czapp.R;
+import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.fragment.*;
 
@@ -20,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import config.AppConfig;
 import dao.DatabaseManager;
 import dao.UserDataEntity;
+import okhttp3.Request;
+import okhttp3.Response;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
 
@@ -70,6 +78,32 @@ public class MainActivityTest {
             }
         } finally {
             AppConfig.appType = 1;
+        }
+    }
+
+    @Test
+    public void aNewUserIsOfferedTheFirstRechargeAndConfirmingOrdersItAtItsPrice() throws Exception {
+        int id = server.logIn("13800000040").getJSONObject("user").getInt("id");
+        server.user(id).put("wxPayState", 2);   // WeChat through H5
+        asLoggedIn(server);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_first_recharge_layout).getVisibility());
+
+        activity.findViewById(R.id.av_first_recharge).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("6元获取", ((TextView) dialog.findViewById(R.id.tv_confirm)).getText().toString());
+        dialog.findViewById(R.id.ll_we_chat_pay_btn).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        ServerRule.awaitHttp();
+        assertFalse(dialog.isShowing());
+        Intent pay;
+        do {
+            pay = shadowOf(activity).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(pay.getAction()));
+        try (Response page = EasyHttp.getOkHttpClient().newCall(new Request.Builder().url(pay.getDataString()).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("金额 ￥6.0") && html.contains("未支付"));
         }
     }
 
