@@ -46,6 +46,7 @@ final class Store {
         config.put("pickUp", "你好呀，可以认识一下吗？\n看了你的资料，感觉我们很合得来\n今天的心情怎么样？\n周末有什么安排吗？");
         config.put("bannedWords", "微信,vx,QQ,赌博,色情");
         config.put("launcherPrice", "9.9");
+        config.put("launcherOriginalPrice", "99");
         config.put("task_rule", "完成任务即可领取奖励，每日任务每天0点刷新。");
         config.put("task_limit_rule", "限时任务仅当天有效，在线时长按当天首次登录起计算。");
         config.put("accompany_text", "{\"man\":\"她正在等你，送份礼物开启陪伴吧\",\"woman\":\"他想认识你，回复一下吧\"}");

@@ -45,10 +45,9 @@ final class WalletApi {
         app.on(APP_alipay_diamondRecharge, r -> new Reply(0, alipay(rechargeOrder(r, "alipay")), null));
         app.on(RECHARGE_WX_H5, r -> Rec.of("mwebUrl", app.baseUrl() + "pay/" + rechargeOrder(r, "wxh5").s("orderNo")));
         app.on(LAUNCHER_PAY, this::launcherPay);
-        app.on(PAY_STATUS, r -> {
-            if (!paid(st.me(r.token), "launcher", 0)) throw new Fail(1, "未支付");
-            return null;
-        });
+        // unpaid: code 1 with the gate's prices (LauncherPayConfigBean), read by MainNavigator
+        app.on(PAY_STATUS, r -> paid(st.me(r.token), "launcher", 0) ? null
+                : new Reply(1, "未支付", Rec.of("frontMoney", st.config.get("launcherPrice"), "originallyMoney", st.config.get("launcherOriginalPrice"))));
         app.on(GET_TOPUP_REMIND, r -> {
             st.me(r.token);
             return st.config.get("topup");

@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.bean.WxPayEvent;
 import com.torteren.secondmoveliveproject.utils.Md5Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,9 @@ import testutil.ServerRule;
 /**
  * The README's start command: starts the app from its manifest (Application + launcher) with the
  * server replacement on 127.0.0.1, logs in by phone and password as a user would, and prints each
- * screen that shows (its Activity and visible texts), saving a PNG of it under target/screens.
+ * screen that shows (its Activity and visible texts), saving a PNG of it under target/screens. The login
+ * ends at the pay-to-enter gate; the main shell and its tabs are then tried with the order marked paid by
+ * the test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +67,13 @@ public class AppStart {
         ((CheckBox) login.findViewById(R.id.chckBox)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         ServerRule.awaitHttp();
-        Activity main = show(shadowOf(login).getNextStartedActivity());
+        Activity gate = show(shadowOf(login).getNextStartedActivity());
+        System.out.println("after the login: the pay-to-enter gate (LauncherPayActivity); billing here stays unpaid, so a user"
+                + " stops here. What follows is a try behind the gate: the test marks the order paid (testutil.ServerRule.payLauncher)");
+        server.payLauncher();
+        EventBus.getDefault().post(new WxPayEvent());   // a pay answer: the gate asks the server again and goes on
+        ServerRule.awaitHttp();
+        Activity main = show(shadowOf(gate).getNextStartedActivity());
         for (int tab : new int[]{R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4}) {
             ServerRule.awaitHttp();
             main.findViewById(tab).performClick();

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -76,12 +77,33 @@ public class ServerRule extends ExternalResource {
     /** The user's record in the server's store, to set what only the operators or a paid recharge set (diamonds, review state...). */
     @SuppressWarnings("unchecked")
     public Map<String, Object> user(int id) throws Exception {
+        return ((Map<Integer, Map<String, Object>>) store("users")).get(id);
+    }
+
+    /**
+     * Marks the stored login's pay-to-enter order paid, as a payment service would (billing here leaves every order
+     * unpaid): the gate's order is made as its pay button makes it. Only tests may do this; the app never gets past the gate.
+     */
+    @SuppressWarnings("unchecked")
+    public void payLauncher() throws Exception {
+        post(BaseNetWorkAllApi.LAUNCHER_PAY, "payType", "1");
+        List<Map<String, Object>> orders = (List<Map<String, Object>>) store("orders");
+        orders.get(orders.size() - 1).put("status", "paid");
+    }
+
+    private Object store(String name) throws Exception {
         Field store = AppServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Object st = store.get(server);
-        Field users = st.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        return ((Map<Integer, Map<String, Object>>) users.get(st)).get(id);
+        Field field = st.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(st);
+    }
+
+    /** Waits until the app's HTTP calls are answered, leaving their callbacks queued on the main looper. */
+    public static void awaitAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (EasyHttp.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(20);
     }
 
     /** Waits until the app's HTTP calls are answered and their callbacks have run on the main looper. */

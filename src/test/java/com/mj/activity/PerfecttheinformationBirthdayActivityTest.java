@@ -40,6 +40,7 @@ public class PerfecttheinformationBirthdayActivityTest {
     @Test
     public void anAdultBirthdayCompletesTheProfileAndOpensMain() throws Exception {
         server.logIn(PHONE);
+        server.payLauncher();   // the main shell lies behind the pay gate
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         PerfecttheinformationBirthdayActivity activity = Robolectric.buildActivity(PerfecttheinformationBirthdayActivity.class,
                 new Intent().putExtra("gender", 2).putExtra("type", "quickLogin")).setup().get();

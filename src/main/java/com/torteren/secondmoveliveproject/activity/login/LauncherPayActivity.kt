@@ -14,7 +14,6 @@ import android.view.KeyEvent
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.torteren.secondmoveliveproject.activity.MainActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.AlipayDataBean
 import com.torteren.secondmoveliveproject.bean.H5WXPayBean
@@ -42,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
+import navigation.MainNavigator
 import userinfo.UserInfoStore
 
 class LauncherPayActivity : BaseActivityNew() {
@@ -64,11 +64,12 @@ class LauncherPayActivity : BaseActivityNew() {
                 SDK_PAY_FLAG -> {
                     @Suppress("UNCHECKED_CAST") val result =
                         AlipayResult(msg.obj as Map<String?, String?>).apply { parseResult() }
-                    // Only resultStatus "9000" counts as paid and opens MainActivity; any other
-                    // status, including a cancelled payment, shows the failure toast.
+                    // Only resultStatus "9000" counts as paid and goes on to the main shell, which asks the
+                    // server for the pay state again; any other status, including a cancelled payment,
+                    // shows the failure toast.
                     if (TextUtils.equals(result.resultStatus, "9000")) {
                         Log.e("===支付成功===", "==")
-                        startActivity(Intent(this@LauncherPayActivity, MainActivity::class.java))
+                        MainNavigator.navigateToMain(this@LauncherPayActivity)
                         finish()
                     } else {
                         Log.e("===支付失败===", "==$result")
@@ -138,7 +139,7 @@ class LauncherPayActivity : BaseActivityNew() {
             // Code 0 means payment is confirmed, so the user leaves this screen. Any other code
             // only shows its message.
             if (it.code == 0) {
-                startActivity(Intent(this, MainActivity::class.java))
+                MainNavigator.navigateToMain(this)
                 finish()
             } else {
                 ToastUtils.showToastAsync(it.msg)

@@ -313,6 +313,8 @@ public class LoginActivity extends BaseActivity {
                                 store.insert(userDataEntity);
                                 //保存token
                                 SharedPreferencesUtils.saveString(LoginActivity.this, "token", loginUserBean.getData().getToken());
+                                //登录完成：交给 loginResult 的观察者（收起加载框、上报登录完成）
+                                loginViewModel.getLoginResult().setValue(new Gson().fromJson(s, WrapperBean.class));
                                 LoginUserBean.DataBean.UserBean user = loginUserBean.getData().getUser();
                                 //判断跳转界面
                                 if (loginUserBean.getData().getUser().getIswanshan() == 2) {

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chengz.czapp.R;
 import com.google.gson.Gson;
-import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AgreementYSActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.login.LoginUserBean;
@@ -36,6 +35,7 @@ import org.json.JSONObject;
 import dao.DatabaseManager;
 import dao.UserDataEntity;
 import dao.UserDataStore;
+import navigation.MainNavigator;
 import userinfo.UserInfoStore;
 
 public class RegisterActivity extends BaseActivity {
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity {
                             startActivity(new Intent(RegisterActivity.this, PerfecttheinformationActivity.class));
                             finish();
                         } else {
-                            startActivity(new Intent(RegisterActivity.this, MainActivity.class));
+                            MainNavigator.navigateToMain(RegisterActivity.this);
                             finish();
                         }
                     } else {

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
-import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.bean.WxPayEvent;
-import com.torteren.secondmoveliveproject.bean.login.LauncherPayConfigBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -20,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import navigation.MainNavigator;
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +31,15 @@ public class LauncherPayActivityTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theGateStaysUntilThePaymentIsConfirmed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         server.logIn("13800000039");
-        LauncherPayConfigBean config = new LauncherPayConfigBean();
-        config.frontMoney = "9.9";
-        config.originallyMoney = "99";
-        LauncherPayActivity activity = Robolectric.buildActivity(LauncherPayActivity.class,
-                new Intent().putExtra("pay_data", config)).setup().get();
+        MainNavigator.navigateToMain(app);   // every way into the main shell asks the pay state first
+        ServerRule.awaitHttp();
+        Intent gate = shadowOf(app).getNextStartedActivity();
+        assertEquals(LauncherPayActivity.class.getName(), gate.getComponent().getClassName());
+        ActivityController<LauncherPayActivity> controller = Robolectric.buildActivity(LauncherPayActivity.class, gate).setup();
+        LauncherPayActivity activity = controller.get();
         assertEquals("9.9", activity.binding.tvFrontMoney.getText().toString());
         assertEquals("(99)", activity.binding.tvOriginalMoney.getText().toString());
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -47,8 +49,11 @@ public class LauncherPayActivityTest {
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        activity.configVM.loadPayConfig().setValue(new Gson().fromJson("{\"code\":0,\"msg\":\"成功\"}", WrapperBean.class));
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        server.payLauncher();
+        EventBus.getDefault().post(new WxPayEvent());
+        ServerRule.awaitHttp();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        controller.destroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +37,14 @@ public class LoginActivityTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void aPasswordLoginStoresTheTokenOpensMainAndLogsIntoIm() throws Exception {
+    public void aPasswordLoginStoresTheTokenReportsItCompleteOpensMainAndLogsIntoIm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server.post(BaseNetWorkAllApi.APP_GetCode, "loginname", PHONE);
         server.post(BaseNetWorkAllApi.APP_Register, "phone", PHONE, "code", server.server.lastSmsCode(PHONE),
                 "password", Md5Utils.md5("abc123"), "invitationcode", "");
         JSONObject user = server.logIn(PHONE).getJSONObject("user");
         server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1990-01-01");
+        server.payLauncher();   // the main shell lies behind the pay gate
         SharedPreferencesUtils.saveString(app, "token", "");
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -58,8 +60,14 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.et_password)).setText("abc123");
         shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
         activity.findViewById(R.id.tv_login).performClick();
+        ServerRule.awaitAnswers();   // the account check
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerRule.awaitAnswers();   // the login, its answer not yet handled by the app
+        server.user(user.getInt("id")).put("endonlinetime", "2000-01-01 00:00:00");
         ServerRule.awaitHttp();
 
+        assertEquals(0, activity.loginViewModel.getLoginResult().getValue().code);
+        assertNotEquals("2000-01-01 00:00:00", server.user(user.getInt("id")).get("endonlinetime"));   // its observer reported the login complete
         assertEquals(32, SharedPreferencesUtils.getString(app, "token", "").length());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.torteren.secondmoveliveproject.activity.MainActivity", next.getComponent().getClassName());

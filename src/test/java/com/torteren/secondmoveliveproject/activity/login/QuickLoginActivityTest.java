@@ -13,8 +13,8 @@ import android.widget.CheckBox;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
+import com.torteren.secondmoveliveproject.bean.login.LauncherPayConfigBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,10 +58,15 @@ public class QuickLoginActivityTest {
     }
 
     @Test
-    public void withAStoredTokenTheLauncherOpensTheMainScreen() throws Exception {
+    public void withAStoredTokenTheLauncherStopsAnUnpaidUserAtThePayGate() throws Exception {
         server.logIn("13800000002");
         QuickLoginActivity activity = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
         assertTrue(activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ServerRule.awaitHttp();
+        Intent gate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LauncherPayActivity.class.getName(), gate.getComponent().getClassName());
+        LauncherPayConfigBean price = (LauncherPayConfigBean) gate.getSerializableExtra("pay_data");
+        assertEquals("9.9", price.frontMoney);
+        assertEquals("99", price.originallyMoney);
     }
 }
