@@ -4,13 +4,13 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.torteren.secondmoveliveproject.activity.MainActivity
 import com.torteren.secondmoveliveproject.activity.login.PerfecttheinformationActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.utils.ToastUtil2
 import viewmodel.CertificationAuditViewModel
 import mg.CertificationAuditBinding
+import navigation.MainNavigator
 import userinfo.UserInfoStore
 
 /**
@@ -131,8 +131,8 @@ class CertificationAuditActivity : BaseActivityNew() {
             return
         }
         
-        // 其他场景：直接跳转到主页
-        startActivity(Intent(this, MainActivity::class.java))
+        // 其他场景：进入主页（经付费校验）
+        MainNavigator.navigateToMain(this)
         finish()
     }
 
