@@ -39,6 +39,7 @@ import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragmentSCSJ;
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
+import com.torteren.secondmoveliveproject.fragment.SpecialCrowdHomeFragment;
 import com.torteren.secondmoveliveproject.fragment.ThreeFragment;
 import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCS;
 import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCSSJ;
@@ -138,7 +139,8 @@ public class MainActivity extends BaseActivity {
         Bundle dynamicArgs = new Bundle();
         dynamicArgs.putString("type", "1");
         fragments.get(TAB_DYNAMIC).setArguments(dynamicArgs);
-        fragments.add(new DestinyPoolFragment());
+        // 特殊页：CS 与主播包型为特殊人总页面（它们的消息页读其 hasEnteredGroup），其余包型为缘分池
+        fragments.add(AppConfig.appType == 2 || AppConfig.appType == 4 ? new SpecialCrowdHomeFragment() : new DestinyPoolFragment());
         view_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override

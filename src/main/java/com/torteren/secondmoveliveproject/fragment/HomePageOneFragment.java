@@ -1,7 +1,6 @@
 package com.torteren.secondmoveliveproject.fragment;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,6 +22,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
 import com.torteren.secondmoveliveproject.activity.VideoOnlineMatchingActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
+import com.torteren.secondmoveliveproject.activity.mine.HomeRecommendFragment;
 import com.torteren.secondmoveliveproject.activity.mine.VisitorActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
@@ -32,7 +32,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import viewmodel.SignInHelper;
 
 /**
- * 首页：搜索、签到、速配入口，下方“推荐 / 在线”两页（NearbyPeopleFragment、HomeOnlineVideoFragment）。
+ * 首页：搜索、签到、速配入口，下方“推荐 / 在线”两页（HomeRecommendFragment、HomeOnlineVideoFragment）。
  */
 public class HomePageOneFragment extends BaseFragment {
 
@@ -59,7 +59,7 @@ public class HomePageOneFragment extends BaseFragment {
     XTabLayout tab_layout_friend;
     ViewPager vp_friend;
 
-    private final String[] titles = {"推荐", "在线"};
+    String[] titles = {"推荐", "在线"};
     private SignInHelper signInHelper;
 
     @Override
@@ -79,14 +79,7 @@ public class HomePageOneFragment extends BaseFragment {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                if (position == 0) {
-                    NearbyPeopleFragment fragment = new NearbyPeopleFragment();
-                    Bundle args = new Bundle();
-                    args.putInt(NearbyPeopleFragment.CHAT_ID, 1);
-                    fragment.setArguments(args);
-                    return fragment;
-                }
-                return new HomeOnlineVideoFragment();
+                return page(position);
             }
 
             @Override
@@ -100,6 +93,11 @@ public class HomePageOneFragment extends BaseFragment {
             }
         });
         tab_layout_friend.setupWithViewPager(vp_friend);
+    }
+
+    /** 各页：0 推荐、1 在线 */
+    Fragment page(int position) {
+        return position == 0 ? new HomeRecommendFragment() : new HomeOnlineVideoFragment();
     }
 
     /** 视频速配 */

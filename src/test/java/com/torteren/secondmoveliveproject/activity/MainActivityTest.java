@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 import config.AppConfig;
 import dao.DatabaseManager;
@@ -55,14 +58,17 @@ public class MainActivityTest {
                 {HomePageFragmentCSSJ.class, HotDynamicNewFragmentSCSJ.class, ThreeFragmentCSSJ.class, MineFourFragmentCSSJ1.class},
                 {HomePageAnchorFragment.class, DRDynamicNewFragment.class, ThreeFragment.class, MineFourFragmentCSSJ1.class}};
         int[] tabs = {R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4};
+        ShadowChoreographer.setPaused(true); // the special tab of types 2 and 4 animates forever: frames only as the clock moves
         try {
             for (int type = 2; type <= 4; type++) {
                 AppConfig.appType = type;
                 MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
                 ServerRule.awaitHttp();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 for (int tab = 0; tab < 4; tab++) {
                     activity.findViewById(tabs[tab]).performClick();
                     ServerRule.awaitHttp();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
                     assertEquals(flavours[type - 2][tab], shown.getClass());
                     assertTrue(shown.isResumed());
@@ -70,6 +76,7 @@ public class MainActivityTest {
             }
         } finally {
             AppConfig.appType = 1;
+            ShadowChoreographer.setPaused(false);
         }
     }
 

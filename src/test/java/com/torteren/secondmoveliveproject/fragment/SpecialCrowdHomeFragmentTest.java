@@ -7,22 +7,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivityTest;
 import com.torteren.secondmoveliveproject.activity.MessageFullActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import config.AppConfig;
 import testutil.FragmentHost;
 import testutil.ServerRule;
 import userinfo.UserInfoStore;
@@ -31,6 +37,11 @@ import userinfo.UserInfoStore;
 public class SpecialCrowdHomeFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
+
+    @After
+    public void framesRunAgain() {
+        ShadowChoreographer.setPaused(false); // static: the next test's frames run on their own
+    }
 
     @Test
     public void aCircleFoundByItsCodeOpensItsJoinPageAndTheGalaxyOpensTheFullMessageList() throws Exception {
@@ -54,6 +65,29 @@ public class SpecialCrowdHomeFragmentTest {
         fragment.galaxyView.performClick();
         assertEquals(MessageFullActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, fragment.group_main.getVisibility());
+    }
+
+    @Test
+    public void theSpecialTabOfTheCsFlavourIsThisHomeAndItsGalaxyReachesTheMatchingPool() throws Exception {
+        server.logIn("13800000103");
+        MainActivityTest.asLoggedIn(server);
+        ShadowChoreographer.setPaused(true);
+        AppConfig.appType = 2;
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            frames();
+            activity.findViewById(R.id.ll_special).performClick();
+            frames();
+            Fragment special = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":4");
+            assertEquals(SpecialCrowdHomeFragment.class, special.getClass());
+
+            ((SpecialCrowdHomeFragment) special).galaxyView.performClick();
+            assertEquals(MessageFullActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(true, SpecialCrowdHomeFragment.hasEnteredGroup); // the message tab rebuilds its list when it comes back
+        } finally {
+            AppConfig.appType = 1;
+            SpecialCrowdHomeFragment.hasEnteredGroup = false;
+        }
     }
 
     /** Answers the app's calls, then runs 100 ms of frames (their layout passes release the queued callbacks). */
