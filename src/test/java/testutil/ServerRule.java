@@ -14,6 +14,7 @@ import com.torteren.secondmoveliveproject.utils.ClickThrottle;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -44,6 +45,7 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         // runs what the test left queued, e.g. ButterKnife re-enabling clicks for the next test
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowChoreographer.setPaused(false); // static: a test that paused the frames must not leave them paused
         server.stop();
     }
 

@@ -19,7 +19,6 @@ import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ import userinfo.UserInfoStore;
 public class SpecialCrowdHomeFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @After
-    public void framesRunAgain() {
-        ShadowChoreographer.setPaused(false); // static: the next test's frames run on their own
-    }
 
     @Test
     public void aCircleFoundByItsCodeOpensItsJoinPageAndTheGalaxyOpensTheFullMessageList() throws Exception {

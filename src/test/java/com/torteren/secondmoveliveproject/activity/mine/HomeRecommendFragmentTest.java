@@ -40,7 +40,6 @@ public class HomeRecommendFragmentTest {
     @After
     public void mainFlavour() {
         AppConfig.appType = 1;
-        ShadowChoreographer.setPaused(false);
     }
 
     @Test
