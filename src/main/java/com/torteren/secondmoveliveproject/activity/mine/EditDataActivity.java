@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chengz.czapp.R;
-import com.torteren.secondmoveliveproject.activity.mine.auth.UploadProgress;
 import com.torteren.secondmoveliveproject.activity.mine.auth.VoiceRecordActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
@@ -20,11 +19,9 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,6 +29,7 @@ import java.io.File;
 import java.util.List;
 
 import config.AppConfig;
+import upload.UploadManager;
 import userinfo.UserInfoStore;
 
 /**
@@ -90,29 +88,20 @@ public class EditDataActivity extends BaseActivity {
 
     private void uploadAvatar(File file) {
         showLoading();
-        HttpParams params = new HttpParams();
-        params.put("files", file, file.getName(), new UploadProgress());
-        EasyHttp.post(BaseNetWorkAllApi.APP_UPLOAD).params(params).execute(new SimpleCallBack<String>() {
+        UploadManager.instance.get().upload("image/", file.getPath(), new UploadManager.UploadListener() {
             @Override
-            public void onSuccess(String s) {
-                try {
-                    JSONObject json = new JSONObject(s);
-                    JSONArray list = json.optJSONArray("data");
-                    if (json.optInt("code") == 0 && list != null && list.length() > 0) {
-                        saveAvatar(list.getJSONObject(0).getString("url"));
-                    } else {
-                        hideLoading();
-                        ToastUtils.showToastAsync(json.optString("msg"));
-                    }
-                } catch (JSONException e) {
-                    hideLoading();
-                    e.printStackTrace();
-                }
+            public void success(String url) {
+                saveAvatar(url);
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void failure() {
                 hideLoading();
+                ToastUtils.showToastAsync("上传失败");
+            }
+
+            @Override
+            public void progress(int percent) {
             }
         });
     }

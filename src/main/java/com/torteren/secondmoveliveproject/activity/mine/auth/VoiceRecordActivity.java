@@ -16,14 +16,14 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.model.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+
+import upload.UploadManager;
 
 /**
  * 语音签名：点按开始/停止录音（MediaRecorder），提交时先经 APP_UPLOAD 上传录音，再以 VOICE 认证项提交审核，
@@ -114,29 +114,20 @@ public class VoiceRecordActivity extends BaseActivity {
 
     private void uploadVoice() {
         showLoading();
-        HttpParams params = new HttpParams();
-        params.put("files", voiceFile, voiceFile.getName(), new UploadProgress());
-        EasyHttp.post(BaseNetWorkAllApi.APP_UPLOAD).params(params).execute(new SimpleCallBack<String>() {
+        UploadManager.instance.get().upload("voice/", voiceFile.getPath(), new UploadManager.UploadListener() {
             @Override
-            public void onSuccess(String s) {
-                try {
-                    JSONObject json = new JSONObject(s);
-                    JSONArray list = json.optJSONArray("data");
-                    if (json.optInt("code") == 0 && list != null && list.length() > 0) {
-                        submitAuth(list.getJSONObject(0).getString("url"));
-                    } else {
-                        hideLoading();
-                        ToastUtils.showToastAsync(json.optString("msg"));
-                    }
-                } catch (JSONException e) {
-                    hideLoading();
-                    e.printStackTrace();
-                }
+            public void success(String url) {
+                submitAuth(url);
             }
 
             @Override
-            public void onError(ApiException e) {
+            public void failure() {
                 hideLoading();
+                ToastUtils.showToastAsync("上传失败");
+            }
+
+            @Override
+            public void progress(int percent) {
             }
         });
     }
