@@ -11,6 +11,7 @@ import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.torteren.secondmoveliveproject.utils.ActionCheckUtils;
 import com.torteren.secondmoveliveproject.utils.ClickThrottle;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,9 @@ public class ServerRule extends ExternalResource {
         doubleClick.setLong(null, 0);
         ActionCheckUtils.lastClickTime = ClickThrottle.lastClickTime = 0;
         UserInfoStore.userInfo = null; // the copy of the last test's user; its preferences are gone
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null); // the last test's undestroyed screens are still subscribed to the old default bus
         server = AppServer.start(URI.create(BaseNetWorkAllApi.baseUrlIP).getPort());
     }
 
