@@ -131,8 +131,16 @@ final class WalletApi {
         });
         app.on(APP_beckoningGift, this::beckon);
         app.on(ONE_KEY_HI_SEND, r -> {
-            st.find(st.hiGroups, r.i("groupId"));
-            return beckon(r);
+            Rec group = st.find(st.hiGroups, r.i("groupId"));
+            Object svga = beckon(r);
+            // the group's items reach the other user as chat messages (type 1 text, 2 voice, 3 image; ids as ONE_KEY_HI_ITEMS gives them)
+            for (String id : group.s("ids").split(",")) {
+                int n = Integer.parseInt(id);
+                Rec g = n >= 100 ? st.greetings.get(n - 100) : null;
+                st.chats.add(Rec.of("id", st.seq++, "from", st.me(r.token).i("id"), "to", st.user(r.s("userid")).i("id"), "type", g == null ? 1 : g.i("sayType") == 2 ? 3 : 2,
+                        "content", g == null ? st.config.get("pickUp").split("\n")[n - 1] : g.s("content"), "createtime", Store.now()));
+            }
+            return svga;
         });
         app.on(INVITE_INCOME, r -> {
             Rec me = st.me(r.token);

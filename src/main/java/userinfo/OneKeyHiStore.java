@@ -29,6 +29,12 @@ public class OneKeyHiStore {
         return cachedGroup;
     }
 
+    /** The group tapped in OneKeyHiGroupActivity; NearbyPeopleFragment's 心动 sends it. */
+    public static void saveGroup(OneKeyHiGroupBean group) {
+        cachedGroup = group;
+        SharedPreferencesUtils.saveString(BaseAppLication.getCurrentApplication(), spKey, new Gson().toJson(group));
+    }
+
     public static void clearGroupByUserId(String id) {
 
         OneKeyHiGroupBean oneKeyHiGroupBean = getGroup();

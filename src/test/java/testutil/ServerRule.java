@@ -25,6 +25,7 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import server.AppServer;
+import userinfo.OneKeyHiStore;
 import userinfo.UserInfoStore;
 
 /** Starts the server replacement on the app's base URL; logIn() signs a user in by SMS code as the app does. */
@@ -39,6 +40,7 @@ public class ServerRule extends ExternalResource {
         doubleClick.setLong(null, 0);
         ActionCheckUtils.lastClickTime = ClickThrottle.lastClickTime = 0;
         UserInfoStore.userInfo = null; // the copy of the last test's user; its preferences are gone
+        OneKeyHiStore.cachedGroup = null; // the last test's chosen one-key-hi group, likewise
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null); // the last test's undestroyed screens are still subscribed to the old default bus
@@ -97,7 +99,8 @@ public class ServerRule extends ExternalResource {
         orders.get(orders.size() - 1).put("status", "paid");
     }
 
-    private Object store(String name) throws Exception {
+    /** A list or map of the server's store by its field name (chats, likes...), to read back what no endpoint shows. */
+    public Object store(String name) throws Exception {
         Field store = AppServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Object st = store.get(server);

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
-import com.torteren.secondmoveliveproject.activity.onekeyHi.OneKeyHiEditActivity
+import com.torteren.secondmoveliveproject.activity.onekeyHi.OneKeyHiGroupActivity
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean
@@ -25,6 +25,7 @@ import viewmodel.OtherInfoViewModel
 import viewmodel.VideoOrAudioViewModel
 import mg.NearbyListBinding
 import userinfo.LocalCacheHelper
+import userinfo.OneKeyHiStore
 import userinfo.UserInfoStore
 import p4.CallNavigator
 
@@ -46,6 +47,9 @@ class NearbyPeopleFragment : BaseFragment2() {
      * start the call or to switch off that user's video entry.
      */
     private var otherUserData : GetOtherUserDataBean.DataBean? = null
+
+    /** Row of the 心动 awaiting the server's answer. */
+    private var beckonPosition = -1
 
 
     inner class NearbyItemListener : NearbyPeopleAdapter.NearbyItemListener {
@@ -69,22 +73,23 @@ class NearbyPeopleFragment : BaseFragment2() {
             if (ActionCheckUtils.redirectIfUnverified(requireActivity())) return
 
 
-            // Without a saved greeting group the user is sent to create one. The same happens when
-            // the stored JSON parses to null or an empty list.
+            // Without a saved greeting group the user is sent to the group list to create one. The
+            // same happens when the stored JSON parses to null or an empty list.
             val listString = LocalCacheHelper.getOneKeyHiGroupJson()
             if (listString == null || listString.isEmpty()){
-                openOneKeyHiEdit()
+                openOneKeyHiGroups()
             } else {
                 val gson = com.google.gson.Gson()
                 val ls: ArrayList<OneKeyHiGroupBean>? =
                     gson.fromJson(listString,object : com.google.gson.reflect.TypeToken<ArrayList<OneKeyHiGroupBean>>(){}.type)
                 if (ls == null || ls.isEmpty()){
-                    openOneKeyHiEdit()
+                    openOneKeyHiGroups()
                 } else {
-                    // The row is marked before the request returns. Only the first saved group's
-                    // id is sent.
-                    markBeckoning(position)
-                    vm.beckon(bean.userid.toString(),ls[0].id.toString(),position)
+                    // The group chosen in OneKeyHiGroupActivity is sent while it is still saved,
+                    // else the first saved group. The row is marked when the server accepts.
+                    val group = ls.firstOrNull { it.id == OneKeyHiStore.getGroup()?.id } ?: ls[0]
+                    beckonPosition = position
+                    vm.beckon(bean.userid.toString(),group.id.toString(),position)
                 }
             }
         }
@@ -225,7 +230,7 @@ class NearbyPeopleFragment : BaseFragment2() {
         val beckoningStateObserver =
             Observer<WrapperBean<Any>> { bean: WrapperBean<Any> ->
                 when (bean.code) {
-                    0 -> {}
+                    0 -> markBeckoning(beckonPosition)
                     // For code 1002 the recharge dialog appears only when the current user's sex
                     // is 1. Everyone else sees the server message.
                     1002 -> {
@@ -312,10 +317,10 @@ class NearbyPeopleFragment : BaseFragment2() {
 
     }
 
-    private fun openOneKeyHiEdit() {
+    private fun openOneKeyHiGroups() {
         startActivity(
             Intent(requireActivity(),
-                OneKeyHiEditActivity::class.java))
+                OneKeyHiGroupActivity::class.java))
     }
 
     companion object {

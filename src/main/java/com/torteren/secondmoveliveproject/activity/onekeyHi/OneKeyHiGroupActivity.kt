@@ -12,6 +12,7 @@ import viewmodel.OneKeyHiViewModel
 import adapter.OneKeyHiGroupAdapter
 import databinding.ActivityOneKeyHiGroupBinding
 import org.greenrobot.eventbus.EventBus
+import userinfo.OneKeyHiStore
 
 class OneKeyHiGroupActivity: BaseActivityNew() {
     lateinit var binding: ActivityOneKeyHiGroupBinding
@@ -79,7 +80,9 @@ class OneKeyHiGroupActivity: BaseActivityNew() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemClickListener(object : OneKeyHiGroupAdapter.OnItemClickListener{
             override fun onItemClick(item: OneKeyHiGroupBean) {
-                // The chosen group is posted to listeners and this screen closes.
+                // The chosen group is stored for 心动 (OneKeyHiStore), posted to listeners and this
+                // screen closes.
+                OneKeyHiStore.saveGroup(item)
                 EventBus.getDefault().post(item)
                 finish()
             }
