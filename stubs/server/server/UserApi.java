@@ -232,6 +232,7 @@ final class UserApi {
             Rec me = st.me(r.token), zone = zone(me, st.byIm(r.s("tengxuncode")));
             if (r.i("type") == 1) {
                 if (Store.today().equals(zone.s("day"))) throw new Fail(1, "今天已经打卡了");
+                zone.put("days", clockInDays(zone) + 1);
                 zone.put("day", Store.today());
                 zone.add("integral", 10);
             } else {
@@ -346,8 +347,14 @@ final class UserApi {
         return out;
     }
 
-    /** The caller's private zone with another user: integral earned by clock-ins and the day of the last one. */
+    /** The caller's private zone with another user: integral earned by clock-ins, the day of the last one and the run of days. */
     private static Rec zone(Rec me, Rec other) { return (Rec) me.computeIfAbsent("_zone" + other.i("id"), k -> Rec.of("integral", 0, "day", "")); }
+
+    /** The zone's unbroken run of daily clock-ins (UserInfoBean.clockInDay): over once a day is missed. */
+    private static int clockInDays(Rec zone) {
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
+        return Store.today().equals(zone.s("day")) || yesterday.equals(zone.s("day")) ? zone.i("days") : 0;
+    }
 
     /** Intimacy of two users: the diamonds they spent on each other. */
     int intimacy(Rec a, Rec b) {
@@ -393,7 +400,7 @@ final class UserApi {
                 "diaIntimacy", intimacy, "diaIntimacyLevel", Math.min(10, intimacy / 100), "diaIntimacyNext", (Math.min(10, intimacy / 100) + 1) * 100, "onlinestatus", st.online(u) ? 1 : 2,
                 "isFollow", st.likes.contains("f:" + me.i("id") + ":" + u.i("id")) ? 1 : 0, "userSetting", Rec.of("isLookWechat", u.i("isLookWechat"), "intimacyLook", u.i("intimacyLook")), "relationTasks", tasks,
                 "wechatNum", intimacy >= u.i("intimacyLook") && u.i("isLookWechat") == 1 ? u.s("wechatNum") : "", "intimacy", intimacy,
-                "integral", zone(me, u).i("integral"), "integralLook", u.i("intimacyLook"), "clockInsByIntegral", Collections.singletonList(
+                "integral", zone(me, u).i("integral"), "clockInDay", clockInDays(zone(me, u)), "integralLook", u.i("intimacyLook"), "clockInsByIntegral", Collections.singletonList(
                         Store.today().equals(zone(me, u).s("day")) ? Rec.of("type", 2, "day", 0, "integral", 10) : Rec.of("type", 1, "day", 1, "integral", 0)),
                 "nanid", man == null ? "" : man.s("id"), "nvid", woman == null ? "" : woman.s("id"));
     }

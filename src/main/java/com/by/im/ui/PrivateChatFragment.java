@@ -839,7 +839,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
         }
 
         Intent intent = new Intent(requireContext(), ZbSMZoneActivity.class);
-        intent.putExtra("im_target_id", userId);
+        intent.putExtra("im_target_id", chatInfo.getId());
         intent.putExtra("other_info", userInfo);
         startActivity(intent);
     }
@@ -2592,7 +2592,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                 showAccostDialog(text);
             } else {
                 Intent intent = new Intent(requireContext(), ZbSMZoneActivity.class);
-                intent.putExtra("im_target_id", userId);
+                intent.putExtra("im_target_id", chatInfo.getId());
                 intent.putExtra("other_info", userInfo);
                 startActivity(intent);
             }

@@ -310,7 +310,19 @@ public class PrivateChatFragmentTest {
         Thread.sleep(1000);
         chatView.iv_zone.performClick();
         ServerRule.awaitHttp();
-        assertEquals(ZbSMZoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent zoneIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ZbSMZoneActivity.class.getName(), zoneIntent.getComponent().getClassName());
+
+        // the zone reads the pair by the peer's IM id: 陪伴值 and 连续打卡天数 shown, 打卡 counted
+        ZbSMZoneActivity zone = Robolectric.buildActivity(ZbSMZoneActivity.class, zoneIntent).setup().get();
+        ServerRule.awaitHttp();
+        TextView value = zone.findViewById(R.id.tv_companion_value), days = zone.findViewById(R.id.tv_clock_in_days);
+        assertEquals("陪伴值: 0", value.getText().toString());
+        assertEquals("连续打卡天数：0天", days.getText().toString());
+        zone.findViewById(R.id.tv_clock_in).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("陪伴值: 10", value.getText().toString());
+        assertEquals("连续打卡天数：1天", days.getText().toString());
     }
 
     @Test
