@@ -163,8 +163,8 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
         // The click only sends a request. The switch image and disturbMode change later, when the
         // result arrives through the observer set up in initPresenter.
         ivDisturb.setOnClickListener(this::onDisturbToggle);
-        // This reads the locally stored UserInfoStore profile, not the fresh one from
-        // fetchUserInfo, so it can prompt before the network call returns.
+        // This reads the UserInfoStore profile stored by the last fetchUserInfo, not the fresh one
+        // this visit fetches, so it can prompt before the network call returns.
         checkProfileCompletion();
     }
 
@@ -596,7 +596,8 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
     }
 
     /**
-     * Code 0 copies the profile into userData, persists it, and mirrors a few values into
+     * Code 0 stores the profile in UserInfoStore (read by checkProfileCompletion), copies it into
+     * userData, persists it, and mirrors a few values into
      * preferences. It then pushes the avatar and nickname to the IM profile and binds the UI. Code
      * 1001 clears the local session and opens login. Other codes toast the server's msg.
      */
@@ -617,6 +618,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                         // The whole response is mapped onto MinePersonalBean, so getData() is
                         // expected to be present whenever code is 0.
                         MinePersonalBean minePersonalBean = gson.fromJson(t, MinePersonalBean.class);
+                        UserInfoStore.saveUserInfoJson(getActivity(), t);
                         DatabaseManager databaseManager = DatabaseManager.get(getActivity(), "USER_DATA_BEAN");
                         UserDataStore userDataStore = databaseManager.getStore();
                         userData.setStates(1);

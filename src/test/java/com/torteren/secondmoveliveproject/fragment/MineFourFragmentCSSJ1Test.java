@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testutil.FragmentHost;
@@ -99,10 +100,11 @@ public class MineFourFragmentCSSJ1Test {
     }
 
     @Test
-    public void aWomanWithAnEmptyProfileIsAskedToCompleteIt() throws Exception {
+    public void aWomanWithAnEmptyProfileIsAskedToCompleteItUntilTheRefreshSeesWhatSheAdded() throws Exception {
         server.register("13800000044", "2", "小红");
         UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = host.get();
         fragment = new MineFourFragmentCSSJ1();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
@@ -110,5 +112,13 @@ public class MineFourFragmentCSSJ1Test {
         assertEquals("请完善语音签名，个人形象照片，视频墙，签名信息", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
         prompt.findViewById(R.id.tv_confirm).performClick();
         assertEquals(EditDataActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        server.post(BaseNetWorkAllApi.APP_voiceAuth, "voice", "http://127.0.0.1/v.mp3", "seconds", "5");   // she submits a voice signature and a signature
+        server.post(BaseNetWorkAllApi.APP_updateProfile, "mysign", "你好");
+        host.pause().resume();   // back on the tab: its refresh
+        ServerRule.awaitHttp();
+        activity.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        assertEquals("请完善个人形象照片，视频墙信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 }
