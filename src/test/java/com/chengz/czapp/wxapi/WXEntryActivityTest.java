@@ -58,13 +58,18 @@ public class WXEntryActivityTest {
         ActivityController<LauncherPayActivity> gate = Robolectric.buildActivity(LauncherPayActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
 
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(resp, WXPayEntryActivity.class)).setup().get();
+        Activity entry = payAnswer(BaseResp.ErrCode.ERR_OK);
         assertTrue(entry.isFinishing());
         ServerRule.awaitHttp();
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());   // the gate asked the server again: still unpaid
         gate.destroy();
+    }
+
+    /** WeChat's pay answer with this code, handed to WXPayEntryActivity as the WeChat app sends it; returns the entry. */
+    public static Activity payAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        return Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(resp, WXPayEntryActivity.class)).setup().get();
     }
 
     /** The intent the WeChat app sends back: the answer's own bundle with WeChat's token, in the SDK's message envelope. */

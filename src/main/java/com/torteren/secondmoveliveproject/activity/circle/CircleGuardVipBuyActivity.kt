@@ -30,6 +30,7 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import app.circle.ui.EquityAdapter
 import viewmodel.CircleViewModel
 import mg.CircleGuardVipBuyBinding
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -192,12 +193,19 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
         binding = CircleGuardVipBuyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setToolbar(binding.toolbar)
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this)
         // This order matters: viewModel must exist before a pay click uses it, and initView must
         // create the adapter before initData adds items to it.
         initPay()
         setListeners()
         initView()
         initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     private fun setListeners() {

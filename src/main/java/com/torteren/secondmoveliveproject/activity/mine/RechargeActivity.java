@@ -166,8 +166,8 @@ public class RechargeActivity extends BaseActivity {
     };
 
     /**
-     * Delivered on the main thread. The WeChat outcome is only logged here. onDestroy unregisters
-     * this activity from EventBus.
+     * Delivered on the main thread. The WeChat outcome is only logged here. initView registers
+     * and onDestroy unregisters this activity with EventBus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WxPayEvent(WxPayEvent event) {
@@ -327,6 +327,8 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // initView runs in BaseActivity.onCreate; paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
 
         initPayChannels();
 

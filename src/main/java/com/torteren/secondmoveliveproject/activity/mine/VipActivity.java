@@ -60,6 +60,7 @@ import userinfo.UserInfoStore;
 import dao.DatabaseManager;
 import dao.UserDataEntity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -281,6 +282,8 @@ public class VipActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // initView runs in BaseActivity.onCreate; paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
         initTitleBar();
         chckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -560,6 +563,12 @@ public class VipActivity extends BaseActivity {
     @OnClick(R.id.tv_yonghu)
     public void tv_yonghu() {
         startActivity(new Intent(this, AgreementYSActivity.class).putExtra("title", "用户协议"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }

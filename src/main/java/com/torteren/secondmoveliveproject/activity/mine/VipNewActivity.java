@@ -52,6 +52,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -386,6 +387,8 @@ public class VipNewActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // initView runs in BaseActivity.onCreate; paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
         initBaseView();
     }
 
@@ -441,5 +444,11 @@ public class VipNewActivity extends BaseActivity {
             needRefresh = false;
             loadVipList();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

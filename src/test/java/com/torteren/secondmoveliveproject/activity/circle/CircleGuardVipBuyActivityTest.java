@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
+import com.chengz.czapp.wxapi.WXEntryActivityTest;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
@@ -65,5 +68,19 @@ public class CircleGuardVipBuyActivityTest {
             assertTrue(html, html.contains("￥100") && html.contains("未支付"));
         }
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyAPaidWeChatAnswerTakesTheBuyerOnToTheCircle() throws Exception {
+        server.logIn("13800000724");
+        CircleGuardVipBuyActivity activity = Robolectric.buildActivity(CircleGuardVipBuyActivity.class).setup().get();
+
+        WXEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        WXEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_OK);
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

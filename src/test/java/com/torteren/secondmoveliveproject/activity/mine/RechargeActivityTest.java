@@ -11,8 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
+import com.chengz.czapp.wxapi.WXEntryActivityTest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -21,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Request;
@@ -82,6 +88,19 @@ public class RechargeActivityTest {
                 assertTrue(html, html.contains("金额 ￥" + Double.parseDouble(money) + "，钻石 " + shown));
             }
         }
+    }
+
+    @Test
+    public void aWeChatPayAnswerReachesTheScreenWhileItIsOpen() throws Exception {
+        server.logIn("13800000036");
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+        ServerRule.awaitHttp();
+        WXEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_OK);
+        controller.destroy();
+        WXEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_USER_CANCEL);
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("====WxPayEvent==");   // the screen only logs WeChat's outcome
+        assertEquals(1, logged.size());
+        assertEquals("true===", logged.get(0).msg);
     }
 
     @Test

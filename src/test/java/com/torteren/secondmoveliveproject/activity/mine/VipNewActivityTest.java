@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,8 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
+import com.chengz.czapp.wxapi.WXEntryActivityTest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Rule;
@@ -71,5 +76,20 @@ public class VipNewActivityTest {
         controller.pause().resume();   // back from the browser: the state is asked again
         ServerRule.awaitHttp();
         assertEquals("您尚未开通VIP会员", ((TextView) activity.findViewById(R.id.tvVipStatus)).getText().toString());
+    }
+
+    @Test
+    public void aWeChatPayAnswerReloadsTheVipScreens() throws Exception {
+        server.logIn("13800000064");
+        for (Class<? extends Activity> screen : Arrays.asList(VipNewActivity.class, VipActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            ServerRule.awaitHttp();
+            TextView status = controller.get().findViewById(R.id.tvVipStatus);
+            status.setText("");
+            WXEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_OK);   // the state is asked again, whatever WeChat says
+            ServerRule.awaitHttp();
+            assertEquals(screen.getSimpleName(), "您尚未开通VIP会员", status.getText().toString());
+            controller.destroy();
+        }
     }
 }
