@@ -118,7 +118,7 @@ public class V2TIMManager {
         Map<String, V2TIMConversation> map = conversations.get(owner);
         if (map == null) {
             map = new LinkedHashMap<>();
-            conversations.put(owner, map);
+            if (owner != null) conversations.put(owner, map); // logged out: no one's conversations
         }
         return map;
     }
