@@ -231,8 +231,9 @@ final class UserApi {
         app.on(ZONE_CLOCK_IN, r -> {
             Rec me = st.me(r.token), zone = zone(me, st.byIm(r.s("tengxuncode")));
             if (r.i("type") == 1) {
-                if (Store.today().equals(zone.s("day"))) throw new Fail(1, "今天已经打卡了");
-                zone.put("days", clockInDays(zone) + 1);
+                if (Store.today().equals(zone.s("day" + me.i("id")))) throw new Fail(1, "今天已经打卡了");
+                zone.put("day" + me.i("id"), Store.today());
+                if (!Store.today().equals(zone.s("day"))) zone.put("days", clockInDays(zone) + 1);
                 zone.put("day", Store.today());
                 zone.add("integral", 10);
             } else {
@@ -347,8 +348,14 @@ final class UserApi {
         return out;
     }
 
-    /** The caller's private zone with another user: integral earned by clock-ins, the day of the last one and the run of days. */
-    private static Rec zone(Rec me, Rec other) { return (Rec) me.computeIfAbsent("_zone" + other.i("id"), k -> Rec.of("integral", 0, "day", "")); }
+    /**
+     * The pair's private zone, one record that both sides hold: integral earned by either side's clock-ins, the day of the
+     * last one and the run of days, each side's own last clock-in day ("day" + id), and when the accompany opened ("since").
+     */
+    static Rec zone(Rec me, Rec other) {
+        Rec shared = (Rec) other.get("_zone" + me.i("id"));
+        return (Rec) me.computeIfAbsent("_zone" + other.i("id"), k -> shared != null ? shared : Rec.of("integral", 0, "day", ""));
+    }
 
     /** The zone's unbroken run of daily clock-ins (UserInfoBean.clockInDay): over once a day is missed. */
     private static int clockInDays(Rec zone) {
@@ -401,8 +408,8 @@ final class UserApi {
                 "isFollow", st.likes.contains("f:" + me.i("id") + ":" + u.i("id")) ? 1 : 0, "userSetting", Rec.of("isLookWechat", u.i("isLookWechat"), "intimacyLook", u.i("intimacyLook")), "relationTasks", tasks,
                 "wechatNum", intimacy >= u.i("intimacyLook") && u.i("isLookWechat") == 1 ? u.s("wechatNum") : "", "intimacy", intimacy,
                 "integral", zone(me, u).i("integral"), "clockInDay", clockInDays(zone(me, u)), "integralLook", u.i("intimacyLook"), "clockInsByIntegral", Collections.singletonList(
-                        Store.today().equals(zone(me, u).s("day")) ? Rec.of("type", 2, "day", 0, "integral", 10) : Rec.of("type", 1, "day", 1, "integral", 0)),
-                "nanid", man == null ? "" : man.s("id"), "nvid", woman == null ? "" : woman.s("id"));
+                        Store.today().equals(zone(me, u).s("day" + me.i("id"))) ? Rec.of("type", 2, "day", 0, "integral", 10) : Rec.of("type", 1, "day", 1, "integral", 0)),
+                "nanid", man == null ? "" : man.s("id"), "nvid", woman == null ? "" : woman.s("id"), "peibanCreateTime", man == null ? "" : zone(me, u).s("since"));
     }
 
     /** Records that me looked at u's profile (APP_VISITOR_LIST), the latest visit only. */

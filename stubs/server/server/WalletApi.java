@@ -431,6 +431,7 @@ final class WalletApi {
             if (to == me) throw new Fail(1, "不能陪伴自己");
             int income = give(me, to, st.find(st.gifts, r.i("giftId")), 1);
             st.likes.add("a:" + me.i("id") + ":" + to.i("id"));
+            UserApi.zone(me, to).putIfAbsent("since", Store.now());   // the zone's 陪伴时间 counts from the first opening
             return income;
         });
         app.on(CHAT_WANT_GIFT, r -> {

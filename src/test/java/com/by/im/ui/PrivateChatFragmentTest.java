@@ -291,8 +291,8 @@ public class PrivateChatFragmentTest {
 
     @Test
     public void aManOpensAccompanyByPayingThePeersAccompanyGiftOnceHeCanAffordIt() throws Exception {
-        JSONObject peer = peer("13800000103");
-        String myId = logInAsApp(server, "13800000102", 1).getString("id");
+        JSONObject peer = peer("13800000103"), me = logInAsApp(server, "13800000102", 1);
+        String myId = me.getString("id");
         ChatView chatView = open(peer);
 
         accompany(chatView);
@@ -323,6 +323,18 @@ public class PrivateChatFragmentTest {
         ServerRule.awaitHttp();
         assertEquals("陪伴值: 10", value.getText().toString());
         assertEquals("连续打卡天数：1天", days.getText().toString());
+        assertEquals("陪伴时间1天", ((TextView) zone.findViewById(R.id.tv_companion_time)).getText().toString());
+
+        // one zone for the pair: she sees his clock-in and adds her own
+        logInAsApp(server, "13800000103", 2);
+        zone = Robolectric.buildActivity(ZbSMZoneActivity.class, new Intent().putExtra("im_target_id", me.getString("tengxuncode"))).setup().get();
+        ServerRule.awaitHttp();
+        value = zone.findViewById(R.id.tv_companion_value);
+        assertEquals("陪伴值: 10", value.getText().toString());
+        zone.findViewById(R.id.tv_clock_in).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("陪伴值: 20", value.getText().toString());
+        assertEquals("连续打卡天数：1天", ((TextView) zone.findViewById(R.id.tv_clock_in_days)).getText().toString());
     }
 
     @Test

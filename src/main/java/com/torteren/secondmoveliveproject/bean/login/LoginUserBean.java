@@ -1,5 +1,9 @@
 package com.torteren.secondmoveliveproject.bean.login;
 
+import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
+
+import java.util.List;
+
 public class LoginUserBean {
     public int code;
     public String msg;
@@ -56,6 +60,7 @@ public class LoginUserBean {
             public String endonlinetime;
             public String lat;
             public String lon;
+            public List<MinePersonalBean.DataBean.UserAuthDtoListBean> userAuthDtoList;
 
             public int getId() {
                 return id;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.Request;
@@ -71,16 +73,38 @@ public class CircleGuardVipBuyActivityTest {
     }
 
     @Test
-    public void onlyAPaidWeChatAnswerTakesTheBuyerOnToTheCircle() throws Exception {
+    public void onlyAPaidWeChatAnswerTakesTheBuyerBackToTheCircleHeCameFrom() throws Exception {
+        server.logIn("13800000725");
+        String id = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "守护圈", "isMoney", "1", "vipMonth", "10")
+                .getJSONObject("data").getString("id");
         server.logIn("13800000724");
-        CircleGuardVipBuyActivity activity = Robolectric.buildActivity(CircleGuardVipBuyActivity.class).setup().get();
+        server.post(BaseNetWorkAllApi.CIRCLE_JOIN, "groupId", id);
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        ActivityController<CircleDetailActivity> detail = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", id)).setup();
+        ServerRule.awaitHttp();
+        detail.get().findViewById(R.id.tv_more).performClick();   // 发布动态, 打卡, 开通守护, 分享
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 9000);
+        items.findViewHolderForAdapterPosition(2).itemView.performClick();
+        detail.pause();
+        CircleGuardVipBuyActivity activity = Robolectric.buildActivity(CircleGuardVipBuyActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
 
         WXEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
         WXEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_OK);
-        assertEquals(CircleDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(activity).getNextStartedActivity();
         assertTrue(activity.isFinishing());
+        // CLEAR_TOP onto a singleTop detail: Android hands the bare intent to the open detail's onNewIntent
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        ((TextView) detail.get().findViewById(R.id.tv_title)).setText("");
+        detail.newIntent(back).resume();
+        ServerRule.awaitHttp();
+        assertEquals("守护圈", ((TextView) detail.get().findViewById(R.id.tv_title)).getText().toString());
     }
 }

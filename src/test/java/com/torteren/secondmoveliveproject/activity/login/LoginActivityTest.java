@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.utils.Md5Utils;
 
 import org.json.JSONObject;
@@ -25,8 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import config.AppConfig;
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +82,33 @@ public class LoginActivityTest {
         assertEquals("com.torteren.secondmoveliveproject.activity.MainActivity", next.getComponent().getClassName());
         assertEquals(user.getString("tengxuncode"), V2TIMManager.getInstance().getLoginUser());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWomanLoggingInToSet3ReachesTheShellAndIsAskedForWhatHerProfileLacks() throws Exception {
+        server.post(BaseNetWorkAllApi.APP_GetCode, "loginname", "13800000022");
+        server.post(BaseNetWorkAllApi.APP_Register, "phone", "13800000022", "code", server.server.lastSmsCode("13800000022"),
+                "password", Md5Utils.md5("abc123"), "invitationcode", "");
+        server.register("13800000022", "2", "小兰");
+        server.payLauncher();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000022");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("abc123");
+        ((CheckBox) activity.findViewById(R.id.chckBox)).setChecked(true);
+        activity.findViewById(R.id.tv_login).performClick();
+        ServerRule.awaitHttp();
+
+        AppConfig.appType = 3;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));   // the destiny pool's music
+        try {
+            Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+            ServerRule.awaitHttp();
+            List<String> prompts = new ArrayList<>();   // from the login's stored user, its auths among it
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                if (dialog.findViewById(R.id.tv_content) instanceof TextView) prompts.add(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+            assertTrue(prompts.toString(), prompts.contains("请完善语音签名，个人形象照片，视频墙，签名信息"));
+        } finally {
+            AppConfig.appType = 1;
+        }
     }
 }
