@@ -99,12 +99,14 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         if(items.get(position).getToushi()==null || items.get(position).getToushi().equals("")){
             holder.getHeadFrame(holder).setVisibility(View.GONE);
         }else{
+            holder.getHeadFrame(holder).setVisibility(View.VISIBLE);
             ImageUtils.loadUncachedImage(context, items.get(position).getToushi()+"",holder.getHeadFrame(holder));
         }
         // The medal view follows the same rule: a null or empty value hides it.
         if(items.get(position).getMedal()==null || items.get(position).getMedal().equals("")){
             holder.getGuizuImage(holder).setVisibility(View.GONE);
         }else{
+            holder.getGuizuImage(holder).setVisibility(View.VISIBLE);
             ImageUtils.loadUncachedImage(context, items.get(position).getMedal()+"",holder.getGuizuImage(holder));
         }
 
