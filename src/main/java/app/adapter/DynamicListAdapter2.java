@@ -345,7 +345,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
      * 说明
      *  主要用于控件绑定，监听器绑定等操作
      */
-    public class DynamicViewHolder extends RecyclerView.ViewHolder
+    public static class DynamicViewHolder extends RecyclerView.ViewHolder
     {
         // 顶部虚线、底部虚线
         public View lineTop, lineBottom;
