@@ -117,7 +117,11 @@ class HotDynamicAdapter(
             2 -> {
                 holder.binding.layoutMedia.layoutParams.height = multiImageHeight
                 holder.binding.typeTag.visibility = View.VISIBLE
-                ImageLoader.loadThumbnail(item.imageList[0], holder.binding.ivCover)
+                if (item.imageList.size > 0) {
+                    ImageLoader.loadThumbnail(item.imageList[0], holder.binding.ivCover)
+                } else {
+                    holder.binding.ivCover.setImageResource(R.drawable.ic_default_image)
+                }
             }
 
             3 -> {
