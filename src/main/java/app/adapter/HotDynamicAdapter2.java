@@ -173,6 +173,7 @@ public class HotDynamicAdapter2 extends RecyclerView.Adapter<HotDynamicAdapter2.
         if(dataList.get(position).getToushi() == null || dataList.get(position).getToushi().equals("")){
             HotDynamicViewHolder.getAvatarFrame(holder).setVisibility(View.GONE);
         }else{
+            HotDynamicViewHolder.getAvatarFrame(holder).setVisibility(View.VISIBLE);
             ImageUtils.loadUncachedImage(context,""+dataList.get(position).getToushi(),HotDynamicViewHolder.getAvatarFrame(holder));
 
         }
@@ -222,6 +223,13 @@ public class HotDynamicAdapter2 extends RecyclerView.Adapter<HotDynamicAdapter2.
             holder.cityCircleLayout.setVisibility(View.VISIBLE);
         }
         holder.circleLayout.setOnClickListener(view -> onItemClicked(position, view));
+        if(dataList.get(position).getIsBeckoning()==1){
+            HotDynamicViewHolder.getHeartLayout(holder).setVisibility(View.GONE);
+            HotDynamicViewHolder.getChatText(holder).setVisibility(View.VISIBLE);
+        }else {
+            HotDynamicViewHolder.getHeartLayout(holder).setVisibility(View.VISIBLE);
+            HotDynamicViewHolder.getChatText(holder).setVisibility(View.GONE);
+        }
 
 
         HotDynamicViewHolder.getHeartLayout(holder).setOnClickListener(new View.OnClickListener() {
