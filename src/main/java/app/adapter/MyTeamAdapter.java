@@ -69,10 +69,12 @@ public class MyTeamAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
         }
 
 
-        // A null or empty sign leaves the text untouched, so a reused row keeps what it showed
+        // A null or empty sign clears the text, so a reused row does not keep what it showed
         // before.
         if (dataBean.getSign() != null&&!"".equals(dataBean.getSign())) {
             tv_CreatTime.setText(dataBean.getSign());
+        } else {
+            tv_CreatTime.setText("");
         }
         // A null isReal leaves llIsReal as it was. Only the value 2 shows it, and any other
         // non-null value hides it.
