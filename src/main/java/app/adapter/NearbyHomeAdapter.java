@@ -77,6 +77,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
         if (userDataEntityList != null && userDataEntityList.size() > 0) {
             currentUser = userDataEntityList.get(0);
         }
+        openHelper.close();
     }
 
     @Override
@@ -172,6 +173,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
         }
 
         // 设置招呼按钮点击事件
+        llHi.setTag(bean);
         llHi.setOnClickListener(v -> beckonGift(bean, holder, llHi, v));
         holder.getView(R.id.rlHeart).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -375,11 +377,14 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.optInt("code") == 0) {
-                                holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                // Success hides the heart as well as the hi button, so neither
-                                // greeting option remains once chat shows.
-                                llHi.setVisibility(View.GONE);
+                                // Only update the row if it still shows this user.
+                                if (llHi.getTag() == bean) {
+                                    holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    // Success hides the heart as well as the hi button, so neither
+                                    // greeting option remains once chat shows.
+                                    llHi.setVisibility(View.GONE);
+                                }
                                 String svgaaddress = jsonObject.optJSONObject("data").optString("svgaaddress");
                                 listener.stopAnimation();
                                 listener.playSvga(svgaaddress);
