@@ -249,6 +249,10 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
             holder.onlineStatus.setVisibility(View.GONE);
         }
 
+        boolean beckoned = item.getIsBeckoning() == 1;
+        holder.heartLayout.setVisibility(beckoned ? View.GONE : View.VISIBLE);
+        holder.chatText.setVisibility(beckoned ? View.VISIBLE : View.GONE);
+
         // svga心动图标点击逻辑
         holder.heartLayout.setOnClickListener(v -> {
             ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
@@ -288,9 +292,10 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
                             }
                         }
 
-                        // Network errors are dropped silently, and the heart stays tappable.
+                        // Network errors show a short message, and the heart stays tappable.
                         @Override
                         public void onError(ApiException e) {
+                            ToastUtil.toastShortMessage(e.getMessage());
                         }
                     });
         });
