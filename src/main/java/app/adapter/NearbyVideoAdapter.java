@@ -58,6 +58,7 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
         UserDataBeanDao userDataBeanDao = databaseManager.openSession().getUserDataBeanDao();
         List<UserDataEntity> userDataEntityList = userDataBeanDao.queryBuilder().
                 where(UserDataBeanDao.Properties.States.eq(1)).list();
+        openHelper.close();
         // currentUser stays null when no row with States 1 exists.
         if (userDataEntityList!=null     &&    userDataEntityList.size()>0){
             currentUser = userDataEntityList.get(0);
