@@ -98,6 +98,8 @@ public class RankAdapter  extends BaseListAdapter<RankBean.DataBean> {
         age.setText("  " + dataList.get(position).getYearOld());
         if (dataList.get(position).getMySign() != null && !dataList.get(position).getMySign().equals("")) {
             qiangming.setText(dataList.get(position).getMySign());
+        } else {
+            qiangming.setText("");
         }
         // The voice block shows only for a non-empty URL; the length gets a trailing ' mark, e.g.
         // 12 becomes "12'".
