@@ -177,6 +177,10 @@ class CircleDynamicAdapter(
                 }
                 if (dynamicBean.isMoney == 1) {
                     layoutMoney.visibility = View.VISIBLE
+                    tvPriceTop.setText("￥ " + dynamicBean.moneyNum)
+                    tvPriceBottom.setText("￥ " + dynamicBean.moneyNum)
+                    tvBuyCount.text = ""
+                    tvBuyMoney.text = ""
                 } else {
                     layoutMoney.visibility = View.GONE
                 }
