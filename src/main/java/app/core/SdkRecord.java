@@ -120,7 +120,7 @@ public class SdkRecord {
             }
         }
         // Returns a copy so callers cannot change the cached array.
-        return this.sdkPackages.clone();
+        return this.sdkPackages == null ? null : this.sdkPackages.clone();
     }
 
     public String getStrategy() {
