@@ -30,6 +30,8 @@ public class AudioRecorder2 {
         try {
             mediaRecorder.prepare();
         } catch (java.io.IOException e) {
+            mediaRecorder.release();
+            mediaRecorder = null;
             throw new IllegalStateException(e);
         }
         mediaRecorder.start();
