@@ -54,15 +54,14 @@ class DynamicPublisher(var activity: BaseActivityNew, private var targetId: Stri
                 // Characters up to and including space are trimmed, so control characters and
                 // spaces at the ends are not counted. For example, "  hi " shows 2/200.
                 val str: String = s.toString().trim { it <= ' ' }
-                // Emptying the field leaves the last count on screen, because the counter updates
-                // only for non-empty text.
+                // The counter updates for every change, so emptying the field shows 0/200.
                 if (str.length > 0) {
                     // The toast fires only when the trimmed length is exactly 200.
                     if (str.length == 200) {
                         ToastUtils.showToastAsync("最多输入200字")
                     }
-                    binding.tvCount.setText(str.length.toString() + "/" + 200)
                 }
+                binding.tvCount.setText(str.length.toString() + "/" + 200)
             }
         })
     }
@@ -218,7 +217,7 @@ class DynamicPublisher(var activity: BaseActivityNew, private var targetId: Stri
 
                 override fun onError(e: ApiException) {
                     activity.dismissLoading()
-                    "==" + e.message
+                    ToastUtils.showToastAsync("发布失败")
                 }
             })
     }
