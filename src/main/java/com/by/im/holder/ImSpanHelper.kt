@@ -88,9 +88,8 @@ object ImSpanHelper {
         } else {
             val firstIndex = content.indexOf(name)
             if (firstIndex == -1) {
-                return SpannableStringBuilder(content)
-            }
-            SpannableStringBuilder(content.subSequence(0, firstIndex)).apply {
+                SpannableStringBuilder(content)
+            } else SpannableStringBuilder(content.subSequence(0, firstIndex)).apply {
                 append(SpannableString(name).apply {
                     setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(act, R.color.color_tv_wall)),
