@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
 import com.torteren.secondmoveliveproject.base.BaseFragment2
@@ -60,7 +61,7 @@ class ConversationListFragment: BaseFragment2()  {
             }
 
             override fun onConversationChanged(dataSource: List<ConversationInfo?>?) {
-                if (dataSource == null) {
+                if (dataSource == null || dataSource.isEmpty()) {
                     return
                 }
                 val conversationInfo = dataSource[0]
@@ -175,6 +176,7 @@ class ConversationListFragment: BaseFragment2()  {
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    context?.let { Toast.makeText(it, desc, Toast.LENGTH_SHORT).show() }
                 }
             }
         )
