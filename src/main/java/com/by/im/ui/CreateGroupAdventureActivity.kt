@@ -161,7 +161,7 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
         // content, which stays empty.
         params["content"] = if (content.isEmpty()) "恭喜发财" else content
         params["userId"] = UserInfoStore.getUserInfo(this).getData().getId()
-        params["groupId"] = groupId
+        params["groupId"] = targetId
         params["num"] = num
         params["price"] = price
         params["playType"] = playType

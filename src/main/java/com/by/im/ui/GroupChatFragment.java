@@ -853,7 +853,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                 chatView.getInputLayout().showCustomMorePanel(customImageView);
                 break;
             case 4:
-                adventureLauncher.launch(new Intent(requireContext(), CreateGroupAdventureActivity.class));
+                adventureLauncher.launch(new Intent(requireContext(), CreateGroupAdventureActivity.class).putExtra("im_target_Id", chatInfo.getId()));
                 break;
         }
     }
