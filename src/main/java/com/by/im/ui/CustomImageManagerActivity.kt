@@ -70,12 +70,16 @@ class CustomImageManagerActivity : BaseActivityNew() {
                 // Leaving edit mode drops the selection and restores the default tip, so a later
                 // edit session starts empty.
                 adapter.selected.clear()
+                binding.tvDelete.setTextColor(resources.getColor(R.color.gray_400))
+                binding.tvDelete.isEnabled = false
             }
             adapter.setEditMode(editMode)
             adapter.notifyDataSetChanged()
         }
 
         binding.tvDelete.setOnClickListener {
+            // Nothing selected (e.g. right after a delete) leaves no ids to send.
+            if (adapter.selected.isEmpty()) return@setOnClickListener
             val dialog = PromptDialog(this)
             dialog.dialog.show()
             dialog.binding.tvContent.text = "确定删除当前选中图片？"
@@ -96,10 +100,11 @@ class CustomImageManagerActivity : BaseActivityNew() {
 
     private fun initSdkAndUpload(imagePath: String) {
         // Upload starts only after the SDK init succeeds; on init failure nothing is uploaded and
-        // no message is shown.
+        // an upload failure message is shown.
         UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
+                ToastUtils.showToastAsync("上传失败")
             }
 
             override fun initSucess() {
