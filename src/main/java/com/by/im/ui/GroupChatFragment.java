@@ -621,7 +621,6 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                 redPackMessage.setRid(redId);
                 redPackMessage.setUserId("" + UserInfoStore.getUserInfo(requireActivity()).getData().getId());
                 redPackMessage.setNick(UserInfoStore.getUserInfo(requireActivity()).getData().getNick());
-                redPackMessage.setUserId(UserInfoStore.getUserInfo(requireActivity()).getData().getPic());
                 // Receiver fields are filled only for selectType 2, and only if a member was
                 // chosen earlier through openRedPackSender.
                 if (selectType == 2 && receiverUser != null) {
