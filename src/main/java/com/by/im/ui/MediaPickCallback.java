@@ -26,13 +26,13 @@ public class MediaPickCallback implements OnResultCallbackListener<LocalMedia> {
         if (selectedList.isEmpty()) return;
         String path = "";
         LocalMedia media = selectedList.get(0);
-        // Takes the first non-empty of i() and J(); if both are empty the path stays empty.
+        // Takes the first non-empty of i(), J() and the plain path; if all are empty the path stays empty.
         if (!TextUtils.isEmpty(media.getCompressPath())) {
             path = media.getCompressPath();
         } else if (!TextUtils.isEmpty(media.getRealPath())) {
             path = media.getRealPath();
-        } else if (!TextUtils.isEmpty(media.getRealPath())) {
-            path = media.getRealPath();
+        } else if (!TextUtils.isEmpty(media.getPath())) {
+            path = media.getPath();
         }
         // 10001 stores the path in the publish dialog and previews it for submit. Any other type
         // uploads at once as a 10002 reply, where dialog is null.
