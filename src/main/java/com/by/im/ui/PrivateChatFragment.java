@@ -1353,8 +1353,9 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                     }
                 } catch (JSONException e) {
                     // code and msg must hold values on every path that reaches the checks below,
-                    // so a reply that does not parse is rethrown here instead of falling through.
-                    throw new RuntimeException(e);
+                    // so a reply that does not parse ends the send here instead of falling through.
+                    e.printStackTrace();
+                    return;
                 }
 
                 // Codes 0 and 1006 both go on to send the message; 1006 also passes its msg on as
@@ -2254,7 +2255,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
             } else {
                 setTaskVisible(true);
             }
-            if (TextUtils.isEmpty(peerInfo.nanid)) {
+            if (TextUtils.isEmpty(peerInfo.nanid) && TextUtils.isEmpty(peerInfo.nvid)) {
                 setTaskVisible(false);
             } else {
                 setTaskVisible(true);
