@@ -204,6 +204,7 @@ public class PerfecttheinformationBirthdayActivity extends BaseActivity {
                             users.get(0).setSex(gender + "");
                             userDataBeanDao.update(users.get(0));
                         }
+                        userDataOpenHelper.close();
                         //修改登录后保存本地的用户信息
                         MinePersonalBean userInfo = UserInfoStore.getUserInfo(PerfecttheinformationBirthdayActivity.this);
                         userInfo.getData().setSex(gender);
