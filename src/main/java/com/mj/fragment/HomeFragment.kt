@@ -167,9 +167,9 @@ class HomeFragment  : BaseFragment2() {
     private fun observeHomeData() {
         vm = HomeDataViewModel()
         homeVM = UserEnterViewModel()
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // this fragment's view.
-        homeVM.userEnterData().observe(requireActivity()) {
+        // The fragment's view is the lifecycle owner, so this observer is removed when the view is
+        // destroyed.
+        homeVM.userEnterData().observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 // An empty result or an error code retries after 10 s. The retry is skipped if the
                 // queue was refilled in the meantime.
@@ -337,6 +337,7 @@ class HomeFragment  : BaseFragment2() {
         super.onDestroy()
         // Pairs with register() in initData, so both event handlers stop receiving after destroy.
         EventBus.getDefault().unregister(this)
+        heartbeatAnimator?.cancel()
     }
 
     override fun initData() {
