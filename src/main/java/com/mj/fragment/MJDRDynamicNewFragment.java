@@ -117,7 +117,7 @@ public class MJDRDynamicNewFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // A last page shorter than pageSize means the server has nothing more, so paging
                 // stops here.
-                if (fetchedData.size() >= pageSize) {
+                if (fetchedData != null && fetchedData.size() >= pageSize) {
                     pageNo++;
                     loadDynamicList();
                 } else {
@@ -218,9 +218,10 @@ public class MJDRDynamicNewFragment extends BaseFragment {
     }
 
     private void loadDynamicList() {
-        // A call inside the window sends no request and finishes no refresh or load-more
+        // A call inside the window sends no request; it finishes the current refresh or load-more
         // indicator.
         if (isFastClick()) {
+            finishPageWithoutData();
             return;
         }
         HttpParams params = new HttpParams();
@@ -276,6 +277,7 @@ public class MJDRDynamicNewFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh(true);
                             }
                         } else {
+                            pageNo--;
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishLoadMore();
                             }
@@ -286,6 +288,10 @@ public class MJDRDynamicNewFragment extends BaseFragment {
                     updateStateView();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishPageWithoutData();
+                    if (stateLayout != null) {
+                        stateLayout.showError();
+                    }
                 }
             }
 
@@ -298,6 +304,7 @@ public class MJDRDynamicNewFragment extends BaseFragment {
                         mRefreshLayout.finishRefresh(true);
                     }
                 } else {
+                    pageNo--;
                     if (mRefreshLayout != null) {
                         mRefreshLayout.finishLoadMore();
                     }
@@ -307,6 +314,19 @@ public class MJDRDynamicNewFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    private void finishPageWithoutData() {
+        if (pageNo == 1) {
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh(true);
+            }
+        } else {
+            pageNo--;
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishLoadMore();
+            }
+        }
     }
 
     /**
