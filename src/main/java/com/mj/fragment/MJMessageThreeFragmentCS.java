@@ -346,6 +346,7 @@ public class MJMessageThreeFragmentCS extends BaseFragment {
         // Each long press starts from an empty action list, so actions from an earlier menu never
         // pile up.
         popMenuActions.clear();
+        popMenuActions.addAll(ignoreAction);
     }
 
     @Override
@@ -432,8 +433,8 @@ public class MJMessageThreeFragmentCS extends BaseFragment {
 
     public final void showItemPopMenu(View view, final ConversationInfo info) {
         initPopMenuAction();
-        // Folded items get only the pin action. Other items also get delete and extension actions,
-        // sorted by descending weight (800 before 700).
+        // Folded items get only the hide and pin actions. Other items also get delete and extension
+        // actions, sorted by descending weight (800 before 700).
         if (!info.isMarkFold()) {
             addDeleteAction();
             popMenuActions.addAll(addMoreConversationAction(info));
