@@ -666,7 +666,8 @@ public class MJThreeFragmentCS extends BaseFragment{
                                 }
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            Toast.makeText(getContext(), "获取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
