@@ -170,8 +170,6 @@ class FunctionSetActivity : BaseActivityNew() {
     private fun observeDisturbSetting() {
         userInfoVM = CertificationAuditViewModel()
         userInfoVM.getDisturbSetting().observe(this) { bean ->
-            if (DoubleUtils.isFastDoubleClick())
-                return@observe
             // Maps the server boolean onto the same 1/2 scale as isdisturb, for example true
             // becomes 2 and shows the open image.
             disturbStatus = if (bean.data) 2 else 1
