@@ -13,8 +13,9 @@ class ImMatchListActivity : BaseActivityNew() {
 
     // 私有工具方法
     private fun loadMatchFragment() {
-        // A new MatchListFragment is built on every onCreate, including when the activity is
-        // recreated.
+        // A new MatchListFragment is built only when the container does not already hold one
+        // restored from a recreated activity.
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val fragment = MatchListFragment()
         supportFragmentManager.beginTransaction()
             .add(R.id.container, fragment)
