@@ -27,6 +27,8 @@ class LevelDetailActivity : BaseActivityNew() {
     private var goddessRule: GoddessServiceRuleBean? = null
 
     private var selectedLevel = 1
+    // Level whose detail request is in flight, or 0 when none is.
+    private var requestedLevel = 0
     private var levelDetails = HashMap<Int, LevelListDetailBean>()
     /**
      * 0-based index of the user's own level in the title list, or -1 when it is not listed. With
@@ -55,11 +57,21 @@ class LevelDetailActivity : BaseActivityNew() {
         vm = CertificationAuditViewModel()
 
         vm.levelDetailLiveData().observe(this) {
+            val level = requestedLevel
+            requestedLevel = 0
+            if (level != selectedLevel) {
+                if (it.code == 0 && level != 0) levelDetails[level] = it.data
+                if (!levelDetails.containsKey(selectedLevel)) {
+                    requestedLevel = selectedLevel
+                    vm.getLevelDetail(selectedLevel)
+                }
+                return@observe
+            }
             // Cleared before the code check, so a failed response leaves the list empty.
             adapter.items.clear()
             if (it.code == 0) {
-                // Cached under whatever level is selected when the response arrives.
-                levelDetails[selectedLevel] = it.data
+                // Cached under the level that was requested.
+                levelDetails[level] = it.data
                 adapter.items.addAll(it.data.functionInfos)
 
                 val functionInfosTwo = it.data.functionInfosTwo
@@ -98,6 +110,7 @@ class LevelDetailActivity : BaseActivityNew() {
         binding.rvLevelDetail.layoutManager = LinearLayoutManager(this)
 
         // Requests the first level at start, since selectedLevel begins at 1.
+        requestedLevel = selectedLevel
         vm.getLevelDetail(selectedLevel)
 
         // 女神等级标题
@@ -136,7 +149,8 @@ class LevelDetailActivity : BaseActivityNew() {
                             binding.tvScoreTip.text = functionInfosTwo[0]
                         }
                     }
-                } else {
+                } else if (requestedLevel == 0) {
+                    requestedLevel = selectedLevel
                     vm.getLevelDetail(selectedLevel)
                 }
             }
