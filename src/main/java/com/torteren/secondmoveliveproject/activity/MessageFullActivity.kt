@@ -72,9 +72,9 @@ class MessageFullActivity : BaseActivityNew() {
         setContentView(binding.root)
 
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
+        smType = SharedPreferencesUtils.getInt(this, "sp_sm_type", 0)
         initData()
         initView()
-        smType = SharedPreferencesUtils.getInt(this, "sp_sm_type", 0)
 
     }
 
@@ -161,8 +161,8 @@ class MessageFullActivity : BaseActivityNew() {
     private fun showPopMenu(view: View, info: ConversationInfo) {
         // This clears popMenuActions, so actions from an earlier long press are not repeated.
         addNotDisplayAction()
-        // A folded entry gets only the set-top action. Delete and extension actions are added only
-        // for normal conversations.
+        // A folded entry gets only the hide and set-top actions. Delete and extension actions are
+        // added only for normal conversations.
         if (!info.isMarkFold) {
             addDeleteAction()
             popMenuActions += getExtensionActions(info)
@@ -288,6 +288,7 @@ class MessageFullActivity : BaseActivityNew() {
         notDisplayActions.add(displayAction)
         displayAction.setActionClickListener { position, data -> onHideConversationClick(this@MessageFullActivity, position, data) }
         popMenuActions.clear()
+        popMenuActions.add(displayAction)
     }
 
     fun addDeleteAction() {
