@@ -135,13 +135,14 @@ public class MobileShowConfigActivity extends BaseActivityNew {
         }
         try {
             // Integer.valueOf throws on non-numeric or out-of-int input, such as "abc" or
-            // "99999999999". The catch then leaves the dialog open with no message. The visibility
+            // "99999999999". The catch then leaves the dialog open and shows a message. The visibility
             // value is kept, and only the intimacy changes.
             saveMobileRule(mineInfo.getData().isLookMobile, Integer.valueOf(intimacy), false);
             // The dialog closes as soon as the request is sent, before the server answers.
             dialog.getDialog().dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToastAsync("请输入正确的亲密度");
         }
     }
 
