@@ -130,6 +130,7 @@ public class MyBackpackActivity extends BaseActivity {
                 // Clears the list before reloading so that the response replaces the old items
                 // instead of being appended to them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 loadBackpack();
                 smartrefreshlayout.finishRefresh(true);
             }
