@@ -113,14 +113,17 @@ public class RankRuleActivity extends BaseActivity {
     public static byte[] readAssetBytes(AssetManager assetManager, String str) throws IOException {
         new StringBuilder(" try to read asset file :").append(str);
         InputStream open = assetManager.open(str);
-        int available = open.available();
-        byte[] bArr = new byte[available];
-        int read = open.read(bArr);
-        if (read != available) {
-            throw new IOException("realSize is not equal to size: " + read + " : " + available);
+        try {
+            int available = open.available();
+            byte[] bArr = new byte[available];
+            int read = open.read(bArr);
+            if (read != available) {
+                throw new IOException("realSize is not equal to size: " + read + " : " + available);
+            }
+            return bArr;
+        } finally {
+            open.close();
         }
-        open.close();
-        return bArr;
     }
 
     /**
