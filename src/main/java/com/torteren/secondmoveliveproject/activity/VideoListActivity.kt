@@ -142,15 +142,18 @@ class VideoListActivity : BaseActivityNew() {
                 if (page==1){
                     binding.refreshLayout.setEnableLoadMore(true)
                     if (this.currentPosition!=-1){
-                        this.currentPosition = 0
+                        this.currentPosition = -1
                     }
                     adapter.setList(it.data)
+                    if (it.data.isNotEmpty()) playAt(0)
                 }else {
                     if (it.data.isEmpty()){
                         binding.refreshLayout.setEnableLoadMore(false)
                     }
                     adapter.addData(it.data)
                 }
+            } else if (page > 1) {
+                page--
             }
 
         }
@@ -160,10 +163,10 @@ class VideoListActivity : BaseActivityNew() {
     private fun playAt(position: Int) {
         // Selecting the same page again does not restart its video.
         if (currentPosition == position) return
-        currentPosition = position // 记录当前滑动到的视频位置
         // 获取当前目标 ViewPager2 视图
         val currentView = binding.viewPager.findViewWithTag<View>(position)
             ?: return // 视图不存在, 不处理
+        currentPosition = position // 记录当前滑动到的视频位置
         // 获取已经显示的视频控件
         val currentVideoView = currentView.findViewById<SimpleExoPlayerView>(R.id.video_view)
         if (isResumed) {
