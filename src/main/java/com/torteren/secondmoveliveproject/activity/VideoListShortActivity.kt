@@ -65,10 +65,10 @@ class VideoListShortActivity : BaseActivityNew() {
                         binding.refreshLayout.setEnableLoadMore(true)
 
                         if (currentIndex != -1) {
-                            currentIndex = 0
+                            currentIndex = -1
                         }
                         adapter.setVideos(data)
-                        changeItem(currentIndex)
+                        if (data.isNotEmpty()) changeItem(0)
                     } else {
                         // An empty result for a later page marks the end of the list.
                         if (data.isEmpty()) {
@@ -115,11 +115,11 @@ class VideoListShortActivity : BaseActivityNew() {
         // Stops a repeated selection of the current page from tearing down and restarting the
         // player.
         if (currentIndex == position) return
-        currentIndex = position
         // Pages are looked up by a tag equal to their position. If that page isn't laid out yet
-        // this returns, but currentIndex is already updated, so another call for the same position
-        // stops at the check above.
+        // this returns before currentIndex is updated, so a later call for the same position can
+        // still start it.
         val itemView = binding.viewPager.findViewWithTag<View>(position) ?: return
+        currentIndex = position
         player?.release()
         VideoViewHelper.reset(player)
         if (!TextUtils.isEmpty(adapter.getVideos()[position].video)) {
