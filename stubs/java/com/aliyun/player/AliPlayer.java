@@ -79,7 +79,7 @@ public class AliPlayer implements IPlayer {
             public void run() {
                 if (source == null || TextUtils.isEmpty(source.getUri())) {
                     if (onErrorListener != null) {
-                        onErrorListener.onError(new ErrorInfo());
+                        onErrorListener.onError(new ErrorInfo("no source to play"));
                     }
                     return;
                 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -107,6 +108,7 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 //出错！
+                Toast.makeText(ZbPlayVideoActivity.this, errorInfo.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
         // The display follows the surface. It is attached when the surface is created, redrawn on
