@@ -24,10 +24,11 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     private var pickType = -1
 
     /**
-     * Holds the picked local path until the upload succeeds, then the returned URL. If the upload
-     * fails, it keeps the local path.
+     * Empty until the upload succeeds, then the returned URL. If the upload fails, it stays empty.
      */
     private var coverImage = ""
+
+    private var pickedPath = ""
 
     lateinit var binding: CircleCreateProfileBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,8 +129,9 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                         pickType = 2
                         // Only the first selected item is read.
                         val rs = result[0]
-                        coverImage = rs.realPath
-                        ImageLoader.loadBigImage(coverImage, binding.ivBgBig)
+                        pickedPath = rs.realPath
+                        coverImage = ""
+                        ImageLoader.loadBigImage(pickedPath, binding.ivBgBig)
                         // The loading shown here is dismissed on SDK init failure, upload success
                         // or upload failure. Compression always ends in an upload.
                         showLoading("上传中。。。")
@@ -159,7 +161,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             override fun initSucess() {
                 // 处理初始化成功的情况
                 super.initSucess()
-                compressImage(coverImage)
+                compressImage(pickedPath)
             }
         })
     }
@@ -199,8 +201,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                 println("-----> $url")
                 // 处理上传成功的情况
                 dismissLoading()
-                // Replaces the local path, so a later submit sends the remote URL as
-                // groupCoverImage.
+                // Holds the remote URL, so a later submit sends it as groupCoverImage.
                 coverImage = url
             }
 
