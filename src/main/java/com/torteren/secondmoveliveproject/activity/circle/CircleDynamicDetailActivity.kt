@@ -506,7 +506,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 binding.tvActionPay.visibility = View.GONE
                 binding.ivVideoCover.visibility = View.GONE
                 binding.btnPlay.visibility = View.GONE
-                initVideoPlayer()
+                if (!videoPlaying) initVideoPlayer()
             } else {
                 // 付费内容
                 ImageLoader.loadBlurred(videoField, binding.ivVideoCover, 0,25)
