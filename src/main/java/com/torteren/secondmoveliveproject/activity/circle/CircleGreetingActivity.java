@@ -76,6 +76,12 @@ public class CircleGreetingActivity extends BaseActivityNew {
         initView();
         loadGreetings();
     }
+
+    @Override
+    protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
     //初始化
     public final void initView() {
         binding.closeButton.setOnClickListener(this::onCloseClicked);
