@@ -144,6 +144,7 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastUtil.toastLongMessage("支付失败")
                     }
                 } else {
                     // A non-zero code shows the server message, and no payment is started.
@@ -259,10 +260,11 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
         dialog.setListener(object :
             SelectionDialog.OnItemSelectedListener {
             override fun onItemSelected(bean: String) {
+                val circle = circle ?: return
                 // The channel code sent is 1 for "支付宝" and 2 for any other name.
                 aliPay = bean == "支付宝"
                 viewModel.pay(
-                    circle!!.id.toString(),
+                    circle.id.toString(),
                     userInfo.id.toString(),
                     if (bean == "支付宝") 1 else 2, payType
                 )
