@@ -21,6 +21,8 @@ class CircleJoinModelActivity : BaseActivityNew() {
 
     private var circle: CircleBean? = null
 
+    private var restoreCircle: (() -> Unit)? = null
+
     /**
      * Only 1 (paid) triggers a server update on confirm; 0 just closes the screen.
      */
@@ -77,15 +79,20 @@ class CircleJoinModelActivity : BaseActivityNew() {
             finish()
             return
         }
+        val circle = this.circle ?: return
         // Loading is hidden in the updateCircleResult observer, on success or error.
         showLoading()
         circle?.let {
+            val oldIsMoney = it.isMoney
+            val oldCycleNum = it.cycleNum
+            val oldMoneyNum = it.moneyNum
+            restoreCircle = { it.isMoney = oldIsMoney; it.cycleNum = oldCycleNum; it.moneyNum = oldMoneyNum }
             // Sends the entered amount with cycleNum fixed at 1; an empty amount is sent as "".
             it.isMoney = 2
             it.cycleNum = 1
             it.moneyNum = binding.etMoney.text.toString().trim()
         }
-        viewModel.updateCircle(circle!!)
+        viewModel.updateCircle(circle)
     }
 
     private fun observeJoinResult() {
@@ -99,6 +106,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
                 EventBus.getDefault().post(CircleInfoChangeEvent(circle))
                 finish()
             } else {
+                restoreCircle?.invoke()
                 ToastUtils.showToastAsync(bean.msg)
             }
         }
