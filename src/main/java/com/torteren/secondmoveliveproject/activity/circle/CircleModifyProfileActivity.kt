@@ -116,6 +116,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             override fun initFail() {
                 super.initFail()
                 hideLoading()
+                selectedImagePath = ""
             }
 
             override fun initSucess() {
@@ -235,9 +236,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         circleBean?.let {
             val imageLoader = ImageLoader
             imageLoader.loadAvatar(it.groupHeads, binding.ivCover)
-            // The background views are filled from groupCoverImage only when trendsLabel is
-            // non-blank.
-            if (!it.trendsLabel.isNullOrBlank()) {
+            // The background views are filled from groupCoverImage only when it is non-blank.
+            if (!it.groupCoverImage.isNullOrBlank()) {
                 imageLoader.loadImage(it.groupCoverImage, binding.ivBgBig)
                 imageLoader.loadImage(it.groupCoverImage, binding.ivBg)
             }
@@ -252,6 +252,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             override fun failure() {
                 println("-----> failure")
                 hideLoading()
+                selectedImagePath = ""
                 ToastUtils.showToastAsync("上传失败")
             }
 
