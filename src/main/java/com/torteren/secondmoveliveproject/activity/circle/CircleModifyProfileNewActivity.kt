@@ -169,9 +169,12 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         // All three fragments receive the same Bundle instance.
         bundle.putSerializable("data", circleBean)
 
-        coverFragment = CoverFragment().apply { arguments = bundle }
-        settingsFragment = CircleCreateFragment().apply { arguments = bundle }
-        contentFragment = ContentFragment().apply { arguments = bundle }
+        coverFragment = supportFragmentManager.findFragmentByTag("f0") as? CoverFragment
+            ?: CoverFragment().apply { arguments = bundle }
+        settingsFragment = supportFragmentManager.findFragmentByTag("f1") as? CircleCreateFragment
+            ?: CircleCreateFragment().apply { arguments = bundle }
+        contentFragment = supportFragmentManager.findFragmentByTag("f2") as? ContentFragment
+            ?: ContentFragment().apply { arguments = bundle }
 
         fragments.add(coverFragment!!)
         fragments.add(settingsFragment!!)
