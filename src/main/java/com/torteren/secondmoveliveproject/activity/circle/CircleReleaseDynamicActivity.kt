@@ -126,7 +126,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     fun compressAndUpload(listener: CompressCompleteListener) {
         compressedPaths.clear()
         Luban.with(this)
-            .load(imagePaths)
+            .load(imagePaths.filter { !it.isNullOrBlank() })
             .ignoreBy(200)
             .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onStart() {
@@ -261,6 +261,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 binding.llVoice.visibility = View.GONE
                 binding.llRecordVoice.visibility = View.VISIBLE
                 voiceUrl = ""
+                voiceDuration = 0
                 promptDialog.dialog.dismiss()
             }
 
@@ -270,8 +271,6 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             binding.tvTopic.setText("")
             binding.tvTopicTag.setText("")
             binding.tvTopicTag.visibility = View.GONE
-            voiceDuration = 0
-            voiceUrl = ""
         }
 
 
@@ -369,7 +368,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             } else {
                 isPublic = true
                 binding.ivPublicSwitch.setImageResource(R.drawable.mine_switch_close)
-                binding.llSyncCircle.visibility = View.VISIBLE
+                binding.llSyncCircle.visibility = if (circleList.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -379,6 +378,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
      * sets it back to idle.
      */
     private fun playVoice() {
+        musicPlayer?.release2()
         musicPlayer = null
         musicPlayer = MusicPlayer()
         musicPlayer!!.play(voiceUrl)
