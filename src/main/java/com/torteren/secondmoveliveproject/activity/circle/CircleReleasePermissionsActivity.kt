@@ -14,6 +14,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
     private lateinit var binding: ActivityCircleReleasePermissionsBinding
     private lateinit var viewModel: CircleViewModel
     private var circleBean: CircleBean? = null
+    private var pendingRollback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,6 +43,8 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
         binding.backButton.setOnClickListener{finish()}
         binding.oneDaySwitch.setOnClickListener{
             val bean = circleBean!!
+            val oldOneDay = bean.isOneDay
+            pendingRollback = { bean.isOneDay = oldOneDay }
             // This toggles between 1 (on) and 2. Any other value becomes 1. The bean is changed
             // here, before the server has answered.
             bean.isOneDay = if (bean.isOneDay == 1) 2 else 1
@@ -64,10 +67,12 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
                 circleBean = it.data
                 ToastUtils.showToast("修改成功")
             }else{
+                pendingRollback?.invoke()
                 ToastUtils.showToast(it.msg)
             }
-            // This runs on failure too. circleBean then still holds the value changed locally
-            // before the request.
+            pendingRollback = null
+            // This runs on failure too. circleBean then holds the values from before the
+            // request.
             updatePermissionLabels()
         }
     }
@@ -127,6 +132,9 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
             }
             // Throws if the screen was opened without a "data" extra.
             val bean = activity.circleBean!!
+            val oldFree = bean.trendsFreeLimits
+            val oldPay = bean.trendsPayLimits
+            activity.pendingRollback = { bean.trendsFreeLimits = oldFree; bean.trendsPayLimits = oldPay }
             if (isFree) {
                 bean.trendsFreeLimits = value
             } else {
