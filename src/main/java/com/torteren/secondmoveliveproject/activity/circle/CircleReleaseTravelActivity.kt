@@ -337,7 +337,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
 
                     override fun onError(e: Throwable) {
                         Log.e("zq", "压缩失败,原图上传")
-                        uploadPaths.add(photoPaths[uploadPaths.size])
+                        uploadPaths.add(path)
                         if (uploadPaths.size == photoPaths.filter { it.isNotBlank() }.size) {
                             callback.onAllCompressed()
                         }
