@@ -493,18 +493,19 @@ class CircleSignInActivity : BaseActivityNew() {
          * 图片压缩开始
          */
         compressedPaths.clear()
+        val sourcePaths = photoPaths.filter { it.isNotBlank() }
         val imageCompressor = top.zibin.luban.Luban.with(this)
-        imageCompressor.load(photoPaths).ignoreBy(200)
+        imageCompressor.load(sourcePaths).ignoreBy(200)
             .setCompressListener(object : top.zibin.luban.OnCompressListener {
                 override fun onError(e: Throwable) {
                     Log.e("zq", "压缩失败,原图上传")
                     // On error the source path at the index equal to the results gathered so far
                     // is used instead, which assumes results arrive in the same order as
-                    // photoPaths.
-                    compressedPaths.add(photoPaths[compressedPaths.size])
+                    // sourcePaths.
+                    compressedPaths.add(sourcePaths[compressedPaths.size])
                     // Completion is counted against non-blank paths only, because photoPaths also
                     // holds the blank add slot; onDone fires once, when the last result lands.
-                    if (compressedPaths.size == photoPaths.filter { it.isNotBlank() }.size) {
+                    if (compressedPaths.size == sourcePaths.size) {
                         callback.onDone()
                     }
                 }
@@ -519,7 +520,7 @@ class CircleSignInActivity : BaseActivityNew() {
                         "压缩成功，压缩后图片位置:" + file.path + "压缩后图片大小:" + file.length() / 1024 + "KB"
                     )
                     compressedPaths.add(file.path)
-                    if (compressedPaths.size == photoPaths.filter { it.isNotBlank() }.size) {
+                    if (compressedPaths.size == sourcePaths.size) {
                         callback.onDone()
                     }
                 }
@@ -531,6 +532,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun startAudioRecording() {
+        audioRecorder?.release2()
         audioRecorder = null
         audioRecorder = MusicPlayer()
         // Plays back whatever audioUrl holds, local path or uploaded URL; the state returns to
@@ -554,9 +556,9 @@ class CircleSignInActivity : BaseActivityNew() {
                         photoPaths.add(photoPaths.size - 1, it.realPath)
                     }
                     if (photoPaths.size > 1) {
-                        // Sorting is plain string order, so the blank add slot ends up at index 0
-                        // rather than last.
-                        Collections.sort<String>(photoPaths)
+                        // Photos are sorted in plain string order, with the blank add slot kept
+                        // last.
+                        Collections.sort<String>(photoPaths, compareBy<String> { it.isBlank() }.thenBy { it })
                     }
                     photoAdapter.notifyDataSetChanged()
                     binding.photoHint.visibility = View.GONE
