@@ -72,6 +72,11 @@ class CircleSignInListActivity : BaseActivityNew(){
     }
 
     private fun loadDynamics() {
+        if (circle == null) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
         val params = HashMap<String, Any>().apply {
              put("userId", UserInfoStore.getUserInfo(this@CircleSignInListActivity).data.id)
              put("groupId", circle!!.id)
