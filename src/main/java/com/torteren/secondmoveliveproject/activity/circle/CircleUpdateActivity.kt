@@ -70,6 +70,11 @@ class CircleUpdateActivity : BaseActivityNew() {
         finish()
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun initData(){
         var obj = intent.getSerializableExtra("data")
         if (obj != null) {
