@@ -87,6 +87,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
         }
 
         binding.ivSwitch.setOnClickListener{
+            if (circle == null) return@setOnClickListener
             // Maps 1 to 2 and anything else to 1, so the flag always ends as 1 or 2.
             circle!!.isLookWechat=(if(circle!!.isLookWechat==1) 2 else 1)
             if(circle!!.isLookWechat ==1){
@@ -122,7 +123,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
                         val code = jsonObject.getInt("code")
                         val msg = jsonObject.optString("msg")
                         if (code == 0) {
-                            viewModel.updateCircle(circle!!)
+                            circle?.let { viewModel.updateCircle(it) }
                             return
                         } else {
                             ToastUtil2.showToastAsync(msg)
