@@ -75,8 +75,9 @@ class TravelDetailActivity : BaseActivityNew() {
     }
 
     private fun sendContactRequest() {
+        val data = talent ?: return
         val param = HashMap<String, Any>()
-        param["otherId"] = talent!!.userId
+        param["otherId"] = data.userId
         param["userId"] = userInfo.id
         viewModel.requestContact(param)
     }
