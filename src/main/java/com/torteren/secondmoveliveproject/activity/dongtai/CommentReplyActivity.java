@@ -121,9 +121,7 @@ public class CommentReplyActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
-                // UpdateStateLayout runs right after the request is started, before its response
-                // arrives, so it reflects only the items already in the adapter.
-                loadComments();UpdateStateLayout();
+                loadComments();
             }
         });
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
@@ -252,6 +250,7 @@ public class CommentReplyActivity extends BaseActivity {
                                 }
 
                                 adapter.notifyDataSetChanged();
+                                UpdateStateLayout();
                             }else {
                                 ToastUtils.showToastAsync(jsonObject.getString("msg"));
                                 if (pageNo==1) {
@@ -259,6 +258,7 @@ public class CommentReplyActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 }else {
+                                    pageNo--;
                                     if (smartrefreshlayout!=null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
@@ -272,13 +272,14 @@ public class CommentReplyActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
-                        // On a network error the list is left as is; only the spinner for the
-                        // current page is stopped.
+                        // On a network error the list is left as is; the spinner for the
+                        // current page is stopped and a load-more page number is restored.
                         if (pageNo==1) {
                             if (smartrefreshlayout!=null) {
                                 smartrefreshlayout.finishRefresh();
                             }
                         }else {
+                            pageNo--;
                             if (smartrefreshlayout!=null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -306,8 +307,9 @@ public class CommentReplyActivity extends BaseActivity {
                             if (jsonObject.getInt("code") == 0) {
                                 Gson gson = new Gson();
                                 // The input is cleared only after the server accepts the reply;
-                                // then the list reloads with the current pageNo.
+                                // then the list reloads from the first page.
                                 edit_commit.setText("");
+                                pageNo=1;
                                 loadComments();
                             }
                             // msg is toasted for success and failure alike.
