@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.dongtai
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
@@ -46,7 +47,7 @@ class InformantCenterTabAct : BaseActivityNew() {
         val data = UserInfoStore.getUserInfo(this).data
         // customerUrl must already carry a query string, because the extra parameters are joined
         // with &.
-        val url = "$customerUrl&logo=https://img.example/%E5%8E%8B%E5%9C%88.png&avatar=${data.pic}&visitorname=${data.nick}"
+        val url = "$customerUrl&logo=https://img.example/%E5%8E%8B%E5%9C%88.png&avatar=${Uri.encode(data.pic)}&visitorname=${Uri.encode(data.nick)}"
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("title", "客服")
