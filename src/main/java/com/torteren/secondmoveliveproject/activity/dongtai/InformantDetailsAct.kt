@@ -113,8 +113,9 @@ class InformantDetailsAct : BaseActivityNew() {
                 }
 
                 override fun onError(e: ApiException) {
-                    // Network and API errors only close the dialog without telling the user.
+                    // Network and API errors close the dialog and show the error message.
                     dismissLoadingDialog()
+                    ToastUtils.showToastAsync(e.message ?: "撤销失败")
                 }
             })
     }
