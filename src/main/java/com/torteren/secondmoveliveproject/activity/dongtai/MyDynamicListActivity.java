@@ -170,7 +170,8 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
     public void onResume() {
         super.onResume();
         // onResume follows initView, so the first load happens here. Every return to the screen
-        // reloads using whatever pageNo currently holds.
+        // reloads from page 1, replacing the list.
+        pageNo = 1;
         requestDynamicList();
     }
 
@@ -278,6 +279,7 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -303,6 +305,7 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
                         smartrefreshlayout.finishRefresh();
                     }
                 } else {
+                    pageNo--;
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }
