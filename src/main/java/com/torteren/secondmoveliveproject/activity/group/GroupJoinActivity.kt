@@ -127,6 +127,7 @@ class GroupJoinActivity : BaseActivityNew() {
 
         groupVM.groupPreviewData.observe(this) { bean ->
             if (bean.code == 0) {
+                userAdapter.data.clear()
                 userAdapter.data.addAll(bean.data.allGroupUser.filter {
                     it.onlinestatus == 1
                 })
