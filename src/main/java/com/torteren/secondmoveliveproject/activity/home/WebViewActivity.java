@@ -101,6 +101,15 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                if (host != null && !TextUtils.equals(host, Uri.parse(WebViewActivity.this.url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        Log.e(tag, "open link failed", e);
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -120,6 +129,7 @@ public class WebViewActivity extends BaseActivity {
                     intent.setData(uri);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e(tag, "download start failed", e);
                 }
 
             }
