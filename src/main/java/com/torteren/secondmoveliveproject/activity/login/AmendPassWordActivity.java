@@ -64,7 +64,7 @@ public class AmendPassWordActivity extends BaseActivity {
             return;
         }
 //                两次密码不相同
-        if (!et_newPassWordOne.getText().toString().trim().equals(et_newPassWordTwo.getText().toString().trim())) {
+        if (!et_newPassWordOne.getText().toString().equals(et_newPassWordTwo.getText().toString())) {
             ToastUtils.showToastAsync("两次密码不相同");
             return;
         }
@@ -85,6 +85,7 @@ public class AmendPassWordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastUtils.showToastAsync("修改密码失败");
                     }
                     @Override
                     public void onSuccess(String t) {
