@@ -122,6 +122,9 @@ public class ForGetPassWordActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             if (code.equals("0")) {
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 timer = new VerifyCodeTimer(ForGetPassWordActivity.this, 60000, 1000, tv_get_code);
                                 timer.start();
                             }
@@ -135,6 +138,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String s = e.getMessage() + "==";
+                        ToastUtils.showToastAsync(e.getMessage());
                     }
                 });
     }
@@ -192,5 +196,13 @@ public class ForGetPassWordActivity extends BaseActivity {
     @OnClick(R.id.iv_imageCode)
     public void iv_imageCode() {
         loadImageCode();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
