@@ -127,6 +127,8 @@ public class GetCodeActivity extends BaseActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.tvTime) {
             showCaptchaDialog();
+        } else if (view.getId() == R.id.rl_back) {
+            finish();
         }
     }
 
@@ -168,6 +170,7 @@ public class GetCodeActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String s = e.getMessage() + "==";
+                        ToastUtils.showToastAsync(e.getMessage());
                     }
                 });
     }
