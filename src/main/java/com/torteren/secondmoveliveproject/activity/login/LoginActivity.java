@@ -347,6 +347,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastUtils.showToastAsync(e.getMessage());
                     }
                 });
     }
