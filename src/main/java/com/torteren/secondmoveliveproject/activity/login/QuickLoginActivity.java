@@ -176,6 +176,7 @@ public class QuickLoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastUtils.showToastAsync(e.getMessage());
                     }
                 });
     }
