@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
-                new StringBuilder().append(e.getMessage()).append("==");
+                ToastUtils.showToastAsync(e.getMessage());
 
             }
 
@@ -195,6 +195,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastUtils.showToastAsync(e.getMessage());
             }
 
             @Override
@@ -229,7 +230,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
-
+                ToastUtils.showToastAsync(e.getMessage());
             }
 
             @Override
