@@ -26,6 +26,8 @@ public class AgreementYSActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        tv_title = findViewById(R.id.tv_title);
+        tv_text = findViewById(R.id.tv_text);
         String title = getIntent().getStringExtra("title");
         tv_title.setText(title);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
