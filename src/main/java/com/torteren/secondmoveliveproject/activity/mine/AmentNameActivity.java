@@ -51,8 +51,8 @@ public class AmentNameActivity extends BaseActivity {
     }
     @OnClick(R.id.tilt_right_tv)
     public void tilt_right_tv(){
-        // The check runs on the untrimmed text, but the request below sends the trimmed value.
-        if (TextUtils.isEmpty(edit_commit.getText().toString())) {
+        // The check runs on the trimmed text, the same value the request below sends.
+        if (TextUtils.isEmpty(edit_commit.getText().toString().trim())) {
             ToastUtils.showToastAsync("请输入昵称");
             return;
         }
