@@ -134,7 +134,7 @@ public class AutonymApproveActivity extends BaseActivity {
             return;
         }
         // Only a trimmed length below 18 is rejected. Longer input and the content are not checked
-        // here, and the untrimmed text is what gets sent.
+        // here, and the trimmed text is what gets sent.
         if (et_fenzheng.getText().toString().trim().length()<18) {
             ToastUtils.showToastAsync("请输入正确的身份证号");
             return;
@@ -162,7 +162,7 @@ public class AutonymApproveActivity extends BaseActivity {
             }
         };
         httpParams.put("xingming", et_name.getText().toString());
-        httpParams.put("idcard", et_fenzheng.getText().toString());
+        httpParams.put("idcard", et_fenzheng.getText().toString().trim());
         // Both files share one progress callback. The upload name is the last segment of the local
         // path.
         httpParams.put("zhengimg", new File(frontImagePath), new File(frontImagePath).getName(), uiProgressResponseCallBack);
