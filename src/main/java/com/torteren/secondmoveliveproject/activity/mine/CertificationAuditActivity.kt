@@ -154,7 +154,7 @@ class CertificationAuditActivity : BaseActivityNew() {
             // nothing before one arrives.
             personalBean?.let { bean ->
                 bean.data?.let { dataBean ->
-                    val groupWechat = dataBean.groupAuthWx
+                    val groupWechat = dataBean.groupAuthWx ?: return@setOnClickListener
                     // Keeps the text after the full-width colon "：", so "Group：abc12 " copies
                     // "abc12". Without a colon, indexOf gives -1 and the whole trimmed string is
                     // copied.
@@ -174,7 +174,7 @@ class CertificationAuditActivity : BaseActivityNew() {
         binding.tvCopyGroupWxNew.setOnClickListener {
             personalBean?.let { bean ->
                 bean.data?.let { dataBean ->
-                    val newGroupWechat = dataBean.groupAuthWxNew
+                    val newGroupWechat = dataBean.groupAuthWxNew ?: return@setOnClickListener
                     // Same split rule as the first group code.
                     val newWechatCode = newGroupWechat.substring(newGroupWechat.indexOf("：") + 1).trim()
 
