@@ -191,6 +191,9 @@ public class ChargeSettingsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvMessagePriceSet: {
+                if (priceList == null) {
+                    break;
+                }
                 // Picker for the message price, listing the entries of get_$1. The voice and video
                 // branches below do the same with get_$2 and get_$3.
                 List<PriceSetting.DataBean.PriceListBean._$1Bean> prices = priceList.get_$1();
@@ -223,6 +226,9 @@ public class ChargeSettingsActivity extends BaseActivity {
                 break;
             }
             case R.id.tvVoicePriceSet: {
+                if (priceList == null) {
+                    break;
+                }
                 List<PriceSetting.DataBean.PriceListBean._$2Bean> pricess = priceList.get_$2();
                 ItemPickerDialog picker = new ItemPickerDialog<String>(this);
                 final ArrayList<String> surfaceNames = new ArrayList<>();
@@ -249,6 +255,9 @@ public class ChargeSettingsActivity extends BaseActivity {
                 break;
             }
             case R.id.tvVideoPriceSet: {
+                if (priceList == null) {
+                    break;
+                }
                 List<PriceSetting.DataBean.PriceListBean._$3Bean> pricesss = priceList.get_$3();
                 ItemPickerDialog picker = new ItemPickerDialog<String>(this);
                 final ArrayList<String> surfaceNames = new ArrayList<>();
