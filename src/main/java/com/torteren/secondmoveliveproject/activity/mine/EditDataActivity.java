@@ -138,6 +138,7 @@ public class EditDataActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastUtils.showToastAsync("保存失败");
             }
         });
     }
@@ -171,6 +172,7 @@ public class EditDataActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastUtils.showToastAsync("保存失败");
             }
         });
     }
