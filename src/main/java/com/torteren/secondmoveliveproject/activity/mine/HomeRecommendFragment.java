@@ -31,6 +31,8 @@ public class HomeRecommendFragment extends BaseFragment {
     public StateLayout stateLayout;
 
     public int page = 1;
+    /** 本次请求前已成功加载到的页码，请求失败时恢复 */
+    private int loadedPage = 1;
     public ArrayList<NearbyPeopleBean.DataBean> users = new ArrayList<>();
     public RecyclerView.Adapter<?> adapter;
     public CoupleViewModel viewModel;
@@ -73,6 +75,7 @@ public class HomeRecommendFragment extends BaseFragment {
     }
 
     public void load(int page) {
+        loadedPage = this.page;
         this.page = page;
         viewModel.loadPage(page);
     }
@@ -82,6 +85,7 @@ public class HomeRecommendFragment extends BaseFragment {
         smartrefreshlayout.finishLoadMore();
         if (bean.code != 0) {
             ToastUtils.showToastAsync(bean.msg);
+            page = loadedPage;
             return;
         }
         if (page == 1) {
