@@ -146,6 +146,8 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
     private String inviteCode;//邀请码
 
     private String ruleText;//邀请规则
+
+    private int selectedTab = R.id.tvIncome;
     @Override
     protected int provideLayoutRes() {
         return R.layout.activity_invite;
@@ -180,6 +182,13 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (selectedTab == R.id.tvIncome) {
+                            incomeList.clear();
+                            incomeAdapter.notifyDataSetChanged();
+                            stateLayout.setVisibility(View.VISIBLE);
+                            stateLayout.showEmpty();
+                        }
+                        ToastUtil2.showToastAsync(e.getMessage());
                     }
 
                     @Override
@@ -191,14 +200,14 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                             // handled as success here. fetchOtherUserInfo and loadInviteInfo use
                             // getInt instead, which throws JSONException in that case.
                             int code = object.optInt("code");
-                            if (code == 0) {
+                            if (code == 0 && selectedTab == R.id.tvIncome) {
                                 Gson gson = new Gson();
                                 InviteIncomeBean inviteIncomeBean = gson.fromJson(s, InviteIncomeBean.class);
                                 List<InviteIncomeBean.DataBean> data = inviteIncomeBean.getData();
                                 incomeList.clear();
                                 if (data.size() > 0){
-                                    // stateLayout is shared by all three tabs, so the empty state
-                                    // reflects whichever list response was handled last.
+                                    // stateLayout is shared by all three tabs; only the shown
+                                    // tab's response updates it.
                                     stateLayout.setVisibility(View.GONE);
                                     incomeList.addAll(data);
                                     incomeAdapter.notifyDataSetChanged();
@@ -227,6 +236,13 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (selectedTab == R.id.tvInvitePeople) {
+                            incomeList.clear();
+                            incomeAdapter.notifyDataSetChanged();
+                            stateLayout.setVisibility(View.VISIBLE);
+                            stateLayout.showEmpty();
+                        }
+                        ToastUtil2.showToastAsync(e.getMessage());
                     }
 
                     @Override
@@ -235,7 +251,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
 
                             JSONObject object = new JSONObject(s);
                             int code = object.optInt("code");
-                            if (code == 0) {
+                            if (code == 0 && selectedTab == R.id.tvInvitePeople) {
                                 Gson gson = new Gson();
                                 InviteIncomeBean inviteIncomeBean = gson.fromJson(s, InviteIncomeBean.class);
                                 List<InviteIncomeBean.DataBean> data = inviteIncomeBean.getData();
@@ -265,6 +281,13 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (selectedTab == R.id.tvRewardRank) {
+                            rankList.clear();
+                            rankAdapter.notifyDataSetChanged();
+                            stateLayout.setVisibility(View.VISIBLE);
+                            stateLayout.showEmpty();
+                        }
+                        ToastUtil2.showToastAsync(e.getMessage());
                     }
 
                     @Override
@@ -273,7 +296,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
 
                             JSONObject object = new JSONObject(s);
                             int code = object.optInt("code");
-                            if (code == 0) {
+                            if (code == 0 && selectedTab == R.id.tvRewardRank) {
                                 Gson gson = new Gson();
                                 InviteRank inviteRank = gson.fromJson(s, InviteRank.class);
                                 List<InviteRank.DataBean> data = inviteRank.getData();
@@ -549,6 +572,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
                 finish();
                 break;
             case R.id.tvIncome:
+                selectedTab = R.id.tvIncome;
                 tvIncome.setBackgroundResource(R.drawable.invite_shape3);
                 tvInvitePeople.setBackgroundResource(R.drawable.invite_shape2);
                 tvRewardRank.setBackgroundResource(R.drawable.invite_shape2);
@@ -564,6 +588,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
 
                 break;
             case R.id.tvInvitePeople:
+                selectedTab = R.id.tvInvitePeople;
                 tvIncome.setBackgroundResource(R.drawable.invite_shape2);
                 tvInvitePeople.setBackgroundResource(R.drawable.invite_shape3);
                 tvRewardRank.setBackgroundResource(R.drawable.invite_shape2);
@@ -578,6 +603,7 @@ public class InviteActivity extends BaseActivity implements WbShareCallback {
 
                 break;
             case R.id.tvRewardRank:
+                selectedTab = R.id.tvRewardRank;
                 tvIncome.setBackgroundResource(R.drawable.invite_shape2);
                 tvInvitePeople.setBackgroundResource(R.drawable.invite_shape2);
                 tvRewardRank.setBackgroundResource(R.drawable.invite_shape3);
