@@ -75,6 +75,7 @@ public class MyTeamActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils.showToastAsync("加载失败");
                     }
                 });
     }
