@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 class NewInviteActivity : BaseActivityNew() {
     private var tabType = 1
     private var page = 1
+    private var searchKey = ""
     private lateinit var adapter: InviteAdapter
     private lateinit var binding: ActivityNewInviteBinding
     private lateinit var viewModel: InviteViewModel
@@ -144,7 +145,7 @@ class NewInviteActivity : BaseActivityNew() {
         // The page is advanced before the request, and the observer sees a page above 1 and
         // appends.
         page += 1
-        viewModel.loadInvites(tabType, "", page)
+        viewModel.loadInvites(tabType, searchKey, page)
     }
 
     fun reload(key: String = "") {
@@ -183,6 +184,7 @@ class NewInviteActivity : BaseActivityNew() {
             binding.refreshLayout.finishLoadMore()
 
             if (it.code != 0) {
+                if (page > 1) page -= 1
                 ToastUtils.showToast(it.msg)
                 return@Observer
             }
@@ -238,7 +240,8 @@ class NewInviteActivity : BaseActivityNew() {
     private fun requestInvites(key: String?) {
         // A null key is sent as an empty string.
         page = 1
-        viewModel.loadInvites(tabType, key ?: "", page)
+        searchKey = key ?: ""
+        viewModel.loadInvites(tabType, searchKey, page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
