@@ -267,12 +267,14 @@ public class RealPersonAuthActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToastAsync("上传失败，请重试");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastUtils.showToastAsync("上传失败，请重试");
             }
         });
     }
@@ -312,12 +314,14 @@ public class RealPersonAuthActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToastAsync("上传失败，请重试");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastUtils.showToastAsync("上传失败，请重试");
             }
         });
     }
