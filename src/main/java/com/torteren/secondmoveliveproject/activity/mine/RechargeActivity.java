@@ -55,8 +55,10 @@ import com.google.gson.Gson;
 import viewmodel.PayPresenter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,8 +107,8 @@ public class RechargeActivity extends BaseActivity {
      */
     private int selectedIndex = 0;
     /**
-     * Pay method: 0 none, 1 Alipay, 2 WeChat. initData calls ll_zhifubao, so it starts at 1 and
-     * tv_queding's "none" check only guards a 0 set elsewhere.
+     * Pay method: 0 none, 1 Alipay, 2 WeChat. initData calls ll_zhifubao when Alipay is offered,
+     * so it starts at 1 then, and otherwise stays 0 until the user picks a method.
      */
     private int payType = 0;
     private BaseRecyclerAdapter adapter;
@@ -294,7 +296,7 @@ public class RechargeActivity extends BaseActivity {
 
 
     /**
-     * Selects Alipay by default. Then it wires the H5 WeChat route: a code-0 reply with a
+     * Selects Alipay by default when that channel is offered. Then it wires the H5 WeChat route: a code-0 reply with a
      * non-empty mwebUrl is opened with ACTION_VIEW, and otherwise the server msg is toasted.
      */
     @Override
@@ -306,7 +308,12 @@ public class RechargeActivity extends BaseActivity {
 
         wxPayHelper = new WxPayHelper(this);
 
-        ll_zhifubao();
+        for (ItemBean channel : PayChannelProvider.INSTANCE.getPayChannels()) {
+            if ("1".equals(channel.typeId)) {
+                ll_zhifubao();
+                break;
+            }
+        }
 
         payPresenter = new PayPresenter();
         payPresenter.getWxPayLiveData().observe(this, new Observer<WrapperBean<H5WXPayBean>>() {
@@ -355,7 +362,7 @@ public class RechargeActivity extends BaseActivity {
                 tv_text_song.setText("送" + jewellist.get(position).getGive() + "钻石");
 
                 // Up to two decimals with no trailing zeros: 30.0 becomes "30", 6.5 becomes "6.5".
-                DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 Float price = Float.parseFloat(decimalFormat.format(jewellist.get(position).getMoney()));
 
                 tv_zhuanshiNum.setText(jewellist.get(position).getDiamonds());
@@ -427,8 +434,14 @@ public class RechargeActivity extends BaseActivity {
                     });
 
                 } else {
+                    double moneyDouble;
+                    try {
+                        moneyDouble = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // an amount below the selected item's price deselects it
-                    if (selectedIndex >= 0 && jewellist.get(selectedIndex).getMoney() > Double.parseDouble(charSequence.toString())) {
+                    if (selectedIndex >= 0 && selectedIndex < jewellist.size() && jewellist.get(selectedIndex).getMoney() > moneyDouble) {
                         // An amount equal to or above the selected price keeps the selection.
                         selectedIndex = -1;
                         Handler h = new Handler();
@@ -439,7 +452,6 @@ public class RechargeActivity extends BaseActivity {
                         });
                     }
 
-                    double moneyDouble = Double.parseDouble(et_money_shuru.getText().toString());
 
                     // Truncated toward zero: 9.99 at ratio 10 gives 99.9, shown as 99.
                     long zhuanshiNum = (long) (moneyDouble * recharge_ratio);
@@ -562,6 +574,10 @@ public class RechargeActivity extends BaseActivity {
                                 List<JewelListDataBean.DataBean.ListBean> list = jewelListDataBean.getData().getList();
                                 jewellist.clear();
                                 jewellist.addAll(list);
+                                if (jewellist.isEmpty()) {
+                                    adapter.notifyDataSetChanged();
+                                    return;
+                                }
 
                                 // a typed custom amount leaves no item selected; fall back to the first one
                                 if (selectedIndex < 0 || selectedIndex >= jewellist.size()) {
