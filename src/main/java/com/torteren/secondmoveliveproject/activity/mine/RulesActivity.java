@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity.mine;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -59,7 +60,7 @@ public class RulesActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        // Silently fail
+                        Toast.makeText(RulesActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -69,8 +70,8 @@ public class RulesActivity extends BaseActivity {
                             // optInt gives 0 when "code" is absent, so a reply with no code is
                             // handled like code 0.
                             int code = obj.optInt("code");
-                            if (code == 0) {
-                                JSONObject data = obj.optJSONObject("data");
+                            JSONObject data = obj.optJSONObject("data");
+                            if (code == 0 && data != null) {
                                 String text = data.optString("text");
                                 // The text is parsed as HTML, so tags in "text" become styling
                                 // rather than showing literally.
