@@ -73,6 +73,7 @@ public class SetPayPassWordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastUtils.showToast("" + e.getMessage());
                     }
 
                     @Override
