@@ -90,6 +90,7 @@ public class SetingRemarkActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         new StringBuilder().append(e.getMessage()).append("==");
                         hideLoading();
+                        ToastUtils.showToast("备注失败");
                     }
 
                     @Override
