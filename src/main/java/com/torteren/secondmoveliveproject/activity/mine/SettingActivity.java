@@ -550,7 +550,7 @@ public class SettingActivity extends BaseActivity {
         String url = UserInfoStore.getUserInfo(this).getData().customerUrl;
         MinePersonalBean.DataBean user = UserInfoStore.getUserInfo(this).getData();
         // The parameters are appended with "&", so customerUrl must already carry a query string.
-        url = url + "&logo=https://cdn.example/logo.png&avatar="+user.getPic()+"&visitorname="+user.getNick();
+        url = url + "&logo=https://cdn.example/logo.png&avatar="+Uri.encode(user.getPic())+"&visitorname="+Uri.encode(user.getNick());
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", "客服");
