@@ -181,6 +181,7 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         selectedIndex = position;
+                        selectedPrice = vipPrices.get(position).getPrice() + "";
                         if (isVip.equals("1"))
                             tvOpen.setText("￥" + vipPrices.get(position).getPrice() + "立即续费");
                         else
@@ -310,6 +311,12 @@ public class VipActivity extends BaseActivity {
 
             case R.id.tvOpen:
                 // Uses the entry at selectedIndex, so the list must already be loaded.
+                if (selectedIndex >= vipPrices.size())
+                    break;
+                if (!chckBox.isChecked()) {
+                    ToastUtils.showToastAsync("请先勾选用户和隐私协议");
+                    break;
+                }
                 PayChoiceDialog.show(this, "" + vipPrices.get(selectedIndex).getPrice(), new PayChoiceDialog.OnPayChoiceListener() {
                     @Override
                     public void onWxPay() {
@@ -396,17 +403,16 @@ public class VipActivity extends BaseActivity {
                             mUserDataStore.update(users.get(0));
                             vipLogo.setVisibility(View.VISIBLE);
                             tvVipStatus.setText("您已开通VIP,将于" + userDTO.getVipEndDate() + "过期");
-                            // Needs at least one price entry; the button shows the first entry's
-                            // price.
-                            tvOpen.setText(vipPrices.get(0).getPrice() + "立即续费");
                         } else {
                             vipLogo.setVisibility(View.GONE);
                             tvVipStatus.setText("您尚未开通VIP会员");
-                            tvOpen.setText(vipPrices.get(0).getPrice() + "立即开通");
                         }
                         // Every reload resets the selection to the 普通会员 entry, overriding a grid
                         // choice.
                         selectTab(true);
+                        // The button shows the price of the entry that tvOpen pays for.
+                        if (selectedIndex < vipPrices.size())
+                            tvOpen.setText(vipPrices.get(selectedIndex).getPrice() + ("1".equals(isVip) ? "立即续费" : "立即开通"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -550,7 +556,7 @@ public class VipActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.toastLongMessage("支付失败");
             }
         });
     }
