@@ -192,6 +192,8 @@ public class VipNewActivity extends BaseActivity {
                             Thread payThread = new Thread(payRunnable);
                             payThread.start();
                         }
+                    } else {
+                        ToastUtil.toastLongMessage("下单失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -200,7 +202,7 @@ public class VipNewActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.toastLongMessage("下单失败");
             }
         });
     }
@@ -249,12 +251,16 @@ public class VipNewActivity extends BaseActivity {
                             store.update(list.get(0));
                             vipLogo.setVisibility(View.VISIBLE);
                             tvVipStatus.setText("您已开通VIP,将于" + userInfo.getVipEndDate() + "过期");
-                            tvOpen.setText(priceList.get(0).getPrice() + "立即开通");
+                            if (!priceList.isEmpty()) {
+                                tvOpen.setText(priceList.get(0).getPrice() + "立即开通");
+                            }
 
                         } else {
                             vipLogo.setVisibility(View.GONE);
                             tvVipStatus.setText("您尚未开通VIP会员");
-                            tvOpen.setText(priceList.get(0).getPrice() + "立即开通");
+                            if (!priceList.isEmpty()) {
+                                tvOpen.setText(priceList.get(0).getPrice() + "立即开通");
+                            }
                         }
 
                         // Every reload resets the selection to the lowest-id plan, so a choice
