@@ -162,7 +162,7 @@ public BaseRecyclerAdapter adapter;
                     public void onClick(View view) {
                         selectedIndex = position;
                         // Fills the amount field, which also runs the text watcher below. Only the
-                        // preset id is sent on submit. The typed text is used just for the local
+                        // preset id is sent on submit. The preset amount is used for the local
                         // balance update.
                         et_money_shuru.setText(""+moneyList.get(selectedIndex).getMoney());
                         selectedMoneyId = "" + moneyList.get(selectedIndex).getId();
@@ -193,10 +193,10 @@ public BaseRecyclerAdapter adapter;
                     if (sequence.toString().contains(".")) {
                         // Keeps at most two decimals. Example: "12.345" has length 6 and the dot
                         // at 2, so 6-2-2=2>1 and the text becomes "12.34". The caret goes to
-                        // 6-1=5, the end. The rerun on "12.34" gives 1, so it stops.
+                        // the end of the new text. The rerun on "12.34" gives 1, so it stops.
                         if (sequence.length() - 2 - sequence.toString().indexOf(".") > 1) {
                             et_money_shuru.setText(sequence.toString().subSequence(0, sequence.toString().indexOf(".") + 3));
-                            et_money_shuru.setSelection(sequence.toString().trim().length() - 1);
+                            et_money_shuru.setSelection(et_money_shuru.getText().length());
                         }
                     }
                     //只输入小数点时前面补0
@@ -402,10 +402,10 @@ loadPayTypes();
                             if (code == 0) {
                                 Gson gson = new Gson();
 
-                                // New balance is the old balance minus the entered amount, e.g.
+                                // New balance is the old balance minus the chosen preset amount, e.g.
                                 // 100.0 - 30 = 70.0, shown trimmed as "70". Both texts must parse
                                 // as numbers, since only JSONException is caught.
-                                setWithdrawMoney(WithdrawDepositActivity.this, String.valueOf(Double.parseDouble(getWithdrawMoney2(WithdrawDepositActivity.this)) - Double.parseDouble(et_money_shuru.getText().toString())));
+                                setWithdrawMoney(WithdrawDepositActivity.this, String.valueOf(Double.parseDouble(getWithdrawMoney2(WithdrawDepositActivity.this)) - Double.parseDouble("" + moneyList.get(selectedIndex).getMoney())));
                                 tv_moneyAll.setText("¥"+DecimalUtils.trimTrailingZeros(getWithdrawMoney2(WithdrawDepositActivity.this)));
                                 et_NameXM.setText("");
                                 et_phoneZFB.setText("");
