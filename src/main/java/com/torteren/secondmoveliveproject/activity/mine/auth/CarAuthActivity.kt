@@ -39,8 +39,8 @@ class CarAuthActivity : BaseActivityNew() {
     var frontRequestCode =0
     val backRequestCode =1
     /**
-     * Holds the local file path right after picking. It is replaced by the server's "name" once
-     * the upload answers with code 0, and stays null until a photo is chosen.
+     * Cleared when a photo is picked and set to the server's "name" once the upload answers with
+     * code 0; it stays null until then.
      */
     var frontImagePath: String? = null
     var handheldImagePath: String? = null
@@ -153,6 +153,7 @@ class CarAuthActivity : BaseActivityNew() {
 
                 override fun onError(e: ApiException) {
                     StringBuilder().append("----upload_avatar---").append(e.message)
+                    ToastUtils.showToastAsync("提交失败")
                 }
             })
     }
@@ -187,7 +188,7 @@ class CarAuthActivity : BaseActivityNew() {
                 if (json.optInt("code") == 0) {
 
                     val jsonArray: JSONArray? = json.optJSONArray("data")
-                    // A missing or empty "data" array leaves the field holding the local path.
+                    // A missing or empty "data" array leaves the field null.
                     // Only the first entry's "name" is used.
                     if (jsonArray != null && jsonArray.length() > 0) {
                         if (requestCode == activity.frontRequestCode){
@@ -207,6 +208,7 @@ class CarAuthActivity : BaseActivityNew() {
 
         override fun onError(e: ApiException) {
             StringBuilder().append("----upload_avatar---").append(e.message)
+            ToastUtils.showToastAsync("图片上传失败")
         }
     }
 
@@ -228,7 +230,9 @@ class CarAuthActivity : BaseActivityNew() {
 
             // The preview already shows the local file; this upload runs asynchronously and fills
             // in the server name later.
-            uploadFile(frontImagePath,frontRequestCode)
+            val frontLocalPath = frontImagePath
+            frontImagePath = null
+            uploadFile(frontLocalPath,frontRequestCode)
 
         } else if (requestCode == backRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
@@ -237,7 +241,9 @@ class CarAuthActivity : BaseActivityNew() {
             }
 
             ImageUtils.loadErrorImage(this@CarAuthActivity, handheldImagePath, binding.ivHandheld)
-            uploadFile(handheldImagePath,backRequestCode)
+            val handheldLocalPath = handheldImagePath
+            handheldImagePath = null
+            uploadFile(handheldLocalPath,backRequestCode)
 
 
         }
