@@ -46,6 +46,8 @@ class EduAuthActivity : BaseActivityNew() {
      */
     var frontImagePath: String? = null
     var handheldImagePath: String? = null
+    private var frontUploaded = false
+    private var handheldUploaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,6 +139,10 @@ class EduAuthActivity : BaseActivityNew() {
      * trace.
      */
     fun submitAuth() {
+        if (!frontUploaded || !handheldUploaded) {
+            ToastUtil.toastShortMessage("图片正在上传或上传失败，请稍候或重新选择")
+            return
+        }
       var params =   HttpParams()
         params.put("school",binding.etSchool.text.toString())
         params.put("education",binding.etEducation.text.toString())
@@ -164,6 +170,7 @@ class EduAuthActivity : BaseActivityNew() {
 
                 override fun onError(e: ApiException) {
                     StringBuilder().append("----upload_avatar---").append(e.message)
+                    ToastUtil.toastShortMessage("提交失败，请重试")
                 }
             })
     }
@@ -203,8 +210,10 @@ class EduAuthActivity : BaseActivityNew() {
                     if (jsonArray != null && jsonArray.length() > 0) {
                         if (requestCode == activity.frontRequestCode){
                             activity.frontImagePath = jsonArray.optJSONObject(0).optString("name")
+                            activity.frontUploaded = true
                         }else if (requestCode == activity.backRequestCode){
                             activity.handheldImagePath = jsonArray.optJSONObject(0).optString("name")
+                            activity.handheldUploaded = true
                         }
 
                     }
@@ -218,6 +227,7 @@ class EduAuthActivity : BaseActivityNew() {
 
         override fun onError(e: ApiException) {
             StringBuilder().append("----upload_avatar---").append(e.message)
+            ToastUtil.toastShortMessage("图片上传失败，请重新选择")
         }
     }
 
@@ -238,6 +248,7 @@ class EduAuthActivity : BaseActivityNew() {
 
             // The preview above shows the local file at once; the server name arrives later from
             // ImageUploadCallback.
+            frontUploaded = false
             uploadFile(frontImagePath,frontRequestCode)
 
         } else if (requestCode == backRequestCode) {
@@ -247,6 +258,7 @@ class EduAuthActivity : BaseActivityNew() {
             }
 
             ImageUtils.loadErrorImage(this@EduAuthActivity, handheldImagePath, binding.ivHandheld)
+            handheldUploaded = false
             uploadFile(handheldImagePath,backRequestCode)
 
 
