@@ -35,7 +35,7 @@ class HouseAuthActivity : BaseActivityNew() {
     var frontRequestCode = 0
     val backRequestCode = 1
     /**
-     * Holds the local path right after picking, then the "name" from the upload reply once that
+     * Cleared right after picking, then holds the "name" from the upload reply once that
      * arrives.
      */
     var frontImagePath: String? =null
@@ -118,6 +118,7 @@ class HouseAuthActivity : BaseActivityNew() {
 
                 override fun onError(e: ApiException) {
                     "----upload_avatar---${e.message}"
+                    ToastUtils.showToastAsync("提交失败，请稍后重试")
                 }
             })
     }
@@ -169,6 +170,7 @@ class HouseAuthActivity : BaseActivityNew() {
 
         override fun onError(e: ApiException) {
             "----upload_avatar---${e.message}"
+            ToastUtils.showToastAsync("图片上传失败，请重新选择")
         }
 
     }
@@ -189,22 +191,26 @@ class HouseAuthActivity : BaseActivityNew() {
 
             selectedPaths = Matisse.obtainPathResult(data)
             // If several paths come back, the last one is kept.
+            var pickedPath: String? = null
             for (path in selectedPaths) {
-                frontImagePath=path
+                pickedPath=path
             }
+            frontImagePath = null
             // The preview shows the local file before the upload has finished.
-            ImageUtils.loadErrorImage(this, frontImagePath, binding.imgFront)
+            ImageUtils.loadErrorImage(this, pickedPath, binding.imgFront)
 
-            uploadImage(frontImagePath, frontRequestCode)
+            uploadImage(pickedPath, frontRequestCode)
         } else if (requestCode == backRequestCode) {
 
             selectedPaths = Matisse.obtainPathResult(data)
+            var pickedPath: String? = null
             for (path in selectedPaths) {
-                backImagePath=path
+                pickedPath=path
             }
-            ImageUtils.loadErrorImage(this, backImagePath, binding.imgBack)
+            backImagePath = null
+            ImageUtils.loadErrorImage(this, pickedPath, binding.imgBack)
 
-            uploadImage(backImagePath, backRequestCode)
+            uploadImage(pickedPath, backRequestCode)
         }
     }
 
