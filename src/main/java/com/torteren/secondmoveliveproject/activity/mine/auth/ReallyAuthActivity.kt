@@ -41,6 +41,7 @@ class ReallyAuthActivity : BaseActivityNew() {
             .execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {
                     StringBuilder().append("33333333333333").append(e.message)
+                    ToastUtil.toastShortMessage(e.message)
                 }
 
                 override fun onSuccess(t: String?) {
