@@ -157,6 +157,7 @@ public class VoiceRecordActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastUtils.showToastAsync("提交失败");
             }
         });
     }
