@@ -59,6 +59,12 @@ public class VisitorFragment extends Fragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (list == null || getContext() == null) return;
+                        TextView row = new TextView(getContext());
+                        row.setPadding(40, 30, 40, 30);
+                        row.setTextSize(15);
+                        row.setText(e.getMessage());
+                        list.addView(row);
                     }
 
                     @Override
