@@ -39,6 +39,7 @@ public class YouthModeOpenActivity extends BaseActivity {
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            ToastUtil.toastShortMessage(e.getMessage());
                         }
 
                         @Override
