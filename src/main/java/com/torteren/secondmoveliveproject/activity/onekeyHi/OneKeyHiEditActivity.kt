@@ -91,9 +91,10 @@ class OneKeyHiEditActivity : BaseActivityNew() {
     }
 
     private fun initView() {
-        textFragment = TextFragment()
-        voiceFragment = VoiceFragment()
-        imageFragment = ImageFragment()
+        // After recreation the pager restores its pages under the tags "f" + position, so reuse those.
+        textFragment = supportFragmentManager.findFragmentByTag("f0") as? TextFragment ?: TextFragment()
+        voiceFragment = supportFragmentManager.findFragmentByTag("f1") as? VoiceFragment ?: VoiceFragment()
+        imageFragment = supportFragmentManager.findFragmentByTag("f2") as? ImageFragment ?: ImageFragment()
         fragments.add(textFragment)
         fragments.add(voiceFragment)
         fragments.add(imageFragment)
