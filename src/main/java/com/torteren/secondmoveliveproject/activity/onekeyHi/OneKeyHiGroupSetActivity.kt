@@ -112,21 +112,20 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                         textAdapter.items.clear()
                         textAdapter.items.addAll(it.data)
                         textAdapter.notifyDataSetChanged()
-                        // An empty response hides the list. Only refreshStepUi makes it visible
-                        // again.
-                        if (it.data.isEmpty()) binding.textList.visibility = View.GONE
+                        // An empty response hides the list and a non-empty one shows it.
+                        binding.textList.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                     }
                     MODE_VOICE -> {
                         voiceAdapter.items.clear()
                         voiceAdapter.items.addAll(it.data)
                         voiceAdapter.notifyDataSetChanged()
-                        if (it.data.isEmpty()) binding.voiceList.visibility = View.GONE
+                        binding.voiceList.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                     }
                     MODE_IMAGE -> {
                         imageAdapter.items.clear()
                         imageAdapter.items.addAll(it.data)
                         imageAdapter.notifyDataSetChanged()
-                        if (it.data.isEmpty()) binding.imageList.visibility = View.GONE
+                        binding.imageList.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                     }
                 }
                 if (it.data.isEmpty()) {
