@@ -107,14 +107,16 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Length is counted after trimming, so leading and trailing spaces do not count
-                // toward 200. The toast fires only at exactly 200. The counter changes only while
-                // the trimmed text is non-empty.
+                // toward 200. The toast fires only at exactly 200. The counter shows 0 when the
+                // trimmed text is empty.
                 String content = s.toString().trim();
                 if (content.length() > 0) {
                     if (content.length() == 200) {
                         ToastUtils.showToastAsync("最多输入200字");
                     }
                     tv_textNum.setText(content.length() + "/200");
+                } else {
+                    tv_textNum.setText("0/200");
                 }
             }
         });
@@ -127,7 +129,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
 
     private void pickImage(View view) {
         PictureSelector.create(this)
-                .openGallery(SelectMimeType.ofAll())
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageLoader2.getInstance())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
 
@@ -208,6 +210,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastUtils.showToastAsync("发布失败");
                     }
 
                     @Override
