@@ -70,11 +70,11 @@ class ZbSMZoneActivity : BaseActivityNew() {
             binding.refreshLayout.finishLoadMore()
             if (resp.status == 200) {
                 resp.data?.let {
+                    if (page == 1) dataList.clear()
                     if (it.size > 0) {
-                        if (page == 1) dataList.clear()
                         dataList.addAll(it)
-                        adapter.notifyDataSetChanged()
                     }
+                    adapter.notifyDataSetChanged()
                 }
             }
         })
@@ -107,7 +107,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
     private fun bindListeners() {
         binding.tvRule.setOnClickListener { v -> showRuleDialog(v) }
 
-        binding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 fetchDynamics()
@@ -151,7 +151,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
     private fun bindRightProfile() {
         otherInfo?.let { info ->
             ImageLoader.loadAvatar(info.pic, binding.ivAvatarRight)
-            contactPhone = info.mobileNum
+            contactPhone = if (info.userSetting?.isLookMobile == 1) info.mobileNum else null
             contactWechat = info.wechatNum
         }
     }
