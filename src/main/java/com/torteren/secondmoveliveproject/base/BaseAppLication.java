@@ -452,12 +452,17 @@ public class BaseAppLication extends TXAppLication {
         @Override
         public boolean verify(String hostname,
                               SSLSession session) {
-            // A null or empty host rejects every hostname. Otherwise the match is a case-sensitive
-            // substring test, so host "a.test,b.test" accepts both "a.test" and "b.test".
+            // A null or empty host rejects every hostname. Otherwise host is a comma-separated list
+            // and the hostname must equal one entry, so host "a.test,b.test" accepts both "a.test" and "b.test".
             if (this.host == null || "".equals(this.host)) {
                 return false;
             } else {
-                return this.host.contains(hostname);
+                for (String allowed : this.host.split(",")) {
+                    if (allowed.trim().equalsIgnoreCase(hostname)) {
+                        return true;
+                    }
+                }
+                return false;
             }
         }
 
