@@ -127,6 +127,7 @@ public abstract class BaseFragment extends Fragment implements LazyLoadHelper.Ca
         SQLiteDatabase database = helper.getWritableDatabase();
         DatabaseManager databaseManager = new DatabaseManager(database);
         List<UserDataEntity> userDataBeans = databaseManager.newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        helper.close();
         // Only the first matching row is used. When none match, userData falls back to an empty
         // UserDataEntity, so it is never null after this method.
         if (userDataBeans != null && userDataBeans.size() > 0) {
