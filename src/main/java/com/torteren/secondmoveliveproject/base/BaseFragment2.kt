@@ -53,12 +53,15 @@ abstract class BaseFragment2: Fragment() {
     abstract fun initData()
 
 
+    private var userDataOpenHelper: UserDataOpenHelper? = null
+
     /**
      * Lazy so the database opens on first use; requireContext() throws if this runs before the
      * fragment is attached.
      */
     private val userDataDaoLazy: Lazy<UserDataBeanDao> = lazy {
         val devOpenHelper = UserDataOpenHelper(requireContext(), "USER_DATA_BEAN")
+        userDataOpenHelper = devOpenHelper
         val userDatas = DatabaseManager(devOpenHelper.writableDatabase)
         userDatas.newSession().getUserDataBeanDao()
     }
@@ -73,6 +76,12 @@ abstract class BaseFragment2: Fragment() {
         initView()
         initEvents()
         initData()
+    }
+
+    override fun onDestroy() {
+        userDataOpenHelper?.close()
+        userDataOpenHelper = null
+        super.onDestroy()
     }
 
     /**
