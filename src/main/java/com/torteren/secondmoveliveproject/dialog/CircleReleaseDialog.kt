@@ -159,8 +159,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-               // Characters up to and including space are trimmed before counting. The counter is
-               // not updated when the trimmed text is empty, so it keeps its last value.
+               // Characters up to and including space are trimmed before counting. The counter
+               // shows zero when the trimmed text is empty.
                val trimmed = s.toString().trim { it <= ' ' }
                 if (trimmed.isNotEmpty()) {
                     // The limit toast fires only at exactly 100 trimmed characters.
@@ -168,6 +168,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
                         ToastUtils.showToastAsync("最多输入100字")
                     }
                     binding.tvCount.text = "${trimmed.length}/100"
+                } else {
+                    binding.tvCount.text = "0/100"
                 }
             }
         })
@@ -284,7 +286,7 @@ class CircleReleaseDialog(act: BaseActivityNew) {
 
                 override fun onError(e: ApiException) {
                     activity.hideLoading()
-                    "==${e.message}"
+                    ToastUtils.showToastAsync(e.message ?: "")
                 }
             })
     }
