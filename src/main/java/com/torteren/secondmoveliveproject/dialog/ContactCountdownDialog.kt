@@ -93,9 +93,16 @@ class ContactCountdownDialog(private var activity: FragmentActivity) {
         }
         val tick = object : TimerManager.TimerTick {
             // The view updates before the decrement, so the first tick shows the full remaining
-            // time. Each tick removes exactly one minute.
+            // time. Each tick removes one minute; at zero the timer stops.
             override fun onTick() {
+                if (remainingMillis < 0) {
+                    remainingMillis = 0
+                }
                 updateCountdownView()
+                if (remainingMillis == 0L) {
+                    TimerManager.cancelTimer()
+                    return
+                }
                 remainingMillis -= minuteMillis
             }
         }
