@@ -73,6 +73,8 @@ class DestinyPoolReplyDialog(act: BaseActivity, bean: DestinyPoolBean) {
                 val content = s.toString().trim { it <= ' ' }
                 if (content.isNotEmpty()) {
                     binding.tvCount.text = content.length.toString() + "/200"
+                } else {
+                    binding.tvCount.text = "0/200"
                 }
             }
         })
@@ -269,10 +271,11 @@ class DestinyPoolReplyDialog(act: BaseActivity, bean: DestinyPoolBean) {
                 ChatActivity.start2(activity, "" + destinyPool.tengxuncode, destinyPool.nick.toString())
             }
 
-            // On failure only the loading is hidden, and the dialog stays open.
+            // On failure the loading is hidden, the error is shown, and the dialog stays open.
             override fun onError(code: Int, desc: String) {
                 val error = "$code==$desc"
                 activity.hideLoading()
+                ToastUtils.showToastAsync(error)
             }
         })
     }
