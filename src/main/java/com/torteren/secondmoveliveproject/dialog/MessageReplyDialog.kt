@@ -40,9 +40,11 @@ class MessageReplyDialog(private val activity: BaseActivity, private val bean: D
                 // Trimming drops leading and trailing characters up to the space code, so "  hi "
                 // counts as 2 and shows "2/200".
                 val ss: String = s.toString().trim { it <= ' ' }
-                // An empty or all-blank entry leaves tvCount at its previous value.
+                // An empty or all-blank entry sets tvCount to zero.
                 if (ss.isNotEmpty()) {
                     binding.tvCount.text = "${ss.length}/200"
+                } else {
+                    binding.tvCount.text = "0/200"
                 }
             }
         })
