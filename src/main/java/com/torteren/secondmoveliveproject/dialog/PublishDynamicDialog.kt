@@ -116,10 +116,11 @@ class PublishDynamicDialog(act: BaseActivity) {
         if ("content".equals(uri.getScheme(), ignoreCase = true)) {
             val projection = arrayOf(MediaStore.Images.Media.DATA)
             try {
-                val cursor = context.getContentResolver().query(uri, projection, null, null, null)
-                val columnIndexOrThrow = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                if (cursor.moveToFirst()) {
-                    return cursor.getString(columnIndexOrThrow)
+                context.getContentResolver().query(uri, projection, null, null, null)!!.use { cursor ->
+                    val columnIndexOrThrow = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    if (cursor.moveToFirst()) {
+                        return cursor.getString(columnIndexOrThrow)
+                    }
                 }
             } catch (e: Exception) {
                 // 忽略异常，返回 null
@@ -203,8 +204,6 @@ class PublishDynamicDialog(act: BaseActivity) {
                         if (compressedPaths.size == total) {
                             uploadCompressedImages()
                         }
-
-                        activity.dismissLoading()
                     }
                 }
             ).launch()
@@ -279,6 +278,7 @@ class PublishDynamicDialog(act: BaseActivity) {
                 override fun onError(e: ApiException) {
                     activity.dismissLoading()
                     StringBuilder().append("==").append(e.message)
+                    ToastUtils.showToastAsync("发布失败")
                 }
             })
     }
@@ -444,14 +444,14 @@ class PublishDynamicDialog(act: BaseActivity) {
                 val size: Int = resultList!!.size
                 println(size)
 
-                var imagePath = ""
                 for (i in 0..<resultList.size) {
+                    var imagePath = ""
                     if (!TextUtils.isEmpty(resultList.get(i)!!.compressPath)) {
                         imagePath = resultList.get(i)!!.compressPath
                     } else if (!TextUtils.isEmpty(resultList.get(i)!!.realPath)) {
                         imagePath = resultList.get(i)!!.realPath
-                    } else if (!TextUtils.isEmpty(resultList.get(i)!!.realPath)) {
-                        imagePath = resultList.get(i)!!.realPath
+                    } else if (!TextUtils.isEmpty(resultList.get(i)!!.path)) {
+                        imagePath = resultList.get(i)!!.path
                     }
                     println("----->imagePath $imagePath")
                     resultList.get(i)!!.path = imagePath
