@@ -55,7 +55,7 @@ class PublishPostDialog(var activity: BaseActivity) {
                 var end = str.length - 1
                 var boo = true
                 // Skips characters at or below ' ' from both ends, so "  ab \n" counts as 2. If
-                // the text is blank, the counter keeps its previous value.
+                // the text is blank, the counter shows 0/200.
                 while (start <= end) {
                     if (boo) {
                         if (str[start] - ' ' <= 0) { //从前往后判断
@@ -77,8 +77,8 @@ class PublishPostDialog(var activity: BaseActivity) {
                     if (str.isNotEmpty() && str.length == 200) {
                         ToastUtils.showToastAsync("最多输入200字")
                     }
-                    binding.tvCount.text = "${str.length}/200"
                 }
+                binding.tvCount.text = "${str.length}/200"
             }
         })
     }
@@ -97,7 +97,7 @@ class PublishPostDialog(var activity: BaseActivity) {
      */
     private fun onPublishClick(v: View) {
         if (LoginUtils.isLoggedIn()) {
-            if (binding.etContent.text.toString().isEmpty()) {
+            if (binding.etContent.text.toString().isBlank()) {
                 ToastUtils.showToastAsync("请填写发布内容")
             } else if (imagePath.isNotEmpty()) {
                 vm.checkRelease(
@@ -239,6 +239,7 @@ class PublishPostDialog(var activity: BaseActivity) {
                 override fun onError(e: ApiException) {
                     activity.hideLoading()
                     "==${e.message}"
+                    ToastUtils.showToastAsync("发布失败")
                 }
             })
     }
