@@ -16,8 +16,14 @@ public class UserStatusDialog {
     public static AlertDialog create(Activity activity) {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_user_status, null);
         ((TextView) view.findViewById(R.id.tv_content)).setText("该用户账号状态异常，暂时无法聊天");
-        dialog = DialogUtils.INSTANCE.createAlertDialog(activity, view, 40, false);
-        view.findViewById(R.id.tv_know).setOnClickListener(v -> dialog.dismiss());
-        return dialog;
+        final AlertDialog created = DialogUtils.INSTANCE.createAlertDialog(activity, view, 40, false);
+        dialog = created;
+        created.setOnDismissListener(di -> {
+            if (dialog == created) {
+                dialog = null;
+            }
+        });
+        view.findViewById(R.id.tv_know).setOnClickListener(v -> created.dismiss());
+        return created;
     }
 }
