@@ -27,7 +27,10 @@ class WarningNoticeDialog {
         dialog = Dialog(context, R.style.ReleaseDialog).apply {
             setContentView(view)
         }
-        view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener(::onConfirmClick)
+        val shown = dialog
+        view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener { v ->
+            if (shown === dialog) onConfirmClick(v) else shown?.dismiss()
+        }
 
         dialog?.let {
             // With both flags off, neither back nor an outside touch closes it. Only tvConfirm or
