@@ -123,6 +123,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         HotDynamicBean bean = new Gson().fromJson(s, HotDynamicBean.class);
+                        if (bean.code != 0 && pageNo > 1) pageNo--;
                         if (bean.code == 1001) {
                             BaseActivity.reLogin(getActivity());
                             return;
@@ -142,6 +143,7 @@ public class HotDynamicNewFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        if (pageNo > 1) pageNo--;
                         stateLayout.setVisibility(View.VISIBLE);
                         stateLayout.showError();
                     }
