@@ -64,6 +64,9 @@ class MatchListFragment : BaseFragment2() {
                     adapter.matches.addAll(bean.data)
                     adapter.notifyDataSetChanged()
                 } else {
+                    if (page > 1) {
+                        page--
+                    }
                     ToastUtils.showToastAsync(bean.msg)
                 }
             }
