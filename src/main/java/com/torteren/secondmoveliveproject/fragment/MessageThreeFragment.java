@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -283,6 +284,7 @@ public class MessageThreeFragment extends BaseFragment  {
         // The shared list is emptied on every long-press so actions from an earlier menu do not
         // pile up.
         popMenuActions.clear();
+        popMenuActions.addAll(markActionList);
 
     }
 
@@ -352,7 +354,8 @@ public class MessageThreeFragment extends BaseFragment  {
 
         initPopMenuAction();
 
-        // Folded entries get no delete or extension actions, only the pin action added below.
+        // Folded entries get no delete or extension actions, only the hide action and the pin
+        // action added below.
         if (!info.isMarkFold()) {
             addDeleteAction();
             List<PopMenuAction> actions = addMoreConversationAction(info);
@@ -639,10 +642,10 @@ public class MessageThreeFragment extends BaseFragment  {
         String customerUrl = userinfo.UserInfoStore.getUserInfo(requireContext()).getData().customerUrl;
         MinePersonalBean.DataBean userInfos = userinfo.UserInfoStore.getUserInfo(requireContext()).getData();
         String data = "&logo=https://cdn.example/%E5%8E%8B%E5%9C%88.png";
-        String avatar = "&avatar=" + userInfos.getPic();
-        String visitorname = "&visitorname=" + userInfos.getNick();
+        String avatar = "&avatar=" + Uri.encode(userInfos.getPic());
+        String visitorname = "&visitorname=" + Uri.encode(userInfos.getNick());
         // Every extra parameter starts with "&", so customerUrl must already contain a query
-        // string. The nickname and avatar are appended as they are.
+        // string. The nickname and avatar are percent-encoded before they are appended.
         String url = customerUrl + data + avatar + visitorname;
         Intent it = new Intent(requireContext(), WebViewActivity.class);
         it.putExtra("url", url);
