@@ -411,8 +411,8 @@ public class MessageThreeFragmentCS extends BaseFragment {
     private void showItemPopMenu(View view, final ConversationInfo conversationInfo) {
         // Empties popMenuActions, so the menu is rebuilt on every long press.
         initPopMenuAction();
-        // Folded entries get only the pin action; others also get delete and any extension
-        // actions.
+        // Folded entries get only the hide and pin actions; others also get delete and any
+        // extension actions.
         if (!conversationInfo.isMarkFold()) {
             addDeleteAction();
             popMenuActions.addAll(addMoreConversationAction(conversationInfo));
@@ -562,6 +562,7 @@ public class MessageThreeFragmentCS extends BaseFragment {
         List<PopMenuAction> morePopActions = new ArrayList<>();
         morePopActions.add(action);
         popMenuActions.clear();
+        popMenuActions.addAll(morePopActions);
     }
 
     public List<PopMenuAction> addMoreConversationAction(ConversationInfo conversationInfo) {
