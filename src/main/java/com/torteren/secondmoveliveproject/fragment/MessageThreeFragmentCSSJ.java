@@ -263,6 +263,7 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
         List<PopMenuAction> pinActionList = new ArrayList<>();
         pinActionList.add(pinConversationAction);
         popMenuActions.clear();
+        popMenuActions.addAll(pinActionList);
     }
 
     public final void showItemPopMenu(View view, ConversationInfo conversationInfo) {
@@ -284,8 +285,8 @@ public class MessageThreeFragmentCSSJ extends BaseFragment {
             });
         }
         // The pin action is appended after the sort, so it always sits last in the menu whatever
-        // its weight. For a folded item it is the only entry, because the list was emptied just
-        // before.
+        // its weight. For a folded item it follows only the hide entry, because the list was reset
+        // just before.
         final PopMenuAction pinConversationAction = createTopAction();
         popMenuActions.add(pinConversationAction);
 
