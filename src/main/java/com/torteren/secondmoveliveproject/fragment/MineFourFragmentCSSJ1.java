@@ -590,7 +590,7 @@ public class MineFourFragmentCSSJ1 extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         String errorMsg = e.getMessage();
-                        errorMsg += "==";
+                        ToastUtils.showToastAsync(errorMsg);
                     }
                 });
     }
