@@ -218,12 +218,15 @@ class NearbyPeopleFragment : BaseFragment2() {
                         binding.emptyLayout.emptyView.visibility = View.GONE
                     }
                 } else {
+                    if (page > 1) {
+                        page--
+                    }
                     ToastUtils.showToastAsync(bean.msg)
                 }
             }
-        // These observers are bound to the activity's lifecycle, not the fragment's.
+        // These observers are bound to the fragment's view lifecycle.
         vm.getNearbyPeopleResult().observe(
-            requireActivity(),
+            viewLifecycleOwner,
             nearbyPeopleListStateObserver
         )
 
@@ -253,7 +256,7 @@ class NearbyPeopleFragment : BaseFragment2() {
             }
         vm.getBeckoningResult()
             .observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 beckoningStateObserver
             )
 
@@ -271,7 +274,7 @@ class NearbyPeopleFragment : BaseFragment2() {
             }
         otherInfoVM.getOtherUserDataResult()
             .observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 videoStateObserver
             )
 
@@ -300,7 +303,7 @@ class NearbyPeopleFragment : BaseFragment2() {
             }
         videoOrAudioVM.getVideoCallResult()
             .observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 videoOrAudioObserver
             )
     }
