@@ -368,6 +368,9 @@ class OtherUserDynamicFragment : BaseFragment2() {
 
             override fun onError(e: ApiException) {
                 hideLoading()
+                if (pageNo > 1) {
+                    pageNo--
+                }
                 refreshLayout?.finishLoadMore()
                 refreshLayout?.finishRefresh()
                 if (binding.stateInclude.stateLayout != null) {
