@@ -63,6 +63,15 @@ public class RankDtaeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
 
     public void initView() {
         if (getArguments() != null) {
