@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.fragment;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -53,11 +54,32 @@ public class RecordAudioBottomDialogFragment extends BottomSheetDialogFragment {
             }
         });
         root.findViewById(R.id.record_audio_iv_close).setOnClickListener(v -> {
+            cancelRecording();
             if (cancelListener != null) {
                 cancelListener.cancel();
             }
         });
         return root;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        cancelRecording();
+        super.onDismiss(dialog);
+    }
+
+    private void cancelRecording() {
+        if (!recording) {
+            return;
+        }
+        recording = false;
+        try {
+            recorder.stop(3);
+        } catch (RuntimeException ignored) {
+        }
+        timer.stop();
+        new File(filePath).delete();
+        recordButton.setText("开始录音");
     }
 
     private void startRecording() {
