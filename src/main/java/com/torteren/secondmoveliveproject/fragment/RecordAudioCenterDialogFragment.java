@@ -50,6 +50,7 @@ public class RecordAudioCenterDialogFragment extends DialogFragment {
 
     public AudioRecorder2 recorder;
     public String filePath = "";
+    private CharSequence startButtonText;
     public RecordAudioCenterDialogFragment() {
     }
 
@@ -63,6 +64,7 @@ public class RecordAudioCenterDialogFragment extends DialogFragment {
     public final void initView(View rootView) {
         timerChronometer = (Chronometer)rootView.findViewById(R.id.record_audio_chronometer_time);
         recordButton = (TextView) rootView.findViewById(R.id.record_audio_fab_record);
+        startButtonText = recordButton.getText();
         cancelView = (ImageView) rootView.findViewById(R.id.record_audio_iv_close);
         maxTimeText = (TextView) rootView.findViewById(R.id.tv_max_time);
         waveLineView = (WaveLineView) rootView.findViewById(R.id.waveLineView);
@@ -144,6 +146,7 @@ public class RecordAudioCenterDialogFragment extends DialogFragment {
             }
             // Resetting the base shows zero again for the next attempt.
             timerChronometer.setBase(SystemClock.elapsedRealtime());
+            recordButton.setText(startButtonText);
             ToastUtils.showToast("录制时长为"+minSeconds+"-"+maxSeconds+"秒");
         }else {//The time length is between min and max录音时长正常 直接返回
             if (finishListener != null)
