@@ -338,39 +338,42 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                         if (response.code == 0) {
                             ll_msg.setVisibility(View.VISIBLE);
                             ArrayList msgList = new ArrayList<>();
+                            Activity activity = requireActivity();
 
-                            // Types 1 to 5 each add one line, and any other type is skipped. Type
-                            // 1 loads the 20x20 gift picture on a new thread, because the blocking
-                            // image load cannot run on the main thread. It then adds its line on
-                            // the UI thread.
+                            // Types 1 to 5 each add one line, and any other type is skipped. The
+                            // lines are built on a new thread, because the blocking load of the
+                            // 20x20 gift picture for type 1 cannot run on the main thread. The
+                            // finished list is then handed over on the UI thread.
+                            new Thread ( () -> {
                             for (int i = 0; i < response.data.size(); i++) {
                                 final int finalI = i;
                                 if ( response.data.get ( i ).type == 1 ) {
-                                    new Thread ( () -> {
                                         try {
-                                            File file = Glide.with( requireActivity() ).download(response.data.get(finalI).giftPic).submit(20, 20).get();
-                                            requireActivity().runOnUiThread( () -> {
-                                                msgList.add( SpanTextBuilder.INSTANCE.buildGiftSpan( requireActivity() , response.data.get(finalI).fromUserName + "" , response.data.get(finalI).toUserName + "" ,file.getAbsolutePath()));
-                                            } );
+                                            File file = Glide.with( activity ).download(response.data.get(finalI).giftPic).submit(20, 20).get();
+                                                msgList.add( SpanTextBuilder.INSTANCE.buildGiftSpan( activity , response.data.get(finalI).fromUserName + "" , response.data.get(finalI).toUserName + "" ,file.getAbsolutePath()));
                                         } catch ( Exception e ) {
                                             e . printStackTrace ( );
                                         }
-                                    } ) . start ( ) ;
                                 } else if ( response.data.get ( i ). type == 2 ) {
                                     // Types 2 to 5 are built at once from fixed prefix, verb and
                                     // suffix words. Empty strings fill the slots a type does not
                                     // use.
-                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "" ,response.data.get(finalI).fromUserName + "","购买了" , response.data.get (i).diamond + "", "钻石", ""));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage(activity, "" ,response.data.get(finalI).fromUserName + "","购买了" , response.data.get (i).diamond + "", "钻石", ""));
                                 }  else if ( response.data.get ( i ). type == 3 ) {
-                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "" ,response.data.get(finalI).fromUserName + "","购买了" , "", "", "VIP"));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage(activity, "" ,response.data.get(finalI).fromUserName + "","购买了" , "", "", "VIP"));
                                 } else if ( response.data.get ( i ) . type == 4 ) {
-                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "欢迎" ,response.data.get(finalI).fromUserName + "","进场" , "", "", ""));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage(activity, "欢迎" ,response.data.get(finalI).fromUserName + "","进场" , "", "", ""));
                                 } else if ( response.data.get ( i ) . type == 5 ) {
-                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage((Activity) getContext(), "恭喜" ,response.data.get(finalI).fromUserName + "","和" , response.data.get(finalI).toUserName + "", "开通了" , "小众搭子"));
+                                    msgList.add( DestinyPoolMsgFormatter.INSTANCE.buildFullMessage(activity, "恭喜" ,response.data.get(finalI).fromUserName + "","和" , response.data.get(finalI).toUserName + "", "开通了" , "小众搭子"));
                                 }
                             }
 
-                            bvScreen.setData(msgList);
+                            activity.runOnUiThread( () -> {
+                                if (bvScreen != null) {
+                                    bvScreen.setData(msgList);
+                                }
+                            } );
+                            } ) . start ( ) ;
                         } else {
                             ToastUtils.showToastAsync( response.desc );
                         }
@@ -428,6 +431,9 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
 
         if (null != bvScreen) {
             bvScreen.destroy();
+        }
+        if (blinkAnimator != null) {
+            blinkAnimator.cancel();
         }
 
         // Pending refreshes are removed before the handler reference is dropped, so no queued
