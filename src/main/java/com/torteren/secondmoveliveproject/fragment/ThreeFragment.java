@@ -76,7 +76,7 @@ public class ThreeFragment extends BaseFragment {
       // Needs statusPresenter, which is only assigned in initPresenters(). The status reported is
       // "1" when matchStarted is set, else "2".
       statusPresenter.reportMatchStatus(matchStarted ? "1" : "2");
-      // Reschedules itself, so the loop runs until toggleMatching removes message 0.
+      // Reschedules itself, so the loop runs until toggleMatching or onDestroy removes message 0.
       heartbeatHandler.sendEmptyMessageDelayed(0, 30 * 1000L);
     }
   };
@@ -150,6 +150,12 @@ public class ThreeFragment extends BaseFragment {
       updateDisturbUi(disturbStatus == 1);
     }
 
+  }
+
+  @Override
+  public void onDestroy() {
+    heartbeatHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   @Override
