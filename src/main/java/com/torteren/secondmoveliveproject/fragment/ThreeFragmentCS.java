@@ -48,7 +48,6 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 
 import app.adapter.TabButtonAdapter;
 
@@ -232,13 +231,9 @@ public class ThreeFragmentCS extends BaseFragment {
 
     /**
      * The server's boolean maps to the stored flag: true becomes 2 and false becomes 1. Flag 1 is
-     * drawn as "matching". A result that arrives inside the fast-click window is dropped, and then
-     * neither the stored user info nor the button changes.
+     * drawn as "matching". Every result updates both the stored user info and the button.
      */
     private void handleDisturbResult(BaseObjectBean o) {
-        if (DoubleUtils.isFastDoubleClick()) {
-            return;
-        }
         boolean value = (boolean) o.getData();
         disturbStatus = value ? 2 : 1;
         MinePersonalBean userInfo = UserInfoStore.getUserInfo(requireContext());
@@ -509,7 +504,7 @@ public class ThreeFragmentCS extends BaseFragment {
     /**
      * With code 0, an empty list or a first item whose sayType is not 2 opens the greeting setup;
      * only otherwise is auto-hi toggled. A non-zero code only hides the loader. Parse failures are
-     * rethrown as RuntimeException.
+     * logged.
      */
     public final void requestSayHiList() {
         showLoading();
@@ -535,7 +530,7 @@ public class ThreeFragmentCS extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
 
