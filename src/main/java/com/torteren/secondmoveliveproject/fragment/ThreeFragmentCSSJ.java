@@ -38,7 +38,6 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 
 import app.adapter.TabButtonAdapter;
 
@@ -193,12 +192,6 @@ public class ThreeFragmentCSSJ extends BaseFragment {
     }
 
     private void onDisturbChanged(BaseObjectBean b) {
-        // A result that arrives inside DoubleUtils' fast-double-click window is dropped, so
-        // neither the stored flag nor the view changes.
-        if (DoubleUtils.isFastDoubleClick()) {
-            return;
-        }
-
         // true maps to 2 and false to 1. The stored user info is updated as well, so onResume and
         // later clicks read the new value.
         disturbStatus = ((Boolean) b.getData()) ? 2 : 1;
@@ -345,7 +338,7 @@ public class ThreeFragmentCSSJ extends BaseFragment {
 
 
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(getContext(), "获取失败", Toast.LENGTH_SHORT).show();
                         }
 
 
