@@ -110,8 +110,8 @@ class CircleCreateFragment : BaseFragment2() {
 
     private fun loadTags() {
         vm = CircleViewModel()
-        // The observer is bound to the activity's lifecycle, so it outlives this fragment's view.
-        vm.tagsData().observe(requireActivity()) { wrapper->
+        // The observer is bound to this fragment's view lifecycle, so it is removed with the view.
+        vm.tagsData().observe(viewLifecycleOwner) { wrapper->
             hideLoading()
             if (wrapper.code == 0) {
                 tags.addAll(wrapper.data)
