@@ -252,7 +252,8 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
 
     public final void loadDynamicList() {
         HttpParams params = new HttpParams();
-        params.put("pageno", pageNo + "");
+        final int requestPage = pageNo;
+        params.put("pageno", requestPage + "");
         params.put("pagesize", pageSize + "");
         params.put("definition", definition);
         PostRequest stringPostRequest = EasyHttp.post(BaseNetWorkAllApi.APP_CLASS_DYNAMIC_LIST).params(params).accessToken(true)
@@ -261,6 +262,9 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
             @Override
             public void onSuccess(String s) {
                 hideLoading();
+                if (requestPage != 1 && requestPage != pageNo) {
+                    return;
+                }
                 try {
                     JSONObject json1 = new JSONObject(s);
                     int code = json1.getInt("code");
@@ -270,7 +274,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                         // Page 1 means a first load or a pull-to-refresh, so the list is replaced
                         // and the refresh spinner is stopped. Any later page is appended: with
                         // pageSize 10, page 3 adds items 21 to 30.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             dynamicList.clear();
                             dynamicList.addAll(newDataList);
 
@@ -286,7 +290,7 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
                         if (code == 1001) {
                             BaseActivity.handleTokenExpired(getActivity());
                         }
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             sr_view_2.setRefreshing(false);
                         }
                         ToastUtils.showToastAsync(json1.getString("msg"));
@@ -299,8 +303,10 @@ public class SpecialCrowdWorldFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     sr_view_2.setRefreshing(false);
+                } else if (requestPage == pageNo) {
+                    pageNo--;
                 }
             }
         });
