@@ -84,10 +84,11 @@ public class ImageSaver {
 
         try {
             // 首先保存图片
-            OutputStream outputStream = resolver.openOutputStream(uri);
-            // A false result returns without deleting the row; the row then relies on its expiry.
-            if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
-                return false;
+            try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+                // A false result returns without deleting the row; the row then relies on its expiry.
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    return false;
+                }
             }
             // Clearing pending and the expiry publishes the image and keeps it from being removed.
             values.clear();
