@@ -44,6 +44,12 @@ public class MusicPlayer {
 
     public void play(String url) {
         try {
+            if (progressTimer != null) {
+                progressTimer.cancel();
+            }
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
