@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 public class PermissionUtils {
 
     /**
-     * Created once and reused. It stays bound to the first Context passed in, and both buttons act
+     * Reused while it is showing; otherwise rebuilt for the Context passed in, and both buttons act
      * on that Context.
      */
     public static AlertDialog permissionDialog;
@@ -42,7 +42,7 @@ public class PermissionUtils {
 
 
     public static void showPermissionDialog(Context context){
-        if(permissionDialog == null){
+        if(permissionDialog == null || !permissionDialog.isShowing()){
             permissionDialog = new AlertDialog.Builder(context)
                     .setMessage("使用该功能，需要开启权限，鉴于您禁用相关权限，请手动设置开启权限")
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
