@@ -79,7 +79,7 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void addItem(IMGifsListDataBean.DataBean.PublicGiftBean bean) {
-        if (list == null) return;
+        if (list == null || getContext() == null) return;
         TextView item = new TextView(requireContext());
         item.setPadding(40, 30, 40, 30);
         item.setTextSize(15);
