@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -71,6 +72,7 @@ public class BarrageView extends FrameLayout {
         float start = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         textView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationX", start, -textView.getMeasuredWidth());
+        textView.setTag(animator);
         animator.setDuration(maxSpeed);
         animator.setInterpolator(new LinearInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
@@ -86,8 +88,12 @@ public class BarrageView extends FrameLayout {
     public void destroy() {
         handler.removeCallbacks(showNext);
         items.clear();
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).animate().cancel();
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            child.animate().cancel();
+            if (child.getTag() instanceof Animator) {
+                ((Animator) child.getTag()).cancel();
+            }
         }
         removeAllViews();
     }
