@@ -86,6 +86,8 @@ public class FirstRechargeOrder {
 
                     @Override
                     public void onError(ApiException e) {
+                        String msg = e.getMessage();
+                        ToastUtils.showToastAsync(TextUtils.isEmpty(msg) ? "支付失败" : msg);
                     }
                 });
     }
