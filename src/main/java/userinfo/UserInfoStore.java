@@ -79,6 +79,9 @@ public class UserInfoStore {
             } else {
                 Gson gson = new Gson();
                 userInfo = gson.fromJson(json, MinePersonalBean.class);
+                if (userInfo.getData() == null) {
+                    userInfo.setData(new MinePersonalBean.DataBean());
+                }
             }
         }
         return userInfo;
