@@ -210,8 +210,8 @@ public class AndroidPrep {
     Path cfg = testRes.resolve("com/android/tools/test_config.properties");
     Files.createDirectories(cfg.getParent());
     Files.writeString(cfg, "# written by tools/AndroidPrep.java\n"
-        + "android_resource_apk=" + work.resolve("resources.apk") + "\n"
-        + "android_merged_manifest=" + manifest + "\n"
+        + "android_resource_apk=" + work.resolve("resources.apk").toString().replace("\\", "\\\\") + "\n"
+        + "android_merged_manifest=" + manifest.toString().replace("\\", "\\\\") + "\n"
         + "android_custom_package=" + appPackage + "\n");
 
     // 6. the compiled sources: every source file but the pending ones
