@@ -190,8 +190,11 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                                     // Code 0 swaps the heart for chat. The reply is expected to
                                     // carry a data object with svgaaddress.
                                     if (jsonObject.optInt("code") == 0) {
-                                        holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                        holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                        // Only update the row if it still shows this user.
+                                        if (llHi.getTag() == bean) {
+                                            holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                            holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                        }
                                         String svgaaddress = jsonObject.optJSONObject("data").optString("svgaaddress");
                                         listener.stopAnimation();
                                         listener.playSvga(svgaaddress);
