@@ -117,6 +117,7 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
                 llHi.setVisibility(View.GONE);
             }
         }
+        llHi.setTag(bean);
         llHi.setOnClickListener(v -> beckonGift(bean,holder,llHi,v));
         holder.getView(R.id.ll_video).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,8 +281,11 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
                             // Success shows chat and hides hi. The reply is expected to carry
                             // data.svgaaddress for the animation.
                             if (jsonObject.optInt("code") == 0) {
-                                holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                llHi.setVisibility(View.GONE);
+                                // Only update the row if it still shows this user.
+                                if (llHi.getTag() == bean) {
+                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    llHi.setVisibility(View.GONE);
+                                }
                                 String svgaaddress = jsonObject.optJSONObject("data").optString("svgaaddress");
                                 listener.stopAnimation();
                                 listener.playSvga(svgaaddress);
