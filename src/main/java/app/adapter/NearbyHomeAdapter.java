@@ -215,11 +215,11 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                                 }
                             }
 
-                            // Network errors are ignored, and the buttons keep their current
-                            // state.
+                            // Network errors show a short message, and the buttons keep their
+                            // current state.
                             @Override
                             public void onError(ApiException e) {
-
+                                ToastUtil.toastShortMessage(e.getMessage());
                             }
                         });
             }
@@ -401,7 +401,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
                 });
     }
