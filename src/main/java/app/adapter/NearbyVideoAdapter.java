@@ -297,10 +297,10 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
                         }
                     }
 
-                    // Network errors are ignored and the row keeps its current buttons.
+                    // Network errors show a short message and the row keeps its current buttons.
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
                 });
     }
