@@ -270,7 +270,7 @@ public class HotDynamicAdapter2 extends RecyclerView.Adapter<HotDynamicAdapter2.
                             }
                             @Override
                             public void onError(ApiException e) {
-
+                                ToastUtil.toastShortMessage(e.getMessage());
                             }
                         });
             }
