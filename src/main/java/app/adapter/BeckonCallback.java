@@ -59,9 +59,10 @@ public class BeckonCallback extends SimpleCallBack<String> {
     }
 
     /**
-     * Network or API failures are ignored, so the heart button stays visible.
+     * Network or API failures show a short message, and the heart button stays visible.
      */
     @Override
     public void onError(ApiException e) {
+        ToastUtil.toastShortMessage(e.getMessage());
     }
 }
