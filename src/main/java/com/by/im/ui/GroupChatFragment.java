@@ -873,14 +873,14 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         if (selectedList.isEmpty()) return;
                         String media = "";
                         LocalMedia sourceFile = selectedList.get(0);
-                        // Takes the first non-empty of i() and J(); if both are empty nothing is
-                        // sent.
+                        // Takes the first non-empty of i(), J() and the plain path; if all are
+                        // empty nothing is sent.
                         if (!TextUtils.isEmpty(sourceFile.getCompressPath())) {
                             media = sourceFile.getCompressPath();
                         } else if (!TextUtils.isEmpty(sourceFile.getRealPath())) {
                             media = sourceFile.getRealPath();
-                        } else if (!TextUtils.isEmpty(sourceFile.getRealPath())) {
-                            media = sourceFile.getRealPath();
+                        } else if (!TextUtils.isEmpty(sourceFile.getPath())) {
+                            media = sourceFile.getPath();
                         }
                         if (!TextUtils.isEmpty(media)) {
                             String finalMedia = media;
