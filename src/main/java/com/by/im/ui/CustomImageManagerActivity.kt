@@ -182,12 +182,12 @@ class CustomImageManagerActivity : BaseActivityNew() {
                     if (result.isEmpty()) return
                     val media = result[0]
 
-                    // The compressed path is preferred over realPath; if both are empty the pick
-                    // is ignored.
+                    // The compressed path is preferred over realPath, then the plain path; if all
+                    // are empty the pick is ignored.
                     val file = when {
                         !TextUtils.isEmpty(media.compressPath) -> media.compressPath
                         !TextUtils.isEmpty(media.realPath) -> media.realPath
-                        !TextUtils.isEmpty(media.realPath) -> media.realPath
+                        !TextUtils.isEmpty(media.path) -> media.path
                         else -> ""
                     }
 
