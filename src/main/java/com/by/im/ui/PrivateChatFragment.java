@@ -1160,8 +1160,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
     }
 
     /**
-     * Takes the first selected item. If neither path candidate has text, nothing is compressed or
-     * sent.
+     * Takes the first selected item. If no path candidate has text, nothing is compressed or sent.
      */
     public final void pickImage() {
         com.luck.picture.lib.basic.PictureSelector.create(requireActivity()).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageLoader2.createEngine()).setSelectionMode(1).isGif(true).forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -1177,8 +1176,8 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                     path = media.getCompressPath();
                 } else if (!TextUtils.isEmpty(media.getRealPath())) {
                     path = media.getRealPath();
-                } else if (!TextUtils.isEmpty(media.getRealPath())) {
-                    path = media.getRealPath();
+                } else if (!TextUtils.isEmpty(media.getPath())) {
+                    path = media.getPath();
                 } else {
                     path = "";
                 }
