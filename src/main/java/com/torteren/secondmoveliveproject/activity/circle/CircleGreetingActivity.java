@@ -282,9 +282,8 @@ public class CircleGreetingActivity extends BaseActivityNew {
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-                            // A parse failure is rethrown unchecked instead of being shown to the
-                            // user.
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            ToastUtil2.showToastAsync("获取失败");
                         }
                     }
                 });
