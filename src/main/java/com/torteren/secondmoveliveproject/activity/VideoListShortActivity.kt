@@ -77,6 +77,8 @@ class VideoListShortActivity : BaseActivityNew() {
 
                         adapter.addVideos(data)
                     }
+                } else if (page > 1) {
+                    page--
                 }
             }
         videoOrAudioVM.loadList(userId, page)
