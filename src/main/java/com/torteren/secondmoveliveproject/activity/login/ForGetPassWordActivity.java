@@ -189,6 +189,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        ToastUtils.showToastAsync(e.getMessage());
                     }
                 });
     }
