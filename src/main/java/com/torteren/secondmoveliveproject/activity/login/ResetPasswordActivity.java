@@ -73,6 +73,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        ToastUtils.showToastAsync(e.getMessage());
                     }
                 });
     }
