@@ -153,6 +153,9 @@ public class GetCodeActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             if (code.equals("0")) {
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 timer = new VerifyCodeTimer(GetCodeActivity.this, 60000, 1000, tvTime);
                                 timer.start();
                                 tvPhone.setVisibility(View.VISIBLE);
@@ -347,4 +350,11 @@ public class GetCodeActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
