@@ -117,6 +117,9 @@ public class RegisterActivity extends BaseActivity {
                     String msg = jsonObject.getString("msg");
                     if (code.equals("0")) {
                         //验证码60秒倒计时
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         countDownTimer = new VerifyCodeTimer(RegisterActivity.this, 60 * 1000, 1000, tv_get_code);
                         countDownTimer.start();
                     }
@@ -302,5 +305,13 @@ public class RegisterActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
