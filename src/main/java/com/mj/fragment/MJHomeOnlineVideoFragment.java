@@ -303,6 +303,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
             // The state layout is only updated on failure. With no items on page 1 it shows the
             // empty page.
             updateStateVisibility();
+            if (page > 1) page--;
             ToastUtils.showToastAsync(data.msg);
         }
     }
@@ -382,7 +383,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and not rolled back on failure or skip.
+                // The page is advanced before the request; a failure rolls it back, a skip does not.
                 page++;
                 requestList();
 
