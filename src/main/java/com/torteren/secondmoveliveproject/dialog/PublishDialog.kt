@@ -94,13 +94,13 @@ class PublishDialog(val activity: BaseActivityNew) {
             }
         }
 
-        // Nothing happens when not logged in. The emptiness check uses the raw text, so text of
-        // only spaces passes it. imagePath and videoPath never both hold a value, because each
+        // Nothing happens when not logged in. The emptiness check ignores blank text, so text of
+        // only spaces is refused. imagePath and videoPath never both hold a value, because each
         // picker clears the other. Either one sends the post through upload; neither sends a type
         // "0" post.
         binding.btnRelease.setOnClickListener {
             if (LoginUtils.isLogin()) {
-                if (TextUtils.isEmpty(binding.etContent.text.toString())) {
+                if (binding.etContent.text.toString().isBlank()) {
                     ToastUtils.showToastAsync("请填写发布内容")
                 } else {
                     if (!TextUtils.isEmpty(imagePath)) {
@@ -125,9 +125,8 @@ class PublishDialog(val activity: BaseActivityNew) {
 
             }
 
-            // The counter only updates while the trimmed text is non-empty, so clearing the field
-            // leaves the last count shown. At exactly 100 characters it shows "100/100" along with
-            // the toast.
+            // The counter shows 0/100 when the trimmed text is empty. At exactly 100 characters it
+            // shows "100/100" along with the toast.
             override fun afterTextChanged(s: Editable) {
                 val inputString = s.toString()
                 // strips spaces and control characters from both ends
@@ -139,6 +138,8 @@ class PublishDialog(val activity: BaseActivityNew) {
                     }
 
                     binding.tvCount.text = trimmedInputString.length.toString() + "/100"
+                } else {
+                    binding.tvCount.text = "0/100"
                 }
             }
         })
@@ -312,6 +313,7 @@ class PublishDialog(val activity: BaseActivityNew) {
                 override fun onError(e: ApiException) {
                     activity.hideLoading()
                     "==${e.message}"
+                    ToastUtils.showToastAsync("发布失败")
                 }
 
                 override fun onSuccess(s: String?) {
