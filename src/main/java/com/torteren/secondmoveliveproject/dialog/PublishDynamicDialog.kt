@@ -91,7 +91,7 @@ class PublishDynamicDialog(act: BaseActivity) {
     }
 
     private fun submit(view: View?) {
-        if (binding.etContent.getText().toString().isEmpty()) {
+        if (binding.etContent.getText().toString().isBlank()) {
             ToastUtils.showToastAsync("请填写发布内容")
             return
         }
