@@ -134,8 +134,8 @@ class CircleReleaseDialog(act: BaseActivityNew) {
         }
         binding.btnRelease.setOnClickListener {
             if (LoginUtils.isLogin()) {
-                // Only a fully empty field is rejected. The text is not trimmed here.
-                if (binding.etContent.text.toString().isNullOrEmpty()) {
+                // A blank field, for example one of only spaces, is rejected.
+                if (binding.etContent.text.toString().isBlank()) {
                     ToastUtils.showToastAsync("请填写发布内容")
                     return@setOnClickListener
                 }
