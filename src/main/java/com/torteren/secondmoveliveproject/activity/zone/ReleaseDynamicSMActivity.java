@@ -69,7 +69,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
     @OnClick(R.id.rl_right)
     public void rl_right() {
         if (!LoginUtils.isAllowed()) return;
-        if (TextUtils.isEmpty(edit_commit.getText().toString())) {
+        if (TextUtils.isEmpty(edit_commit.getText().toString().trim())) {
             ToastUtils.showToastAsync("请填写发布内容");
             return;
         }
