@@ -76,6 +76,8 @@ class ZbSMZoneActivity : BaseActivityNew() {
                     }
                     adapter.notifyDataSetChanged()
                 }
+            } else if (page > 1) {
+                page--
             }
         })
 
