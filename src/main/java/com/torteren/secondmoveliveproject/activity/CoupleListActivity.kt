@@ -60,7 +60,10 @@ class CoupleListActivity: BaseActivityNew() {
                 }
                 adapter.data.addAll(it.data)
                 adapter.notifyDataSetChanged()
-            } else ToastUtils.showToastAsync(it.msg)
+            } else {
+                if (page > 1) page -= 1
+                ToastUtils.showToastAsync(it.msg)
+            }
         })
 
         // The first load uses page 1.
