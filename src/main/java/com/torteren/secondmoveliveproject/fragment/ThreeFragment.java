@@ -25,7 +25,6 @@ import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.SimpleDialog;
 import com.torteren.secondmoveliveproject.utils.ActionCheckUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 
 import viewmodel.CertificationAuditViewModel;
 import viewmodel.VideoOrAudioViewModel;
@@ -228,13 +227,9 @@ public class ThreeFragment extends BaseFragment {
 
 
   /**
-   * A server result of true stores status 2 and false stores 1. A result arriving as a fast repeat
-   * is dropped, leaving both the store and the UI unchanged.
+   * A server result of true stores status 2 and false stores 1.
    */
   private void onDisturbResult(BaseObjectBean baseObjectBean) {
-    if (DoubleUtils.isFastDoubleClick()) {
-      return;
-    }
     if ((Boolean) baseObjectBean.getData()) {
       disturbStatus = 2;
     } else {
