@@ -50,7 +50,6 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 
 import app.adapter.TabButtonAdapter;
 
@@ -428,11 +427,6 @@ public class MJThreeFragmentCS extends BaseFragment{
      * 处理勿扰结果
      */
     private void onDisturbResult(BaseObjectBean baseObjectBean) {
-        // A result that arrives inside the fast-double-click window is dropped, so both the stored
-        // status and the view keep their previous state.
-        if (DoubleUtils.isFastDoubleClick()) {
-            return;
-        }
         // The server returns a boolean where true maps to status 2 (not matching) and false maps
         // to 1 (matching). The result is written back to the stored user info so that onResume and
         // initData read the same value.
