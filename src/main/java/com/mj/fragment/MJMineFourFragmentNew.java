@@ -596,9 +596,9 @@ public class MJMineFourFragmentNew extends BaseFragment {
 
     public final void initSignInHelper() {
         signInHelper = new SignInHelper();
-        // Results are observed with the activity as lifecycle owner, so delivery follows the
-        // activity's lifecycle rather than this fragment's.
-        signInHelper.getSignInResult().observe(requireActivity(), this::onSignInResult);
+        // Results are observed with this fragment's view lifecycle, so the observer is removed
+        // with the view.
+        signInHelper.getSignInResult().observe(getViewLifecycleOwner(), this::onSignInResult);
     }
 
     private void onSignInResult(WrapperBean<SignInResultBean> wrapperBean) {
