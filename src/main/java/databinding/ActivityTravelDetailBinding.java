@@ -20,83 +20,83 @@ public final class ActivityTravelDetailBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final Toolbar g;
+    public final Toolbar toolbar;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBack;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivAvatar;
 
     @NonNull
-    public final TextView s;
+    public final TextView tvNick;
 
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llGender;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivGender;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvAge;
 
     @NonNull
-    public final TextView q;
+    public final TextView tvUserCode;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvCity;
 
     @NonNull
-    public final TextView p;
+    public final TextView tvGuideType;
 
     @NonNull
-    public final TextView v;
+    public final TextView tvIdleTime;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvVehicle;
 
     @NonNull
-    public final TextView u;
+    public final TextView tvHobby;
 
     @NonNull
-    public final TextView n;
+    public final TextView tvGuidePrice;
 
     @NonNull
-    public final TextView l;
+    public final TextView tvContent;
 
     @NonNull
-    public final RecyclerView i;
+    public final RecyclerView rvImages;
 
     @NonNull
-    public final TextView m;
+    public final TextView tvEdit;
 
     @NonNull
-    public final TextView h;
+    public final TextView tvContact;
 
     @NonNull
-    public final TextView e;
+    public final TextView tvChat;
 
-    private ActivityTravelDetailBinding(@NonNull LinearLayout rootView, @NonNull Toolbar g, @NonNull ImageView c, @NonNull ImageView b, @NonNull TextView s, @NonNull LinearLayout f, @NonNull ImageView d, @NonNull TextView j, @NonNull TextView q, @NonNull TextView r, @NonNull TextView p, @NonNull TextView v, @NonNull TextView k, @NonNull TextView u, @NonNull TextView n, @NonNull TextView l, @NonNull RecyclerView i, @NonNull TextView m, @NonNull TextView h, @NonNull TextView e) {
+    private ActivityTravelDetailBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView ivBack, @NonNull ImageView ivAvatar, @NonNull TextView tvNick, @NonNull LinearLayout llGender, @NonNull ImageView ivGender, @NonNull TextView tvAge, @NonNull TextView tvUserCode, @NonNull TextView tvCity, @NonNull TextView tvGuideType, @NonNull TextView tvIdleTime, @NonNull TextView tvVehicle, @NonNull TextView tvHobby, @NonNull TextView tvGuidePrice, @NonNull TextView tvContent, @NonNull RecyclerView rvImages, @NonNull TextView tvEdit, @NonNull TextView tvContact, @NonNull TextView tvChat) {
         this.rootView = rootView;
-        this.g = g;
-        this.c = c;
-        this.b = b;
-        this.s = s;
-        this.f = f;
-        this.d = d;
-        this.j = j;
-        this.q = q;
-        this.r = r;
-        this.p = p;
-        this.v = v;
-        this.k = k;
-        this.u = u;
-        this.n = n;
-        this.l = l;
-        this.i = i;
-        this.m = m;
-        this.h = h;
-        this.e = e;
+        this.toolbar = toolbar;
+        this.ivBack = ivBack;
+        this.ivAvatar = ivAvatar;
+        this.tvNick = tvNick;
+        this.llGender = llGender;
+        this.ivGender = ivGender;
+        this.tvAge = tvAge;
+        this.tvUserCode = tvUserCode;
+        this.tvCity = tvCity;
+        this.tvGuideType = tvGuideType;
+        this.tvIdleTime = tvIdleTime;
+        this.tvVehicle = tvVehicle;
+        this.tvHobby = tvHobby;
+        this.tvGuidePrice = tvGuidePrice;
+        this.tvContent = tvContent;
+        this.rvImages = rvImages;
+        this.tvEdit = tvEdit;
+        this.tvContact = tvContact;
+        this.tvChat = tvChat;
     }
 
     @NonNull

@@ -23,16 +23,10 @@ public final class PromptDialogBinding {
     public final TextView tvMessage;
 
     @NonNull
-    public final TextView d;
-
-    @NonNull
     public final TextView btnClose;
 
     @NonNull
     public final TextView tvCancel;
-
-    @NonNull
-    public final TextView c;
 
     @NonNull
     public final View divider;
@@ -40,20 +34,14 @@ public final class PromptDialogBinding {
     @NonNull
     public final TextView tvConfirm;
 
-    @NonNull
-    public final TextView b;
-
-    private PromptDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvMessage, @NonNull TextView d, @NonNull TextView btnClose, @NonNull TextView tvCancel, @NonNull TextView c, @NonNull View divider, @NonNull TextView tvConfirm, @NonNull TextView b) {
+    private PromptDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvMessage, @NonNull TextView btnClose, @NonNull TextView tvCancel, @NonNull View divider, @NonNull TextView tvConfirm) {
         this.rootView = rootView;
         this.tvContent = tvContent;
         this.tvMessage = tvMessage;
-        this.d = d;
         this.btnClose = btnClose;
         this.tvCancel = tvCancel;
-        this.c = c;
         this.divider = divider;
         this.tvConfirm = tvConfirm;
-        this.b = b;
     }
 
     @NonNull
@@ -80,12 +68,9 @@ public final class PromptDialogBinding {
         return new PromptDialogBinding((LinearLayout) rootView,
                 (TextView) rootView.findViewById(R.id.tv_content),
                 (TextView) rootView.findViewById(R.id.tv_content),
-                (TextView) rootView.findViewById(R.id.tv_content),
-                (TextView) rootView.findViewById(R.id.btn_close),
                 (TextView) rootView.findViewById(R.id.btn_close),
                 (TextView) rootView.findViewById(R.id.btn_close),
                 rootView.findViewById(R.id.divider),
-                (TextView) rootView.findViewById(R.id.tv_confirm),
                 (TextView) rootView.findViewById(R.id.tv_confirm));
     }
 }

@@ -24,19 +24,15 @@ public final class SelectionDialogBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView d;
-
-    @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
     public final TextView btnClose;
 
-    private SelectionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView titleText, @NonNull TextView d, @NonNull RecyclerView recyclerView, @NonNull TextView btnClose) {
+    private SelectionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView titleText, @NonNull RecyclerView recyclerView, @NonNull TextView btnClose) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.titleText = titleText;
-        this.d = d;
         this.recyclerView = recyclerView;
         this.btnClose = btnClose;
     }
@@ -63,7 +59,6 @@ public final class SelectionDialogBinding {
     @NonNull
     public static SelectionDialogBinding bind(@NonNull View rootView) {
         return new SelectionDialogBinding((LinearLayout) rootView,
-                (TextView) rootView.findViewById(R.id.tv_title),
                 (TextView) rootView.findViewById(R.id.tv_title),
                 (TextView) rootView.findViewById(R.id.tv_title),
                 (RecyclerView) rootView.findViewById(R.id.recycler_view),

@@ -83,7 +83,7 @@ class TravelDetailActivity : BaseActivityNew() {
     }
 
     fun bindClickListeners() {
-        binding.q.setOnClickListener {
+        binding.tvUserCode.setOnClickListener {
             talent?.let { data ->
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.text = data.usercode.toString()
@@ -91,9 +91,9 @@ class TravelDetailActivity : BaseActivityNew() {
             }
         }
 
-        binding.c.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
 
-        binding.m.setOnClickListener {
+        binding.tvEdit.setOnClickListener {
             startActivity(
                 Intent(this@TravelDetailActivity, CircleReleaseTravelActivity::class.java)
                     .putExtra("data_Travel", talent)
@@ -102,9 +102,9 @@ class TravelDetailActivity : BaseActivityNew() {
             finish()
         }
 
-        binding.h.setOnClickListener { sendContactRequest() }
+        binding.tvContact.setOnClickListener { sendContactRequest() }
 
-        binding.e.setOnClickListener {
+        binding.tvChat.setOnClickListener {
             talent?.let { data ->
                 if (userInfo.sex != data.sex) {
                     ChatActivity.startChat(this@TravelDetailActivity, data.tengxuncode.toString(), data.nick)
@@ -131,11 +131,11 @@ class TravelDetailActivity : BaseActivityNew() {
                 1002 -> showPayTypeDialog()
                 0 -> {
                     val dialog = PromptDialog(this@TravelDetailActivity)
-                    dialog.binding.d.text = String.format("微信：%s", result.data.wechatNum)
-                    dialog.binding.c.text = "复制"
-                    dialog.binding.b.text = "确定"
+                    dialog.binding.tvContent.text = String.format("微信：%s", result.data.wechatNum)
+                    dialog.binding.btnClose.text = "复制"
+                    dialog.binding.tvConfirm.text = "确定"
                     dialog.dialog.show()
-                    dialog.binding.c.setOnClickListener {
+                    dialog.binding.btnClose.setOnClickListener {
                         val clipboard =
                             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.text = result.data.wechatNum
@@ -174,27 +174,27 @@ class TravelDetailActivity : BaseActivityNew() {
     fun bindTalentView() {
         talent?.let { data ->
             if (data.userId == userInfo.id.toString()) {
-                binding.m.visibility = View.VISIBLE
-                binding.e.isEnabled = false
+                binding.tvEdit.visibility = View.VISIBLE
+                binding.tvChat.isEnabled = false
             }
-            binding.s.text = data.nick
-            binding.r.text = data.city
-            binding.p.text = data.guideType
-            binding.v.text = data.idleTime
-            binding.k.text = data.vehicle
-            binding.u.text = data.hobby
-            binding.n.text = data.guidePrice
-            binding.l.text = data.content
+            binding.tvNick.text = data.nick
+            binding.tvCity.text = data.city
+            binding.tvGuideType.text = data.guideType
+            binding.tvIdleTime.text = data.idleTime
+            binding.tvVehicle.text = data.vehicle
+            binding.tvHobby.text = data.hobby
+            binding.tvGuidePrice.text = data.guidePrice
+            binding.tvContent.text = data.content
             println("---->${data.usercode}")
-            binding.q.text = "ID: ${data.usercode} 复制"
-            binding.j.text = data.age.toString()
+            binding.tvUserCode.text = "ID: ${data.usercode} 复制"
+            binding.tvAge.text = data.age.toString()
             if (data.sex == 2)
-                binding.f.setBackgroundResource(R.drawable.home_shape_woman_bg)
-            else binding.f.setBackgroundResource(R.drawable.home_shape_man_bg)
-            if (data.sex == 2) binding.d.setImageResource(R.drawable.ic_home_woman) else binding.d.setImageResource(R.drawable.ic_home_man)
-            ImageLoader.loadImage(data.headImage, binding.b)
+                binding.llGender.setBackgroundResource(R.drawable.home_shape_woman_bg)
+            else binding.llGender.setBackgroundResource(R.drawable.home_shape_man_bg)
+            if (data.sex == 2) binding.ivGender.setImageResource(R.drawable.ic_home_woman) else binding.ivGender.setImageResource(R.drawable.ic_home_man)
+            ImageLoader.loadImage(data.headImage, binding.ivAvatar)
 
-            binding.d.setImageResource(if (data.sex == 1) R.drawable.ic_article_man else R.drawable.ic_article_woman)
+            binding.ivGender.setImageResource(if (data.sex == 1) R.drawable.ic_article_man else R.drawable.ic_article_woman)
             adapterImage.items.clear()
             data.image.split(",").forEach {
                 if (it.isNotBlank()) adapterImage.items.add(it)
@@ -206,7 +206,7 @@ class TravelDetailActivity : BaseActivityNew() {
     private fun showPayTypeDialog() {
         val dialog = SelectionDialog(this)
         dialog.setItems(arrayListOf("支付宝", "微信"))
-        dialog.binding.d.text = "支付方式"
+        dialog.binding.tvTitle.text = "支付方式"
         dialog.setListener(object : SelectionDialog.OnItemSelectedListener {
             override fun onItemSelected(bean: String) {
                 isAlipay = bean == "支付宝"
@@ -231,15 +231,15 @@ class TravelDetailActivity : BaseActivityNew() {
 
     fun initView() {
         adapterImage = ImageAdapter()
-        binding.i.adapter = adapterImage
-        binding.i.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.rvImages.adapter = adapterImage
+        binding.rvImages.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityTravelDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.g)
+        setSupportActionBar(binding.toolbar)
         EventBus.getDefault().register(this)
         initViewModelObservers()
         initView()
