@@ -746,7 +746,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                     public void onResult(ArrayList<LocalMedia> selectedList) {
                         if (selectedList.isEmpty()) return;
                         LocalMedia sourceFile = selectedList.get(0);
-                        // Prefers i() when non-empty, otherwise J().
+                        // Prefers the compressed path when non-empty, otherwise the real path.
                         String media = !TextUtils.isEmpty(sourceFile.getCompressPath()) ? sourceFile.getCompressPath() : sourceFile.getRealPath();
                         // Loading is cleared by uploadImage on either outcome, or by
                         // initAndUploadFile on init failure.
@@ -789,7 +789,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         initAndUploadFile(media.getRealPath(), new UploadCallback() {
                             @Override
                             public void success(String url) {
-                                // The value of s() is divided by 1000 and truncated, so 15300
+                                // The duration is divided by 1000 and truncated, so 15300
                                 // becomes 15.
                                 submitAdventureMedia(url, (int) (size / 1000L));
                             }
@@ -873,8 +873,8 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         if (selectedList.isEmpty()) return;
                         String media = "";
                         LocalMedia sourceFile = selectedList.get(0);
-                        // Takes the first non-empty of i(), J() and the plain path; if all are
-                        // empty nothing is sent.
+                        // Takes the first non-empty of the compressed, real and plain paths; if
+                        // all are empty nothing is sent.
                         if (!TextUtils.isEmpty(sourceFile.getCompressPath())) {
                             media = sourceFile.getCompressPath();
                         } else if (!TextUtils.isEmpty(sourceFile.getRealPath())) {

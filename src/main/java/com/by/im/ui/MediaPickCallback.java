@@ -26,7 +26,7 @@ public class MediaPickCallback implements OnResultCallbackListener<LocalMedia> {
         if (selectedList.isEmpty()) return;
         String path = "";
         LocalMedia media = selectedList.get(0);
-        // Takes the first non-empty of i(), J() and the plain path; if all are empty the path stays empty.
+        // Takes the first non-empty of the compressed, real and plain paths; if all are empty the path stays empty.
         if (!TextUtils.isEmpty(media.getCompressPath())) {
             path = media.getCompressPath();
         } else if (!TextUtils.isEmpty(media.getRealPath())) {

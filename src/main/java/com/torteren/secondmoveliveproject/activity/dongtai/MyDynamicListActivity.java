@@ -253,8 +253,8 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
-                            // An empty later page appends nothing and also takes the u() call
-                            // before c().
+                            // An empty later page appends nothing and also takes the
+                            // finishLoadMoreWithNoMoreData() call before finishLoadMore().
                             if (dynamicList.size() == 0) {
                                 if (smartrefreshlayout != null) {
                                     smartrefreshlayout.finishLoadMoreWithNoMoreData();
@@ -299,7 +299,7 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
             public void onError(ApiException e) {
                 dismissLoading();
                 new StringBuilder().append(e.getMessage()).append("==");
-                // The same page split as in onSuccess decides whether a() or c() is called.
+                // The same page split as in onSuccess decides whether finishRefresh() or finishLoadMore() is called.
                 if (pageNo == 1) {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishRefresh();
