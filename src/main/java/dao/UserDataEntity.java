@@ -62,11 +62,11 @@ public class UserDataEntity {
     private int isguizu;
     private int nobleid;
 
-    private static String s(Object value) {
+    private static String asString(Object value) {
         return value == null ? null : String.valueOf(value);
     }
 
-    private static int n(Object value) {
+    private static int asInt(Object value) {
         try {
             return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value));
         } catch (NumberFormatException e) {
@@ -78,80 +78,80 @@ public class UserDataEntity {
     public void setStates(int states) {
         this.states = states;
     }
-    public void setAddress(Object value) { address = s(value); }
-    public void setBiaoqianname(Object value) { biaoqianname = s(value); }
-    public void setBirthday(Object value) { birthday = s(value); }
-    public void setCharmValue(Object value) { charmvalue = s(value); }
-    public void setCharmvalue(Object value) { charmvalue = s(value); }
-    public void setCode(Object value) { code = s(value); }
-    public void setCreateTime(Object value) { createtime = s(value); }
-    public void setCreatetime(Object value) { createtime = s(value); }
-    public void setDiamonds(Object value) { diamonds = s(value); }
-    public void setDongtai(Object value) { dongtai = s(value); }
-    public void setDongtaiAll(Object value) { dongtaiall = s(value); }
-    public void setDongtaiall(Object value) { dongtaiall = s(value); }
-    public void setEndOnlineTime(Object value) { endonlinetime = s(value); }
-    public void setEndonlinetime(Object value) { endonlinetime = s(value); }
-    public void setFansNum(Object value) { fansnum = s(value); }
-    public void setFansNumAll(Object value) { fansnumall = s(value); }
-    public void setFansnum(Object value) { fansnum = s(value); }
-    public void setFansnumall(Object value) { fansnumall = s(value); }
-    public void setFriendMessage(Object value) { friendmessage = s(value); }
-    public void setFriendmessage(Object value) { friendmessage = s(value); }
-    public void setGiftFunction(Object value) { giftfunction = s(value); }
-    public void setGiftfunction(Object value) { giftfunction = s(value); }
-    public void setGuanzhu(Object value) { guanzhu = s(value); }
-    public void setGuizutime(Object value) { guizutime = s(value); }
-    public void setHeadWear(Object value) { headWear = s(value); }
-    public void setId(Object value) { id = s(value); }
-    public void setInvitationCode(Object value) { invitationcode = s(value); }
-    public void setInvitationcode(Object value) { invitationcode = s(value); }
-    public void setIsReal(Object value) { isReal = n(value); }
-    public void setIsVip(Object value) { isVip = s(value); }
-    public void setIsWanshan(Object value) { iswanshan = s(value); }
-    public void setIsguizu(Object value) { isguizu = n(value); }
-    public void setIssendimg(Object value) { issendimg = s(value); }
-    public void setIswanshan(Object value) { iswanshan = s(value); }
-    public void setJinbi(Object value) { jinbi = s(value); }
-    public void setLat(Object value) { lat = s(value); }
-    public void setLoginName(Object value) { loginname = s(value); }
-    public void setLoginname(Object value) { loginname = s(value); }
-    public void setLon(Object value) { lon = s(value); }
-    public void setMedal(Object value) { medal = s(value); }
-    public void setMessageAlert(Object value) { messagealert = s(value); }
-    public void setMessagealert(Object value) { messagealert = s(value); }
-    public void setMi(Object value) { mi = s(value); }
-    public void setMinimgmoney(Object value) { minimgmoney = s(value); }
-    public void setMysign(Object value) { mysign = s(value); }
-    public void setNearFunction(Object value) { nearfunction = s(value); }
-    public void setNearfunction(Object value) { nearfunction = s(value); }
-    public void setNianshouru(Object value) { nianshouru = s(value); }
-    public void setNick(Object value) { nick = s(value); }
-    public void setNobleid(Object value) { nobleid = n(value); }
-    public void setOnlineStatus(Object value) { onlinestatus = s(value); }
-    public void setOnlinestatus(Object value) { onlinestatus = s(value); }
-    public void setPic(Object value) { pic = s(value); }
-    public void setRoomcollectnum(Object value) { roomcollectnum = s(value); }
-    public void setSex(Object value) { sex = s(value); }
-    public void setShengao(Object value) { shengao = s(value); }
-    public void setShipinState(Object value) { shipinstate = s(value); }
-    public void setShipinZb(Object value) { shipinzb = s(value); }
-    public void setShipinstate(Object value) { shipinstate = s(value); }
-    public void setShipinzb(Object value) { shipinzb = s(value); }
-    public void setStatus(Object value) { status = s(value); }
-    public void setTeenagers(Object value) { teenagers = s(value); }
-    public void setTengxunCode(Object value) { tengxuncode = s(value); }
-    public void setTengxuncode(Object value) { tengxuncode = s(value); }
-    public void setTizhong(Object value) { tizhong = s(value); }
-    public void setToken(Object value) { token = s(value); }
-    public void setUserCode(Object value) { usercode = s(value); }
-    public void setUserId(Object value) { id = s(value); }
-    public void setUsercode(Object value) { usercode = s(value); }
-    public void setVip(Object value) { isVip = s(value); }
-    public void setXingxiang(Object value) { xingxiang = s(value); }
-    public void setYinpinZb(Object value) { yinpinzb = s(value); }
-    public void setYinpinzb(Object value) { yinpinzb = s(value); }
-    public void setZhiyename(Object value) { zhiyename = s(value); }
+    public void setAddress(Object value) { address = asString(value); }
+    public void setBiaoqianname(Object value) { biaoqianname = asString(value); }
+    public void setBirthday(Object value) { birthday = asString(value); }
+    public void setCharmValue(Object value) { charmvalue = asString(value); }
+    public void setCharmvalue(Object value) { charmvalue = asString(value); }
+    public void setCode(Object value) { code = asString(value); }
+    public void setCreateTime(Object value) { createtime = asString(value); }
+    public void setCreatetime(Object value) { createtime = asString(value); }
+    public void setDiamonds(Object value) { diamonds = asString(value); }
+    public void setDongtai(Object value) { dongtai = asString(value); }
+    public void setDongtaiAll(Object value) { dongtaiall = asString(value); }
+    public void setDongtaiall(Object value) { dongtaiall = asString(value); }
+    public void setEndOnlineTime(Object value) { endonlinetime = asString(value); }
+    public void setEndonlinetime(Object value) { endonlinetime = asString(value); }
+    public void setFansNum(Object value) { fansnum = asString(value); }
+    public void setFansNumAll(Object value) { fansnumall = asString(value); }
+    public void setFansnum(Object value) { fansnum = asString(value); }
+    public void setFansnumall(Object value) { fansnumall = asString(value); }
+    public void setFriendMessage(Object value) { friendmessage = asString(value); }
+    public void setFriendmessage(Object value) { friendmessage = asString(value); }
+    public void setGiftFunction(Object value) { giftfunction = asString(value); }
+    public void setGiftfunction(Object value) { giftfunction = asString(value); }
+    public void setGuanzhu(Object value) { guanzhu = asString(value); }
+    public void setGuizutime(Object value) { guizutime = asString(value); }
+    public void setHeadWear(Object value) { headWear = asString(value); }
+    public void setId(Object value) { id = asString(value); }
+    public void setInvitationCode(Object value) { invitationcode = asString(value); }
+    public void setInvitationcode(Object value) { invitationcode = asString(value); }
+    public void setIsReal(Object value) { isReal = asInt(value); }
+    public void setIsVip(Object value) { isVip = asString(value); }
+    public void setIsWanshan(Object value) { iswanshan = asString(value); }
+    public void setIsguizu(Object value) { isguizu = asInt(value); }
+    public void setIssendimg(Object value) { issendimg = asString(value); }
+    public void setIswanshan(Object value) { iswanshan = asString(value); }
+    public void setJinbi(Object value) { jinbi = asString(value); }
+    public void setLat(Object value) { lat = asString(value); }
+    public void setLoginName(Object value) { loginname = asString(value); }
+    public void setLoginname(Object value) { loginname = asString(value); }
+    public void setLon(Object value) { lon = asString(value); }
+    public void setMedal(Object value) { medal = asString(value); }
+    public void setMessageAlert(Object value) { messagealert = asString(value); }
+    public void setMessagealert(Object value) { messagealert = asString(value); }
+    public void setMi(Object value) { mi = asString(value); }
+    public void setMinimgmoney(Object value) { minimgmoney = asString(value); }
+    public void setMysign(Object value) { mysign = asString(value); }
+    public void setNearFunction(Object value) { nearfunction = asString(value); }
+    public void setNearfunction(Object value) { nearfunction = asString(value); }
+    public void setNianshouru(Object value) { nianshouru = asString(value); }
+    public void setNick(Object value) { nick = asString(value); }
+    public void setNobleid(Object value) { nobleid = asInt(value); }
+    public void setOnlineStatus(Object value) { onlinestatus = asString(value); }
+    public void setOnlinestatus(Object value) { onlinestatus = asString(value); }
+    public void setPic(Object value) { pic = asString(value); }
+    public void setRoomcollectnum(Object value) { roomcollectnum = asString(value); }
+    public void setSex(Object value) { sex = asString(value); }
+    public void setShengao(Object value) { shengao = asString(value); }
+    public void setShipinState(Object value) { shipinstate = asString(value); }
+    public void setShipinZb(Object value) { shipinzb = asString(value); }
+    public void setShipinstate(Object value) { shipinstate = asString(value); }
+    public void setShipinzb(Object value) { shipinzb = asString(value); }
+    public void setStatus(Object value) { status = asString(value); }
+    public void setTeenagers(Object value) { teenagers = asString(value); }
+    public void setTengxunCode(Object value) { tengxuncode = asString(value); }
+    public void setTengxuncode(Object value) { tengxuncode = asString(value); }
+    public void setTizhong(Object value) { tizhong = asString(value); }
+    public void setToken(Object value) { token = asString(value); }
+    public void setUserCode(Object value) { usercode = asString(value); }
+    public void setUserId(Object value) { id = asString(value); }
+    public void setUsercode(Object value) { usercode = asString(value); }
+    public void setVip(Object value) { isVip = asString(value); }
+    public void setXingxiang(Object value) { xingxiang = asString(value); }
+    public void setYinpinZb(Object value) { yinpinzb = asString(value); }
+    public void setYinpinzb(Object value) { yinpinzb = asString(value); }
+    public void setZhiyename(Object value) { zhiyename = asString(value); }
     public String getAvatar() { return pic; }
     public String getDynamicCount() { return dongtai; }
     public String getFansCount() { return fansnum; }

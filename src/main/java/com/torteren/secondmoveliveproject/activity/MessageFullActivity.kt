@@ -401,7 +401,7 @@ class MessageFullActivity : BaseActivityNew() {
                 .accessToken(true)
                 .execute(object : SimpleCallBack<String>() {
                     override fun onSuccess(s: String?) {
-                        t()
+                        logTag()
                         "==$s"
                         try {
                             val obj = JSONObject(s)
@@ -448,7 +448,7 @@ class MessageFullActivity : BaseActivityNew() {
                     }
 
                     override fun onError(e: ApiException) {
-                        t()
+                        logTag()
                         "==${e.message}"
                         binding.refreshButton.setEnabled(true)
                     }
@@ -457,8 +457,8 @@ class MessageFullActivity : BaseActivityNew() {
 
     fun showPublishTipDialog() {
         val dialog = PublishDialog(this@MessageFullActivity)
-        if (s().dynamicDefault != null) {
-            val text: String? = s().dynamicDefault
+        if (getLoginUser().dynamicDefault != null) {
+            val text: String? = getLoginUser().dynamicDefault
             if (!text.isNullOrBlank()) {
                 dialog.setContentText(text)
             }

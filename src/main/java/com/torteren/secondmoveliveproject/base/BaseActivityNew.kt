@@ -74,13 +74,12 @@ open class BaseActivityNew : AppCompatActivity() {
     fun localUserInfo(): MinePersonalBean.DataBean = UserIdProvider.data()
     fun getUserData(): MinePersonalBean.DataBean = UserIdProvider.data()
     fun getPersonalData(): MinePersonalBean.DataBean = UserIdProvider.data()
-    fun s(): MinePersonalBean.DataBean = UserIdProvider.data()
 
     /** 用户资料中的定位（address） */
     fun getLocationInfo(): MinePersonalBean.DataBean = UserIdProvider.data()
 
     /** 日志标签 */
-    fun t(): String = javaClass.simpleName
+    fun logTag(): String = javaClass.simpleName
 
     /* ---------- 加载框 ---------- */
 
