@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+import java.util.Map;
+
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
@@ -40,5 +43,24 @@ public class MJDRDynamicNewFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("动态广场见", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void feedShowsAnImagePostThatHasNoImages() throws Exception {
+        server.logIn("13800000005");
+        server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "图片还没传上");
+        ((List<Map<String, Object>>) server.store("dynamics")).get(0).put("imageType", 2);
+        MJDRDynamicNewFragment fragment = new MJDRDynamicNewFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "1");
+        fragment.setArguments(args);
+        FragmentHost.show(fragment);
+        ServerRule.awaitHttp();
+
+        RecyclerView list = fragment.recy_hotView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("图片还没传上", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -41,4 +41,18 @@ public class FunctionSetActivityTest {
         assertEquals(2, server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("isdisturb"));
         assertEquals(R.drawable.mine_switch_open, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.disturb_switch)).getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void aSecondTapOnDoNotDisturbTurnsItOffAgain() throws Exception {
+        server.register("13800000059", "2", "小兰");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        FunctionSetActivity activity = Robolectric.buildActivity(FunctionSetActivity.class).setup().get();
+
+        activity.findViewById(R.id.disturb_switch).performClick();
+        ServerRule.awaitHttp();
+        activity.findViewById(R.id.disturb_switch).performClick();
+        ServerRule.awaitHttp();
+        assertEquals(1, server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("isdisturb"));
+        assertEquals(R.drawable.mine_switch_close, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.disturb_switch)).getDrawable()).getCreatedFromResId());
+    }
 }

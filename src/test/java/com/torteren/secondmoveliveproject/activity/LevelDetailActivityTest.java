@@ -46,4 +46,19 @@ public class LevelDetailActivityTest {
         assertEquals(4, ((RecyclerView) dialog.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("等级按自然日计算，次日0点刷新", ((TextView) dialog.findViewById(R.id.tv_other)).getText().toString());
     }
+
+    @Test
+    public void switchingToAnotherLevelAndBackBeforeItLoadsKeepsTheFirstLevelsFunctions() throws Exception {
+        server.logIn("13800000002");
+        LevelDetailActivity activity = Robolectric.buildActivity(LevelDetailActivity.class).setup().get();
+        ServerRule.awaitHttp();
+
+        RecyclerView titles = activity.findViewById(R.id.rv_level_title);
+        titles.measure(0, 0);
+        titles.layout(0, 0, 1080, 120);
+        titles.getChildAt(1).performClick();
+        titles.getChildAt(0).performClick();
+        ServerRule.awaitHttp();
+        assertEquals(7, ((RecyclerView) activity.findViewById(R.id.rv_level_detail)).getAdapter().getItemCount());
+    }
 }
