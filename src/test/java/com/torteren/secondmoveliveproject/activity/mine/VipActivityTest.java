@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -71,6 +72,31 @@ public class VipActivityTest {
             String html = page.body().string();
             String price = ((TextView) activity.findViewById(R.id.tv_price)).getText().toString();
             assertTrue(html, html.contains("金额 ￥" + price) && html.contains("未支付"));
+        }
+    }
+
+    @Test
+    public void theSecondPriceTappedInTheGridIsThePriceOfferedAndOrdered() throws Exception {
+        server.logIn("13800000031");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"wxPayState\":2}}");
+        double second = server.post(BaseNetWorkAllApi.APP_VIP_LIST).getJSONObject("data").getJSONArray("list").getJSONObject(1).getDouble("price");
+        VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        RecyclerView list = activity.findViewById(R.id.recyclerPrice);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        ((CheckBox) activity.findViewById(R.id.chckBox)).setChecked(true);
+        activity.findViewById(R.id.tv_submit_price).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("¥" + second, ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
+
+        pay.findViewById(R.id.tv_pay_wx).performClick();
+        ServerRule.awaitHttp();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        try (Response response = EasyHttp.getOkHttpClient().newCall(new Request.Builder().url(page.getDataString()).build()).execute()) {
+            String html = response.body().string();
+            assertTrue(html, html.contains("金额 ￥" + second));
         }
     }
 }

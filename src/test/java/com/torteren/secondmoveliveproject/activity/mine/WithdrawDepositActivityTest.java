@@ -94,6 +94,29 @@ public class WithdrawDepositActivityTest {
         assertEquals("13800000037", saved.getString("aliphonenum"));
     }
 
+    @Test
+    public void aPresetAmountIsWithdrawnEvenWithTheAmountFieldCleared() throws Exception {
+        int id = server.logIn("13800000047").getJSONObject("user").getInt("id");
+        server.post(BaseNetWorkAllApi.APP_realNameAuth, "realName", "张三", "idNum", "11010519491231002X");
+        server.user(id).put("jinbi", 1500);
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), "{\"data\":{\"isReal\":2}}");
+        WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        RecyclerView list = activity.findViewById(R.id.recy_money_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.ll_money_item).performClick();
+        ((EditText) activity.findViewById(R.id.et_money_shuru)).setText("");
+        activity.findViewById(R.id.llCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+        activity.findViewById(R.id.tv_queding).performClick();
+        ServerRule.awaitHttp();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("¥5", ((TextView) activity.findViewById(R.id.tv_moneyAll)).getText().toString());
+        assertEquals(500, server.post(BaseNetWorkAllApi.APP_wallet_list).getJSONObject("data").getInt("jinbi"));
+    }
+
     /** Opens the page, picks the first amount and the bank card, and confirms. */
     private static WithdrawDepositActivity requestTheCheapestToCard() throws InterruptedException {
         WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
