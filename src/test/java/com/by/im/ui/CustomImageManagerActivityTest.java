@@ -1,7 +1,9 @@
 package com.by.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,7 @@ public class CustomImageManagerActivityTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void aSelectedStickerIsDeletedFromTheServer() throws Exception {
+    public void aSelectedStickerIsDeletedFromTheServerAndDeleteAgainAsksNothing() throws Exception {
         server.logIn("13800000061");
         server.post(BaseNetWorkAllApi.EXPRESSION_ADD, "url", "http://127.0.0.1/a.png", "type", "1", "width", "10", "height", "10");
         CustomImageManagerActivity activity = Robolectric.buildActivity(CustomImageManagerActivity.class).setup().get();
@@ -38,8 +40,12 @@ public class CustomImageManagerActivityTest {
         list.getChildAt(1).performClick();
         assertEquals("删除（1）", ((android.widget.TextView) activity.findViewById(R.id.tv_delete)).getText().toString());
         activity.findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
         ServerRule.awaitHttp();
         assertEquals(0, server.post(BaseNetWorkAllApi.EXPRESSION_LIST).getJSONArray("data").length());
+
+        activity.findViewById(R.id.tv_delete).performClick();
+        assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 }

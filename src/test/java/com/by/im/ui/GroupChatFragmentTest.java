@@ -176,6 +176,7 @@ public class GroupChatFragmentTest {
     public void aRedPackFromTheMorePanelIsPaidAndPostedToTheGroup() throws Exception {
         JSONObject pack = viaMorePanel("13800000090", 2, RedPackActivity.class, R.id.tv_send, R.id.et_price, "30", R.id.et_num, "3");
         assertEquals("group_redPacket", pack.getString("businessID"));
+        assertEquals(server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getString("id"), pack.optString("userId"));
         assertEquals(3, server.post(BaseNetWorkAllApi.RED_PACK_INFO, "packetsId", pack.getString("rid")).getJSONObject("data").getInt("num"));
     }
 
@@ -185,7 +186,9 @@ public class GroupChatFragmentTest {
                 R.id.et_content, "唱首歌", R.id.et_price, "30", R.id.et_num, "3");
         assertEquals("im_red_pack", adventure.getString("businessID"));
         assertEquals("唱首歌", adventure.getString("content"));
-        assertEquals(4, server.post(BaseNetWorkAllApi.RED_PACK_INFO, "packetsId", adventure.getString("rid")).getJSONObject("data").getInt("packetsType"));
+        JSONObject stored = server.post(BaseNetWorkAllApi.RED_PACK_INFO, "packetsId", adventure.getString("rid")).getJSONObject("data");
+        assertEquals(4, stored.getInt("packetsType"));
+        assertEquals("group_13800000098", stored.getString("groupId"));
     }
 
     @Test

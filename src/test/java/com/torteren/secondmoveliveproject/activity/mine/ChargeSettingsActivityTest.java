@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -48,5 +49,14 @@ public class ChargeSettingsActivityTest {
         ServerRule.awaitHttp();
         assertEquals("完成认证后才能设置收费", ShadowToast.getTextOfLatestToast());
         assertEquals("免费", message.getText().toString());
+    }
+
+    @Test
+    public void tappingAPriceBeforeTheSettingsLoadOpensNoPicker() throws Exception {
+        server.logIn("13800000015");
+        ChargeSettingsActivity activity = Robolectric.buildActivity(ChargeSettingsActivity.class).create().get();
+        activity.findViewById(R.id.tvVoicePriceSet).performClick();
+        ServerRule.awaitHttp();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
