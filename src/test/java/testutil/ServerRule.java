@@ -38,6 +38,9 @@ public class ServerRule extends ExternalResource {
         Field doubleClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         doubleClick.setAccessible(true);
         doubleClick.setLong(null, 0);
+        Field feedLoad = com.mj.fragment.MJDRDynamicNewFragment.class.getDeclaredField("lastClickTime");
+        feedLoad.setAccessible(true);
+        feedLoad.setLong(null, 0);
         ActionCheckUtils.lastClickTime = ClickThrottle.lastClickTime = 0;
         UserInfoStore.userInfo = null; // the copy of the last test's user; its preferences are gone
         OneKeyHiStore.cachedGroup = null; // the last test's chosen one-key-hi group, likewise
