@@ -77,6 +77,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
         if (userDataEntityList != null && userDataEntityList.size() > 0) {
             currentUser = userDataEntityList.get(0);
         }
+        openHelper.close();
     }
 
     @Override
@@ -172,6 +173,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
         }
 
         // 设置招呼按钮点击事件
+        llHi.setTag(bean);
         llHi.setOnClickListener(v -> beckonGift(bean, holder, llHi, v));
         holder.getView(R.id.rlHeart).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,8 +190,11 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                                     // Code 0 swaps the heart for chat. The reply is expected to
                                     // carry a data object with svgaaddress.
                                     if (jsonObject.optInt("code") == 0) {
-                                        holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                        holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                        // Only update the row if it still shows this user.
+                                        if (llHi.getTag() == bean) {
+                                            holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                            holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                        }
                                         String svgaaddress = jsonObject.optJSONObject("data").optString("svgaaddress");
                                         listener.stopAnimation();
                                         listener.playSvga(svgaaddress);
@@ -210,11 +215,11 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                                 }
                             }
 
-                            // Network errors are ignored, and the buttons keep their current
-                            // state.
+                            // Network errors show a short message, and the buttons keep their
+                            // current state.
                             @Override
                             public void onError(ApiException e) {
-
+                                ToastUtil.toastShortMessage(e.getMessage());
                             }
                         });
             }
@@ -375,11 +380,14 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.optInt("code") == 0) {
-                                holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                // Success hides the heart as well as the hi button, so neither
-                                // greeting option remains once chat shows.
-                                llHi.setVisibility(View.GONE);
+                                // Only update the row if it still shows this user.
+                                if (llHi.getTag() == bean) {
+                                    holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    // Success hides the heart as well as the hi button, so neither
+                                    // greeting option remains once chat shows.
+                                    llHi.setVisibility(View.GONE);
+                                }
                                 String svgaaddress = jsonObject.optJSONObject("data").optString("svgaaddress");
                                 listener.stopAnimation();
                                 listener.playSvga(svgaaddress);
@@ -393,7 +401,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
                 });
     }

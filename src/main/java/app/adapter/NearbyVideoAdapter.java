@@ -58,6 +58,7 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
         UserDataBeanDao userDataBeanDao = databaseManager.openSession().getUserDataBeanDao();
         List<UserDataEntity> userDataEntityList = userDataBeanDao.queryBuilder().
                 where(UserDataBeanDao.Properties.States.eq(1)).list();
+        openHelper.close();
         // currentUser stays null when no row with States 1 exists.
         if (userDataEntityList!=null     &&    userDataEntityList.size()>0){
             currentUser = userDataEntityList.get(0);
@@ -116,6 +117,7 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
                 llHi.setVisibility(View.GONE);
             }
         }
+        llHi.setTag(bean);
         llHi.setOnClickListener(v -> beckonGift(bean,holder,llHi,v));
         holder.getView(R.id.ll_video).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,8 +281,11 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
                             // Success shows chat and hides hi. The reply is expected to carry
                             // data.svgaaddress for the animation.
                             if (jsonObject.optInt("code") == 0) {
-                                holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                llHi.setVisibility(View.GONE);
+                                // Only update the row if it still shows this user.
+                                if (llHi.getTag() == bean) {
+                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    llHi.setVisibility(View.GONE);
+                                }
                                 String svgaaddress = jsonObject.optJSONObject("data").optString("svgaaddress");
                                 listener.stopAnimation();
                                 listener.playSvga(svgaaddress);
@@ -292,10 +297,10 @@ public class NearbyVideoAdapter extends BaseListAdapter<NearbyPeopleBean.DataBea
                         }
                     }
 
-                    // Network errors are ignored and the row keeps its current buttons.
+                    // Network errors show a short message and the row keeps its current buttons.
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
                 });
     }

@@ -621,7 +621,6 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                 redPackMessage.setRid(redId);
                 redPackMessage.setUserId("" + UserInfoStore.getUserInfo(requireActivity()).getData().getId());
                 redPackMessage.setNick(UserInfoStore.getUserInfo(requireActivity()).getData().getNick());
-                redPackMessage.setUserId(UserInfoStore.getUserInfo(requireActivity()).getData().getPic());
                 // Receiver fields are filled only for selectType 2, and only if a member was
                 // chosen earlier through openRedPackSender.
                 if (selectType == 2 && receiverUser != null) {
@@ -747,7 +746,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                     public void onResult(ArrayList<LocalMedia> selectedList) {
                         if (selectedList.isEmpty()) return;
                         LocalMedia sourceFile = selectedList.get(0);
-                        // Prefers i() when non-empty, otherwise J().
+                        // Prefers the compressed path when non-empty, otherwise the real path.
                         String media = !TextUtils.isEmpty(sourceFile.getCompressPath()) ? sourceFile.getCompressPath() : sourceFile.getRealPath();
                         // Loading is cleared by uploadImage on either outcome, or by
                         // initAndUploadFile on init failure.
@@ -790,7 +789,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         initAndUploadFile(media.getRealPath(), new UploadCallback() {
                             @Override
                             public void success(String url) {
-                                // The value of s() is divided by 1000 and truncated, so 15300
+                                // The duration is divided by 1000 and truncated, so 15300
                                 // becomes 15.
                                 submitAdventureMedia(url, (int) (size / 1000L));
                             }
@@ -853,7 +852,7 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                 chatView.getInputLayout().showCustomMorePanel(customImageView);
                 break;
             case 4:
-                adventureLauncher.launch(new Intent(requireContext(), CreateGroupAdventureActivity.class));
+                adventureLauncher.launch(new Intent(requireContext(), CreateGroupAdventureActivity.class).putExtra("im_target_Id", chatInfo.getId()));
                 break;
         }
     }
@@ -874,14 +873,14 @@ public class GroupChatFragment extends TUIGroupChatFragment {
                         if (selectedList.isEmpty()) return;
                         String media = "";
                         LocalMedia sourceFile = selectedList.get(0);
-                        // Takes the first non-empty of i() and J(); if both are empty nothing is
-                        // sent.
+                        // Takes the first non-empty of the compressed, real and plain paths; if
+                        // all are empty nothing is sent.
                         if (!TextUtils.isEmpty(sourceFile.getCompressPath())) {
                             media = sourceFile.getCompressPath();
                         } else if (!TextUtils.isEmpty(sourceFile.getRealPath())) {
                             media = sourceFile.getRealPath();
-                        } else if (!TextUtils.isEmpty(sourceFile.getRealPath())) {
-                            media = sourceFile.getRealPath();
+                        } else if (!TextUtils.isEmpty(sourceFile.getPath())) {
+                            media = sourceFile.getPath();
                         }
                         if (!TextUtils.isEmpty(media)) {
                             String finalMedia = media;

@@ -1160,8 +1160,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
     }
 
     /**
-     * Takes the first selected item. If neither path candidate has text, nothing is compressed or
-     * sent.
+     * Takes the first selected item. If no path candidate has text, nothing is compressed or sent.
      */
     public final void pickImage() {
         com.luck.picture.lib.basic.PictureSelector.create(requireActivity()).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageLoader2.createEngine()).setSelectionMode(1).isGif(true).forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -1177,8 +1176,8 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                     path = media.getCompressPath();
                 } else if (!TextUtils.isEmpty(media.getRealPath())) {
                     path = media.getRealPath();
-                } else if (!TextUtils.isEmpty(media.getRealPath())) {
-                    path = media.getRealPath();
+                } else if (!TextUtils.isEmpty(media.getPath())) {
+                    path = media.getPath();
                 } else {
                     path = "";
                 }
@@ -1353,8 +1352,9 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
                     }
                 } catch (JSONException e) {
                     // code and msg must hold values on every path that reaches the checks below,
-                    // so a reply that does not parse is rethrown here instead of falling through.
-                    throw new RuntimeException(e);
+                    // so a reply that does not parse ends the send here instead of falling through.
+                    e.printStackTrace();
+                    return;
                 }
 
                 // Codes 0 and 1006 both go on to send the message; 1006 also passes its msg on as
@@ -2254,7 +2254,7 @@ public class PrivateChatFragment extends TUIC2CChatFragment {
             } else {
                 setTaskVisible(true);
             }
-            if (TextUtils.isEmpty(peerInfo.nanid)) {
+            if (TextUtils.isEmpty(peerInfo.nanid) && TextUtils.isEmpty(peerInfo.nvid)) {
                 setTaskVisible(false);
             } else {
                 setTaskVisible(true);

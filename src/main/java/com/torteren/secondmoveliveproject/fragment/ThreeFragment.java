@@ -25,7 +25,6 @@ import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.SimpleDialog;
 import com.torteren.secondmoveliveproject.utils.ActionCheckUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 
 import viewmodel.CertificationAuditViewModel;
 import viewmodel.VideoOrAudioViewModel;
@@ -76,7 +75,7 @@ public class ThreeFragment extends BaseFragment {
       // Needs statusPresenter, which is only assigned in initPresenters(). The status reported is
       // "1" when matchStarted is set, else "2".
       statusPresenter.reportMatchStatus(matchStarted ? "1" : "2");
-      // Reschedules itself, so the loop runs until toggleMatching removes message 0.
+      // Reschedules itself, so the loop runs until toggleMatching or onDestroy removes message 0.
       heartbeatHandler.sendEmptyMessageDelayed(0, 30 * 1000L);
     }
   };
@@ -153,6 +152,12 @@ public class ThreeFragment extends BaseFragment {
   }
 
   @Override
+  public void onDestroy() {
+    heartbeatHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   public void initData() {
     super.initData();
     if (UserInfoStore.getUserInfo(requireContext()).getData() != null) {
@@ -222,13 +227,9 @@ public class ThreeFragment extends BaseFragment {
 
 
   /**
-   * A server result of true stores status 2 and false stores 1. A result arriving as a fast repeat
-   * is dropped, leaving both the store and the UI unchanged.
+   * A server result of true stores status 2 and false stores 1.
    */
   private void onDisturbResult(BaseObjectBean baseObjectBean) {
-    if (DoubleUtils.isFastDoubleClick()) {
-      return;
-    }
     if ((Boolean) baseObjectBean.getData()) {
       disturbStatus = 2;
     } else {

@@ -76,6 +76,12 @@ public class CircleGreetingActivity extends BaseActivityNew {
         initView();
         loadGreetings();
     }
+
+    @Override
+    protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
     //初始化
     public final void initView() {
         binding.closeButton.setOnClickListener(this::onCloseClicked);
@@ -276,9 +282,8 @@ public class CircleGreetingActivity extends BaseActivityNew {
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-                            // A parse failure is rethrown unchecked instead of being shown to the
-                            // user.
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            ToastUtil2.showToastAsync("获取失败");
                         }
                     }
                 });

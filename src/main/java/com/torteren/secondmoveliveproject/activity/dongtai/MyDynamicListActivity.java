@@ -170,7 +170,8 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
     public void onResume() {
         super.onResume();
         // onResume follows initView, so the first load happens here. Every return to the screen
-        // reloads using whatever pageNo currently holds.
+        // reloads from page 1, replacing the list.
+        pageNo = 1;
         requestDynamicList();
     }
 
@@ -252,8 +253,8 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
-                            // An empty later page appends nothing and also takes the u() call
-                            // before c().
+                            // An empty later page appends nothing and also takes the
+                            // finishLoadMoreWithNoMoreData() call before finishLoadMore().
                             if (dynamicList.size() == 0) {
                                 if (smartrefreshlayout != null) {
                                     smartrefreshlayout.finishLoadMoreWithNoMoreData();
@@ -278,6 +279,7 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -297,12 +299,13 @@ public class MyDynamicListActivity extends BaseActivity implements WbShareCallba
             public void onError(ApiException e) {
                 dismissLoading();
                 new StringBuilder().append(e.getMessage()).append("==");
-                // The same page split as in onSuccess decides whether a() or c() is called.
+                // The same page split as in onSuccess decides whether finishRefresh() or finishLoadMore() is called.
                 if (pageNo == 1) {
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishRefresh();
                     }
                 } else {
+                    pageNo--;
                     if (smartrefreshlayout != null) {
                         smartrefreshlayout.finishLoadMore();
                     }

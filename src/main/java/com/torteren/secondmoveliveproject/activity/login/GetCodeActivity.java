@@ -127,6 +127,8 @@ public class GetCodeActivity extends BaseActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.tvTime) {
             showCaptchaDialog();
+        } else if (view.getId() == R.id.rl_back) {
+            finish();
         }
     }
 
@@ -151,6 +153,9 @@ public class GetCodeActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             if (code.equals("0")) {
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 timer = new VerifyCodeTimer(GetCodeActivity.this, 60000, 1000, tvTime);
                                 timer.start();
                                 tvPhone.setVisibility(View.VISIBLE);
@@ -168,6 +173,7 @@ public class GetCodeActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         dismissLoading();
                         String s = e.getMessage() + "==";
+                        ToastUtils.showToastAsync(e.getMessage());
                     }
                 });
     }
@@ -344,4 +350,11 @@ public class GetCodeActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
