@@ -272,16 +272,7 @@ public class MJDRDynamicNewFragment extends BaseFragment {
                         if (code == 1001) {
                             BaseActivity.reLogin(getActivity());
                         }
-                        if (pageNo == 1) {
-                            if (mRefreshLayout != null) {
-                                mRefreshLayout.finishRefresh(true);
-                            }
-                        } else {
-                            pageNo--;
-                            if (mRefreshLayout != null) {
-                                mRefreshLayout.finishLoadMore();
-                            }
-                        }
+                        finishPageWithoutData();
                     }
                     // Only parsed responses reach this point; a failed request shows the error
                     // state in onError instead.
@@ -299,16 +290,7 @@ public class MJDRDynamicNewFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 new StringBuilder().append("==").append(e.getMessage());
-                if (pageNo == 1) {
-                    if (mRefreshLayout != null) {
-                        mRefreshLayout.finishRefresh(true);
-                    }
-                } else {
-                    pageNo--;
-                    if (mRefreshLayout != null) {
-                        mRefreshLayout.finishLoadMore();
-                    }
-                }
+                finishPageWithoutData();
                 if (stateLayout != null) {
                     stateLayout.showError();
                 }
