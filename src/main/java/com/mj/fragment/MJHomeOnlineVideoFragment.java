@@ -119,11 +119,11 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
                                 JSONObject data = j.optJSONObject("data");
                                 String voice = data.optString("voiceStatus");
                                 String video = data.optString("videoStatus");
-                                // Only videoStatus "1" continues, whichever call type was clicked.
-                                if ("1".equals(video)) {
+                                // The status of the clicked call type must be "1" to continue.
+                                if ("1".equals(isVideo ? video : voice)) {
                                     checkBalance(isVideo, bean);
                                 } else {
-                                    ToastUtil.toastShortMessage("对方未开通视频通话");
+                                    ToastUtil.toastShortMessage(isVideo ? "对方未开通视频通话" : "对方未开通语音通话");
                                 }
                             } else {
                                 ToastUtil.toastShortMessage(j.optString("msg"));

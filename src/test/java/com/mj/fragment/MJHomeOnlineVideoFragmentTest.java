@@ -60,11 +60,31 @@ public class MJHomeOnlineVideoFragmentTest {
         assertEquals("对方忙！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aVoiceCallGoesToAUserWithVoiceOnAndVideoOff() throws Exception {
+        int her = server.register("13800000142", "2", "小红");
+        server.register("13800000141", "1", "我");
+        server.user(her).put("videoStatus", 2);
+        userinfo.UserInfoStore.saveUserInfoJson(org.robolectric.RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        RecyclerView grid = showGrid("2").getView().findViewById(R.id.recy_hotView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+
+        grid.getChildAt(0).findViewById(R.id.btn_call).performClick();
+        ServerRule.awaitHttp();
+        assertEquals("通话已结束", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The grid as the home tab shows it for type "1" (video). */
     private static MJHomeOnlineVideoFragment showVideoGrid() throws InterruptedException {
+        return showGrid("1");
+    }
+
+    /** The grid as the home tab shows it for the type: "1" video, "2" voice. */
+    private static MJHomeOnlineVideoFragment showGrid(String type) throws InterruptedException {
         MJHomeOnlineVideoFragment fragment = new MJHomeOnlineVideoFragment();
         Bundle args = new Bundle();
-        args.putString("type", "1");
+        args.putString("type", type);
         fragment.setArguments(args);
         FragmentHost.show(fragment);
         ServerRule.awaitHttp();
