@@ -260,9 +260,14 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
     }
 
     private void requestList() {
-        // Skipped when ClickGuard reports a fast click. The caller has already changed page by
-        // then, and it is not restored.
-        if (ClickGuard.isFastClick()) return;
+        // Skipped when ClickGuard reports a fast click. The refresh or load-more indicator is
+        // finished and a load-more page is rolled back, as on a failed load.
+        if (ClickGuard.isFastClick()) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (page > 1) page--;
+            return;
+        }
 
         presenter.loadPage(page);
     }
@@ -383,7 +388,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request; a failure rolls it back, a skip does not.
+                // The page is advanced before the request; a failure or a skip rolls it back.
                 page++;
                 requestList();
 

@@ -1,6 +1,7 @@
 package com.mj.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -8,7 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.secondmoveliveproject.utils.ClickThrottle;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +76,17 @@ public class MJHomeOnlineVideoFragmentTest {
         grid.getChildAt(0).findViewById(R.id.btn_call).performClick();
         ServerRule.awaitHttp();
         assertEquals("通话已结束", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPullSkippedAsAFastRepeatStillEndsTheRefresh() throws Exception {
+        server.register("13800000152", "2", "小红");
+        server.register("13800000151", "1", "我");
+        SmartRefreshLayout layout = showVideoGrid().getView().findViewById(R.id.smartrefreshlayout);
+
+        ClickThrottle.lastClickTime = System.currentTimeMillis(); // another request just went out
+        layout.autoRefresh();
+        assertTrue(layout.autoRefresh()); // the next pull starts, so the skipped one has ended
     }
 
     /** The grid as the home tab shows it for type "1" (video). */
