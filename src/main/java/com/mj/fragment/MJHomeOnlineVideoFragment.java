@@ -298,6 +298,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
                 adapter.getItems().addAll(data.data);
             }
             adapter.notifyDataSetChanged();
+            updateStateVisibility();
             if(data.data.isEmpty()){
                 mRefreshLayout.setEnableLoadMore(false);
             }else {
@@ -305,8 +306,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
             }
 
         } else {
-            // The state layout is only updated on failure. With no items on page 1 it shows the
-            // empty page.
+            // With no items on page 1 the state layout shows the empty page.
             updateStateVisibility();
             if (page > 1) page--;
             ToastUtils.showToastAsync(data.msg);

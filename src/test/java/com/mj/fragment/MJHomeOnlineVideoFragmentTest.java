@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,15 @@ public class MJHomeOnlineVideoFragmentTest {
         grid.layout(0, 0, 480, 800);
         assertEquals("小红", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("视频通话", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_call_text)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyGridShowsTheEmptyPage() throws Exception {
+        server.register("13800000161", "1", "我");
+
+        View view = showVideoGrid().getView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.state_layout).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.smartrefreshlayout).getVisibility());
     }
 
     @Test
