@@ -149,6 +149,8 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
+                        // The screen was left before the reply: no dialog and no call.
+                        if (!isAdded()) return;
                         try {
                             JSONObject j = new JSONObject(response);
                             if (j.optInt("code") == 0) {
@@ -211,6 +213,7 @@ public class MJHomeOnlineVideoFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         hideLoading();
+                        if (!isAdded()) return;
                         new StringBuilder().append("==").append(response);
                         try {
                             JSONObject jsonObj = new JSONObject(response);

@@ -1,6 +1,7 @@
 package com.mj.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -71,6 +72,22 @@ public class MJHomeOnlineVideoFragmentTest {
         grid.getChildAt(0).findViewById(R.id.btn_call).performClick();
         ServerRule.awaitHttp();
         assertEquals("对方忙！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallLeftBeforeItsRepliesArriveDoesNotStart() throws Exception {
+        server.register("13800000172", "2", "小红");
+        server.register("13800000171", "1", "我");
+        userinfo.UserInfoStore.saveUserInfoJson(org.robolectric.RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        MJHomeOnlineVideoFragment fragment = showVideoGrid();
+        RecyclerView grid = fragment.getView().findViewById(R.id.recy_hotView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+
+        grid.getChildAt(0).findViewById(R.id.btn_call).performClick();
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow(); // I leave the screen
+        ServerRule.awaitHttp();
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
