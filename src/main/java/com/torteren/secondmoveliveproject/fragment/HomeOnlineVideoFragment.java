@@ -138,6 +138,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                 adapter.getData().addAll((Collection<? extends NearbyPeopleBean.DataBean>) wrapperBean.data);
             }
             adapter.notifyDataSetChanged();
+            updateEmptyState();
             // data must be an ArrayList here. An empty page passes false and a non-empty page
             // passes true.
             if (((ArrayList<?>) wrapperBean.data).isEmpty()) {

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +54,22 @@ public class HomeOnlineVideoFragmentTest {
         layOut(list).findViewById(R.id.btn_call).performClick();
         ServerRule.awaitHttp();
         assertEquals("对方未开通视频通话", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theListShowsAgainWhenAResumeLoadsItAfterAFailedFirstLoad() throws Exception {
+        server.register("13800000092", "2", "小红");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "token", "expired"); // the first load fails
+        HomeOnlineVideoFragment fragment = new HomeOnlineVideoFragment();
+        FragmentActivity activity = FragmentHost.show(fragment);
+        ServerRule.awaitHttp();
+
+        server.logIn("13800000091");
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow();
+        ServerRule.awaitHttp();
+        assertEquals(1, fragment.dataList.size());
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.smartrefreshlayout).getVisibility());
     }
 
     private static View layOut(RecyclerView list) {
