@@ -19,6 +19,9 @@ import com.torteren.secondmoveliveproject.utils.RechargeDialog;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtil2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -55,7 +58,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
 
     /**
      * Page numbering starts at 1. Page 1 replaces the list and any other page appends to it (see
-     * onDataLoaded).
+     * onDataLoaded). Refresh resets it to 1 and load more increments it.
      */
     public int page = 1;
     public int pageSize = 10;
@@ -149,6 +152,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
         } else {
             // On failure, whether the empty view shows depends on the rows already loaded.
             updateEmptyState();
+            if (page > 1) page--;
             ToastUtil2.showToastAsync(wrapperBean.msg);
         }
     }
@@ -193,6 +197,20 @@ public class HomeOnlineVideoFragment extends BaseFragment {
 
             @Override
             public void onExtraClick() {
+            }
+        });
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                requestData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page++;
+                requestData();
             }
         });
 

@@ -2,6 +2,8 @@ package com.torteren.secondmoveliveproject.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,6 +72,25 @@ public class HomeOnlineVideoFragmentTest {
         ServerRule.awaitHttp();
         assertEquals(1, fragment.dataList.size());
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.smartrefreshlayout).getVisibility());
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheListLoadsTheNextPage() throws Exception {
+        for (int i = 10; i <= 20; i++) server.register("138000001" + i, "2", "用户" + i);
+        server.logIn("13800000091");
+        HomeOnlineVideoFragment fragment = new HomeOnlineVideoFragment();
+        FragmentHost.show(fragment);
+        ServerRule.awaitHttp();
+        assertEquals(10, fragment.dataList.size());
+
+        fragment.recy_hotView.scrollBy(0, 100000); // to the end, then a pull up
+        View layout = fragment.getView().findViewById(R.id.smartrefreshlayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        ServerRule.awaitHttp();
+        assertEquals(11, fragment.dataList.size());
     }
 
     private static View layOut(RecyclerView list) {
