@@ -307,6 +307,8 @@ public class HomeOnlineVideoFragment extends BaseFragment {
             @Override
             public void onSuccess(String s) {
 
+                // Left the screen before the answer: no dialog and no call without an activity.
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.optInt("code") == 0) {
@@ -398,6 +400,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
             @Override
             public void onSuccess(String s) {
                 hideLoading();
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // getInt and getString throw on missing keys, which ends in the catch with no

@@ -1,7 +1,10 @@
 package com.torteren.secondmoveliveproject.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,6 +59,27 @@ public class HomeOnlineVideoFragmentTest {
         layOut(list).findViewById(R.id.btn_call).performClick();
         ServerRule.awaitHttp();
         assertEquals("对方未开通视频通话", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheMatchAnswerStartsNoCall() throws Exception {
+        server.register("13800000092", "2", "小红");
+        server.logIn("13800000091");
+        server.post(BaseNetWorkAllApi.APP_completeMaterial, "sex", "1", "shengri", "1996-01-01", "nicheng", "我");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        HomeOnlineVideoFragment fragment = new HomeOnlineVideoFragment();
+        FragmentActivity activity = FragmentHost.show(fragment);
+        ServerRule.awaitHttp();
+
+        layOut(fragment.recy_hotView).findViewById(R.id.btn_call).performClick();
+        // one answer at a time until the match check is sent (its loading shows), then leave
+        for (int i = 0; i < 500 && (fragment.loadingDialog == null || !fragment.loadingDialog.isShowing()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        ServerRule.awaitHttp();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
