@@ -663,13 +663,16 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
             UploadManager.getInstance().uploadFile("image/", path, object : UploadManager.UploadListener {
                 override fun failure() {
                     println("-----> failure")
-                    // Failures count toward uploadedCount too, so the batch still finishes when
-                    // some uploads fail.
-                    uploadedCount++
-                    uploadFailed = true
-                    if (uploadedCount == imageTotal) {
-                        hideLoading()
-                        ToastUtils.showToast("上传失败")
+                    // Counted on the UI thread, like success, so concurrent callbacks don't race.
+                    runOnUiThread {
+                        // Failures count toward uploadedCount too, so the batch still finishes when
+                        // some uploads fail.
+                        uploadedCount++
+                        uploadFailed = true
+                        if (uploadedCount == imageTotal) {
+                            hideLoading()
+                            ToastUtils.showToast("上传失败")
+                        }
                     }
                 }
 
@@ -681,17 +684,21 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
                 override fun success(name: String) {
                     println("-----> $name")
 
-                    // URLs are stored in the order success callbacks arrive.
-                    uploadedImageUrls.add(name)
-                    uploadedCount++
-                    if (uploadedCount == imageTotal) {
-                        if (uploadFailed) {
-                            hideLoading()
-                            ToastUtils.showToast("上传失败")
-                        } else {
-                            postDynamic()
-                        }
+                    // Switched to the UI thread: the callbacks share the counter and list, and
+                    // postDynamic reads the views.
+                    runOnUiThread {
+                        // URLs are stored in the order success callbacks arrive.
+                        uploadedImageUrls.add(name)
+                        uploadedCount++
+                        if (uploadedCount == imageTotal) {
+                            if (uploadFailed) {
+                                hideLoading()
+                                ToastUtils.showToast("上传失败")
+                            } else {
+                                postDynamic()
+                            }
 
+                        }
                     }
                 }
             })
