@@ -577,7 +577,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
     private fun uploadVoice(str:String) {
         UploadManager.getInstance().uploadFile("image/", str, object : UploadManager.UploadListener {
             override fun failure() {
-                ToastUtils.showToast("获取音频失败,请重试")
+                ToastUtils.showToastAsync("获取音频失败,请重试")
                 hideLoading()
             }
 
@@ -635,7 +635,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
     private fun uploadMedia(str:String,callback:UrlCallback) {
         UploadManager.getInstance().uploadFile("image/", str, object : UploadManager.UploadListener {
             override fun failure() {
-                ToastUtils.showToast("获取图片失败,请重试")
+                ToastUtils.showToastAsync("获取图片失败,请重试")
                 hideLoading()
             }
 
