@@ -315,7 +315,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
      * 播放语音
      */
     private fun playVoice() {
-        musicPlayer = null
+        musicPlayer?.release2()
 
         val mp = MusicPlayer()
         musicPlayer = mp
