@@ -716,7 +716,11 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
         binding.rvImages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter.setPicActionListener(object : PicListAdapter.PicActionListener {
             override fun onPicClicked(pos: Int) {
-                adapter.paths.removeAt(pos)
+                // A removed video is forgotten too, so a later post does not upload it.
+                if (adapter.paths.removeAt(pos) == videoLocalPath) {
+                    videoLocalPath = ""
+                    videoSeconds = 0
+                }
                 // A full list has no placeholder left, so removing any image must add the blank
                 // back to bring the add tile back.
                 if(adapter.paths.none{it.isBlank()}){

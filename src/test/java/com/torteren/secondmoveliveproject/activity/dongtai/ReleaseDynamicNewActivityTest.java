@@ -5,10 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chengz.czapp.R;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.utils.MusicPlayer;
 
@@ -18,11 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import testutil.ServerRule;
 
@@ -67,5 +80,45 @@ public class ReleaseDynamicNewActivityTest {
         activity.findViewById(R.id.iv_play).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         controller.destroy();
+    }
+
+    @Test
+    public void aVideoRemovedFromTheListIsNotPosted() throws Exception {
+        String userId = server.logIn("13800000003").getJSONObject("user").getString("id");
+        ReleaseDynamicNewActivity activity = openInVideoMode();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("视频动态");
+        tapFirstTile(activity, R.id.add);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(video.getPath());
+        media.setMimeType("video/mp4");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+
+        tapFirstTile(activity, R.id.ll); // removes the video
+        activity.findViewById(R.id.tv_release).performClick();
+        ServerRule.awaitHttp();
+        assertEquals(0, server.post(BaseNetWorkAllApi.APP_getTdongtai, "userid", userId, "pageno", "1").getJSONArray("data").length());
+    }
+
+    private static ReleaseDynamicNewActivity openInVideoMode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ReleaseDynamicNewActivity activity = Robolectric.buildActivity(ReleaseDynamicNewActivity.class).setup().get();
+        ServerRule.awaitHttp();
+        activity.findViewById(R.id.ll_video).performClick();
+        return activity;
+    }
+
+    /** Lays the picture list out and taps a view of its first tile (add: the picker; ll: removes the picture). */
+    private static void tapFirstTile(Activity activity, int id) throws Exception {
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime"); // the picker drops taps within 600 ms of the last
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, SystemClock.elapsedRealtime() - 600);
+        RecyclerView list = activity.findViewById(R.id.rv_images);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.getChildAt(0).findViewById(id).performClick();
     }
 }
