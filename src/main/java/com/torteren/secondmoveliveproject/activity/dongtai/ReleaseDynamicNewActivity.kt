@@ -388,7 +388,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew()
             .setImageEngine(GlideImageLoader2.getInstance())
             .isDisplayCamera(false)
             .setSelectionMode(2)
-            .setMaxSelectNum(9-paths.size)
+            .setMaxSelectNum(if (mediaType == 2) 1 else 9-paths.size)
             .forResult(object : com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     if (result.isNotEmpty()) {

@@ -83,6 +83,12 @@ public class ReleaseDynamicNewActivityTest {
     }
 
     @Test
+    public void theVideoPickerTakesOneVideo() throws Exception {
+        tapFirstTile(openInVideoMode(), R.id.add);
+        assertEquals(1, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
+    }
+
+    @Test
     public void aVideoRemovedFromTheListIsNotPosted() throws Exception {
         String userId = server.logIn("13800000003").getJSONObject("user").getString("id");
         ReleaseDynamicNewActivity activity = openInVideoMode();
