@@ -550,9 +550,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
      }
     private fun playVoice() {
-        // Each tap builds a new MusicPlayer, and the completion listener is attached after play
-        // starts.
-        voicePlayer = null
+        // Each tap releases the previous MusicPlayer and builds a new one, and the completion
+        // listener is attached after play starts.
+        voicePlayer?.release2()
         voicePlayer = MusicPlayer()
         voicePlayer!!.play(dynamicBean!!.voice)
         currentState = statePlaying
@@ -769,6 +769,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         if (videoPlaying){
             binding.videoPlayer.release()
         }
+        voicePlayer?.release2()
      }
     /**
      * Delivered on the main thread. Only a result with isResult true refreshes the post, and only

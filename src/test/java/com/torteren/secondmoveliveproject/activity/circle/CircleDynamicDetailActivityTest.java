@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chengz.czapp.R;
 import com.google.gson.Gson;
@@ -28,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -90,6 +96,21 @@ public class CircleDynamicDetailActivityTest {
             assertTrue(html, html.contains("￥5") && html.contains("未支付"));
         }
         assertEquals(0, post(id).getInt("isBuy"));
+    }
+
+    @Test
+    public void aSecondVoiceTapAndLeavingReleaseThePlayingVoice() throws Exception {
+        String id = circleWithPost("13800040931", "13800040932", "isMoney", "0", "voice", "http://127.0.0.1/a.mp3", "voiceTime", "3");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        CircleDynamicDetailActivity activity = open("13800040932", id);
+        activity.findViewById(R.id.layout_voice).performClick();
+        activity.findViewById(R.id.layout_voice).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 
     /** The first phone owns a circle, the second joins it and posts there; returns the circle id. */
