@@ -266,9 +266,6 @@ class CircleSignInActivity : BaseActivityNew() {
         binding.tvTopic.text = ""
         binding.tvTopicTag.text = ""
         binding.tvTopicTag.visibility = View.GONE
-        // Besides the topic, this also drops the recorded audio path and duration.
-        audioDuration = 0
-        audioUrl = ""
     }
 
     private fun onSubmitClicked(v: View) {

@@ -68,4 +68,31 @@ public class CircleSignInActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, server.post(BaseNetWorkAllApi.SIGN_IN_INFO, "groupId", id).getJSONObject("data").getInt("isSign"));
     }
+
+    @Test
+    public void clearingTheTopicKeepsTheRecordedVoice() throws Exception {
+        server.logIn("13800040933");
+        String id = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "口语角", "isMoney", "1").getJSONObject("data").getString("id");
+        server.logIn("13800040934");
+        server.post(BaseNetWorkAllApi.CIRCLE_JOIN, "groupId", id);
+        CircleSignInInfoBean task = new CircleSignInInfoBean();
+        task.groupId = Integer.parseInt(id);
+        task.taskType = 3;
+        task.manDia = task.woManDia = "0";
+        CircleSignInActivity activity = Robolectric.buildActivity(CircleSignInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleSignInActivity.class).putExtra("signInData", task)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.findViewById(R.id.record_audio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File voice = File.createTempFile("voice", ".mp3");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        ((RecordAudioBottomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(RecordAudioBottomDialogFragment.class.getSimpleName()))
+                .getFinishListener().complete(5, voice.getPath());
+
+        activity.findViewById(R.id.tv_topic_tag).performClick();
+        activity.findViewById(R.id.submit_button).performClick();
+        ServerRule.awaitHttp();
+
+        assertEquals(2, server.post(BaseNetWorkAllApi.SIGN_IN_INFO, "groupId", id).getJSONObject("data").getInt("isSign"));
+    }
 }
