@@ -233,7 +233,7 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         val bean = circleBean
         if (bean != null) {
             params["groupId"] = bean.id
-            params["trendsLabel"] = settingsFragment!!.groupName
+            params["trendsLabel"] = bean.trendsLabel
             params["trendsLimits"] = bean.trendsLimits
             params["isOneDay"] = bean.isOneDay
             params["isLookWechat"] = bean.isLookWechat

@@ -58,4 +58,23 @@ public class CircleModifyProfileNewActivityTest {
         assertEquals(2, saved.getInt("isMoney"));
         assertEquals("15", saved.getString("moneyNum"));
     }
+
+    @Test
+    public void editingKeepsTheCirclesTopicLabels() throws Exception {
+        server.logIn("13800040935");
+        CircleBean circle = new Gson().fromJson(server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "徒步", "isMoney", "1", "trendsLabel", "路线,装备",
+                "groupHeads", "http://127.0.0.1/head.png", "content", "旧介绍").getJSONObject("data").toString(), CircleBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleModifyProfileNewActivity.class).putExtra("data", circle);
+        CircleModifyProfileNewActivity activity = Robolectric.buildActivity(CircleModifyProfileNewActivity.class, intent).setup().get();
+        View pager = activity.findViewById(R.id.view_pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) activity.findViewById(R.id.next).performClick();
+        ServerRule.awaitHttp();
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("路线,装备", server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", String.valueOf(circle.id)).getJSONObject("data").getString("trendsLabel"));
+    }
 }
