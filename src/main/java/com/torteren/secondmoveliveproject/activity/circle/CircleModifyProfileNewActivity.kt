@@ -73,6 +73,7 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
                 ToastUtils.showToastAsync("修改成功")
                 finish()
             } else {
+                hideLoading()
                 ToastUtils.showToastAsync(data.msg)
             }
         }

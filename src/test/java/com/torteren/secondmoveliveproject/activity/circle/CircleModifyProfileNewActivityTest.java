@@ -62,8 +62,35 @@ public class CircleModifyProfileNewActivityTest {
     @Test
     public void editingKeepsTheCirclesTopicLabels() throws Exception {
         server.logIn("13800040935");
-        CircleBean circle = new Gson().fromJson(server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "徒步", "isMoney", "1", "trendsLabel", "路线,装备",
-                "groupHeads", "http://127.0.0.1/head.png", "content", "旧介绍").getJSONObject("data").toString(), CircleBean.class);
+        JSONObject created = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "徒步", "isMoney", "1", "trendsLabel", "路线,装备",
+                "groupHeads", "http://127.0.0.1/head.png", "content", "旧介绍");
+        CircleModifyProfileNewActivity activity = openEditor(created);
+        for (int i = 0; i < 3; i++) activity.findViewById(R.id.next).performClick();
+        ServerRule.awaitHttp();
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("路线,装备", server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", created.getJSONObject("data").getString("id"))
+                .getJSONObject("data").getString("trendsLabel"));
+    }
+
+    @Test
+    public void aRefusedEditHidesTheLoading() throws Exception {
+        server.logIn("13800040936");
+        CircleModifyProfileNewActivity activity = openEditor(server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "骑行", "isMoney", "2", "moneyNum", "15",
+                "groupHeads", "http://127.0.0.1/head.png", "content", "旧介绍"));
+        activity.findViewById(R.id.next).performClick();
+        ((EditText) activity.findViewById(R.id.et_price)).setText("100000");
+        activity.findViewById(R.id.next).performClick();
+        activity.findViewById(R.id.next).performClick();
+        ServerRule.awaitHttp();
+
+        assertEquals("价格不可设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.getLoadingDialog().isShowing());
+    }
+
+    /** Opens the editor on the circle a CIRCLE_CREATE reply holds, with the pager laid out. */
+    private static CircleModifyProfileNewActivity openEditor(JSONObject created) throws Exception {
+        CircleBean circle = new Gson().fromJson(created.getJSONObject("data").toString(), CircleBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleModifyProfileNewActivity.class).putExtra("data", circle);
         CircleModifyProfileNewActivity activity = Robolectric.buildActivity(CircleModifyProfileNewActivity.class, intent).setup().get();
         View pager = activity.findViewById(R.id.view_pager);
@@ -71,10 +98,6 @@ public class CircleModifyProfileNewActivityTest {
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 3; i++) activity.findViewById(R.id.next).performClick();
-        ServerRule.awaitHttp();
-
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("路线,装备", server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", String.valueOf(circle.id)).getJSONObject("data").getString("trendsLabel"));
+        return activity;
     }
 }
