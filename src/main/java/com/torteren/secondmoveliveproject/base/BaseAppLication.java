@@ -299,7 +299,7 @@ public class BaseAppLication extends TXAppLication {
 
         //直播间 等级提升的消息
 
-        TUIChatService.getInstance().addCustomMessageType("custom_article_message", IMLevelUpMessageBean.class);
+        TUIChatService.getInstance().addCustomMessageType("custom_level_up_message", IMLevelUpMessageBean.class);
 
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "xiaomi", UMConfigure.DEVICE_TYPE_PHONE, null);
 

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.by.im.message.IMArticleMessageBean;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,5 +57,13 @@ public class BaseAppLicationTest {
                     shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void anArticleMessageIsReadAsAnArticle() {
+        BaseAppLication.getApp().initThirdPartySdks(); // registers the custom message cards
+        String json = "{\"businessID\":\"custom_article_message\",\"title\":\"周末去哪\"}";
+        assertEquals(IMArticleMessageBean.class, TUIChatService.getInstance()
+                .parseMessage(ChatMessageBuilder.buildCustomMessage(json, "", json.getBytes()).getV2TIMMessage()).getClass());
     }
 }
