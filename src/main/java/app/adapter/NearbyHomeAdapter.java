@@ -190,6 +190,8 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                                     // Code 0 swaps the heart for chat. The reply is expected to
                                     // carry a data object with svgaaddress.
                                     if (jsonObject.optInt("code") == 0) {
+                                        // Marked on the bean too, so a rebound row keeps chat.
+                                        bean.setIsBeckoning(1);
                                         // Only update the row if it still shows this user.
                                         if (llHi.getTag() == bean) {
                                             holder.getView(R.id.rlHeart).setVisibility(View.GONE);
@@ -380,6 +382,7 @@ public class NearbyHomeAdapter extends BaseListAdapter<NearbyPeopleBean.DataBean
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.optInt("code") == 0) {
+                                bean.setIsBeckoning(1);
                                 // Only update the row if it still shows this user.
                                 if (llHi.getTag() == bean) {
                                     holder.getView(R.id.rlHeart).setVisibility(View.GONE);

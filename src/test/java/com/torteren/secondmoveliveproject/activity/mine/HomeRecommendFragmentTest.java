@@ -70,6 +70,20 @@ public class HomeRecommendFragmentTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlHeart).getVisibility());
     }
 
+    @Test
+    public void aPaidHeartOnTheCssjHomeStaysAChatWhenTheRowIsBoundAgain() throws Exception {
+        server.register("13800000295", "2", "小红");
+        HomeRecommendFragment page = openAsMan(3, "13800000296");
+        server.user(server.post(BaseNetWorkAllApi.APP_getMessage).getJSONObject("data").getInt("id")).put("diamonds", 600);
+
+        row(page).findViewById(R.id.rlHeart).performClick();
+        frames();
+        page.recy_viewFans.getAdapter().notifyItemChanged(0); // as when the row scrolls back on screen
+        View row = row(page);
+        assertEquals(View.GONE, row.findViewById(R.id.rlHeart).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvChat).getVisibility());
+    }
+
     /** A man opens the main screen of the flavour; its home pager's first page is the recommend list. */
     private HomeRecommendFragment openAsMan(int appType, String phone) throws Exception {
         server.logIn(phone);
