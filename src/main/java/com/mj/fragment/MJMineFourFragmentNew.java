@@ -319,8 +319,10 @@ public class MJMineFourFragmentNew extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         // Loading is hidden on both the error and the success path, before any
-                        // parsing.
+                        // parsing. A reply that comes after the view is gone is dropped; the next
+                        // resume asks again.
                         hideLoading();
+                        if (getView() == null) return;
                         new StringBuilder().append("=====个人信息=onSuccess==").append(userData.getProfileSummary());
                         new StringBuilder().append(response).append("==");
                         try {

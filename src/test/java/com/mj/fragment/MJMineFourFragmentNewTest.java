@@ -1,6 +1,7 @@
 package com.mj.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -61,5 +62,22 @@ public class MJMineFourFragmentNewTest {
 
         fragment.requireView().findViewById(R.id.ll_recharge).performClick();
         assertEquals(RechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myProfileArrivingAfterILeaveIsDropped() throws Exception {
+        server.register("13800000063", "1", "阿明");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        UserDataEntity row = new UserDataEntity();   // the row the login screen stores
+        row.setStates(1);
+        row.setSex("1");
+        DatabaseManager.open(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getStore().insert(row);
+        MJMineFourFragmentNew fragment = new MJMineFourFragmentNew();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow(); // before the reply
+
+        ServerRule.awaitHttp();
+        assertNull(fragment.getView());
     }
 }
