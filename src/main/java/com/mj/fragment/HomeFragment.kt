@@ -31,6 +31,7 @@ import com.torteren.secondmoveliveproject.activity.circle.TravelDetailActivity
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.UserLoginListBean
 import com.torteren.secondmoveliveproject.event.RefreshInfoEvent
+import com.torteren.secondmoveliveproject.fragment.NearbyPeopleFragment
 import com.torteren.secondmoveliveproject.utils.GradientHelper
 import com.torteren.secondmoveliveproject.utils.OssImageLoaderHelper
 import com.torteren.secondmoveliveproject.utils.ToastHelper
@@ -205,7 +206,7 @@ class HomeFragment  : BaseFragment2() {
         setHeartbeatAnimating(true)
         binding.apply {
             fragments=  arrayListOf(
-                HomeTabFragment()
+                HomeTabFragment(), NearbyPeopleFragment()
             )
             viewPager.setNoScroll(true)
             viewPager.adapter =  HomePagerAdapter(childFragmentManager)

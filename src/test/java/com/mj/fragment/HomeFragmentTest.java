@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity;
 import com.torteren.secondmoveliveproject.activity.circle.MainCircleActivity;
+import com.torteren.secondmoveliveproject.fragment.NearbyPeopleFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,5 +69,20 @@ public class HomeFragmentTest {
         ServerRule.awaitHttp();
         assertEquals("暂无权限，请咨询客服或圈主", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSecondTabTurnsThePagerToTheNearbyList() throws Exception {
+        server.register("13800000142", "2", "小红");
+        UserInfoStore.saveUserInfoJson(RuntimeEnvironment.getApplication(), server.post(BaseNetWorkAllApi.APP_getMessage).toString());
+        HomeFragment fragment = new HomeFragment();
+        FragmentHost.show(fragment);
+        ServerRule.awaitHttp();
+
+        fragment.getView().findViewById(R.id.tab_second).performClick();
+        ViewPager pager = fragment.getView().findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(NearbyPeopleFragment.class, fragment.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getClass());
     }
 }
