@@ -251,6 +251,8 @@ public class DestinyPoolFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String t) {
                         hideLoading();
+                        // A reply or result that comes after the view is gone is dropped.
+                        if (getView() == null) return;
                         try {
                             JSONObject jsonObject = new JSONObject(t);
                             // Code 0 is success; any other code shows the server's msg and
@@ -272,6 +274,7 @@ public class DestinyPoolFragment extends BaseFragment {
                     }
 
                     private void showCatchResult(JSONObject jsonObject) {
+                        if (getView() == null) return;
                         catchAnimation.stop();
                         ivcatch.setVisibility(View.GONE);
                         // The raw "data" value is turned back into JSON text with toString and
@@ -285,6 +288,7 @@ public class DestinyPoolFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if (getView() == null) return;
                         ivDestiny.setEnabled(true);
                     }
                 });

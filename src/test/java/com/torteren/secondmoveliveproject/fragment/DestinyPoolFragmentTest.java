@@ -45,6 +45,17 @@ public class DestinyPoolFragmentTest {
     }
 
     @Test
+    public void aCatchWhosePoolIsClosedDuringTheAnimationShowsNothing() throws Exception {
+        DestinyPoolFragment pool = openAsMan();
+
+        pool.ivDestiny.performClick();
+        ServerRule.awaitHttp();
+        pool.getParentFragmentManager().beginTransaction().remove(pool).commitNow(); // the user leaves before the result
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.et_message) != null).count());
+    }
+
+    @Test
     public void theContentWarningComesOnceADay() throws Exception {
         DestinyPoolFragment pool = openAsMan();
         assertEquals(1, warnings());
