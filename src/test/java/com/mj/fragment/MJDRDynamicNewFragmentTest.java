@@ -31,14 +31,7 @@ public class MJDRDynamicNewFragmentTest {
     public void feedShowsPublishedPosts() throws Exception {
         server.logIn("13800000004");
         server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "动态广场见");
-        MJDRDynamicNewFragment fragment = new MJDRDynamicNewFragment();
-        Bundle args = new Bundle();
-        args.putString("type", "1");
-        fragment.setArguments(args);
-        FragmentHost.show(fragment);
-        ServerRule.awaitHttp();
-
-        RecyclerView list = fragment.recy_hotView;
+        RecyclerView list = showFeed().recy_hotView;
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -51,16 +44,20 @@ public class MJDRDynamicNewFragmentTest {
         server.logIn("13800000005");
         server.post(BaseNetWorkAllApi.APP_DYNAMIC_NEW, "message", "图片还没传上");
         ((List<Map<String, Object>>) server.store("dynamics")).get(0).put("imageType", 2);
+        RecyclerView list = showFeed().recy_hotView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("图片还没传上", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** Shows the square feed (type 1) and waits for its first page. */
+    private static MJDRDynamicNewFragment showFeed() throws Exception {
         MJDRDynamicNewFragment fragment = new MJDRDynamicNewFragment();
         Bundle args = new Bundle();
         args.putString("type", "1");
         fragment.setArguments(args);
         FragmentHost.show(fragment);
         ServerRule.awaitHttp();
-
-        RecyclerView list = fragment.recy_hotView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("图片还没传上", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        return fragment;
     }
 }

@@ -34,15 +34,10 @@ public class CircleModifyProfileNewActivityTest {
     @Test
     public void aPaidCircleKeepsItsModeAndSavesTheNewIntro() throws Exception {
         server.logIn("13800000746");
-        CircleBean circle = new Gson().fromJson(server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "滑板", "isMoney", "2", "moneyNum", "15",
-                "groupHeads", "http://127.0.0.1/head.png", "content", "旧介绍").getJSONObject("data").toString(), CircleBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleModifyProfileNewActivity.class).putExtra("data", circle);
-        CircleModifyProfileNewActivity activity = Robolectric.buildActivity(CircleModifyProfileNewActivity.class, intent).setup().get();
+        JSONObject created = server.post(BaseNetWorkAllApi.CIRCLE_CREATE, "minGroupName", "滑板", "isMoney", "2", "moneyNum", "15",
+                "groupHeads", "http://127.0.0.1/head.png", "content", "旧介绍");
+        CircleModifyProfileNewActivity activity = openEditor(created);
         View pager = activity.findViewById(R.id.view_pager);
-        shadowOf(Looper.getMainLooper()).idle();
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pager.findViewById(R.id.tv_free).isEnabled());
 
         activity.findViewById(R.id.next).performClick();
@@ -53,7 +48,7 @@ public class CircleModifyProfileNewActivityTest {
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        JSONObject saved = server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", String.valueOf(circle.id)).getJSONObject("data");
+        JSONObject saved = server.post(BaseNetWorkAllApi.CIRCLE_INFO, "groupId", created.getJSONObject("data").getString("id")).getJSONObject("data");
         assertEquals("新介绍", saved.getString("content"));
         assertEquals(2, saved.getInt("isMoney"));
         assertEquals("15", saved.getString("moneyNum"));
