@@ -1,7 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +13,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.chengz.czapp.R;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.utils.Md5Utils;
 
 import org.json.JSONObject;
@@ -32,10 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfig;
+import viewmodel.LoginViewModel;
 import testutil.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +73,12 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.et_password)).setText("abc123");
         shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
         activity.findViewById(R.id.tv_login).performClick();
-        ServerRule.awaitAnswers();   // the account check
-        shadowOf(Looper.getMainLooper()).idle();
-        ServerRule.awaitAnswers();   // the login, its answer not yet handled by the app
-        server.user(user.getInt("id")).put("endonlinetime", "2000-01-01 00:00:00");
-        ServerRule.awaitHttp();
+        ServerRule.awaitHttp();   // the account check, the login and the login-complete report
 
         assertEquals(0, activity.loginViewModel.getLoginResult().getValue().code);
-        assertNotEquals("2000-01-01 00:00:00", server.user(user.getInt("id")).get("endonlinetime"));   // its observer reported the login complete
+        Field complete = LoginViewModel.class.getDeclaredField("completeResult");
+        complete.setAccessible(true);
+        assertEquals(0, ((WrapperBean<?>) ((MutableLiveData<?>) complete.get(activity.loginViewModel)).getValue()).code);   // its observer reported the login complete
         assertEquals(32, SharedPreferencesUtils.getString(app, "token", "").length());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.torteren.secondmoveliveproject.activity.MainActivity", next.getComponent().getClassName());
