@@ -1,6 +1,7 @@
 package fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,16 @@ public class InformantCenterListFragment extends BaseFragment {
 
     public void setPageType(int pageType) {
         this.pageType = pageType;
+        // Kept in the arguments too, so a fragment that the system rebuilds shows the same list.
+        Bundle args = new Bundle();
+        args.putInt("pageType", pageType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) pageType = getArguments().getInt("pageType");
     }
 
     @Override

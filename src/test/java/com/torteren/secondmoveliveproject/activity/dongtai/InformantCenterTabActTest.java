@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,5 +47,18 @@ public class InformantCenterTabActTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(InformantDetailsAct.class.getName(), details.getComponent().getClassName());
         assertEquals(0, details.getIntExtra("pageType", -1));
+    }
+
+    @Test
+    public void theReportedMeTabKeepsItsListWhenTheScreenIsRebuilt() throws Exception {
+        String myId = server.logIn("13800000088").getJSONObject("user").getString("id");
+        server.logIn("13800000089");
+        server.post(BaseNetWorkAllApi.APP_REPORT_ADD, "userid", myId, "type", "诈骗", "content", "骗钱");
+        server.logIn("13800000088");
+        InformantCenterTabAct activity = Robolectric.buildActivity(InformantCenterTabAct.class).setup().recreate().get();
+        ServerRule.awaitHttp();
+
+        Fragment reportedMe = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        assertEquals(1, ((RecyclerView) reportedMe.requireView().findViewById(R.id.rv_informant_list)).getAdapter().getItemCount());
     }
 }
